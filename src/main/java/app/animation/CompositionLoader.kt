@@ -1,0 +1,42 @@
+package app.animation
+
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieDrawable
+import content.Content
+import kotlin.jvm.internal.o_2
+import layer.BaseLayer
+import model.ContentModel
+
+class CompositionLoader(
+	scope: o_2? = null,
+	cache: AnimatableValue? = null,
+	onLoad: AnimatableNumberValue? = null,
+	onError: AnimatableFloatValue? = null,
+	onComplete: AnimatableNumberValue? = null,
+	onStart: AnimatableFloatValue? = null,
+	onCancel: AnimatableFloatValue? = null,
+	onProgress: AnimatableFloatValue? = null,
+	onFinish: AnimatableFloatValue? = null
+) : ContentModel {
+	val scope = scope
+	val cache = cache
+	val onLoad = onLoad
+	val onError = onError
+	val onComplete = onComplete
+	val onStart = onStart
+	val onCancel = onCancel
+	val onProgress = onProgress
+	val onFinish = onFinish
+	/**
+	 * Starts false and nothing in this class sets it.
+	 */
+	var loaded = false
+
+	/**
+	 * Always returns null, so this model adds no drawable content to a layer; it only holds the
+	 * constructor values.
+	 */
+	override fun toContent(drawable: LottieDrawable, composition: LottieComposition, layer: BaseLayer): Content? {
+		return null
+	}
+}

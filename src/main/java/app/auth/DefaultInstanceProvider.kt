@@ -1,0 +1,141 @@
+package app.auth
+
+import android.view.animation.LinearInterpolator
+import androidx.compose.runtime.tooling.CompositionErrorContextKt
+import androidx.compose.runtime.tooling.InspectionTablesKt
+import androidx.lifecycle.ViewModelLazy
+import androidx.navigation.internal.NavBackStackEntryImpl
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.savedstate.internal.SavedStateRegistryImpl
+import com.bumptech.glide.load.DecodeFormat
+import com.google.gson.Gson
+import com.kunminx.architecture.domain.message.MutableResult
+import com.tencent.mmkv.MMKV
+import com.yq0101.android.ireader.widget.manga.MangaAdapter
+import com.yq0101.android.ui.activity.AccountSecurityActivity
+import com.yq0101.android.ui.activity.PhoneLoginActivity
+import com.yq0101.android.ui.adapter.VideoEpisodeAdapter
+import com.yq0101.yqmvvm.R
+import com.yq0101.yqmvvm.base.vm.BaseViewModel
+import java.text.DecimalFormat
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+
+/**
+ * Each kind gives one lazily built default; any kind above 28 gives a percent formatter with one
+ * decimal place.
+ */
+class DefaultInstanceProvider(@JvmField val kind: Int) : () -> Any? {
+
+    /**
+     * Built from a view model, this always uses kind 9; the model itself is not kept.
+     */
+    constructor(model: BaseViewModel) : this(9)
+
+    override fun invoke(): Any? {
+        when (kind) {
+            // Connect, read and write timeouts are all set to 10 seconds.
+            0 -> return wd.b0_2(
+                pe.c_2.a().a().a(10L, TimeUnit.SECONDS)
+                    .b(10L, TimeUnit.SECONDS)
+                    .c(10L, TimeUnit.SECONDS)
+            )
+
+            1 -> return CompositionErrorContextKt.a()
+            2 -> return InspectionTablesKt.a()
+            3 -> return ViewModelLazy.a()
+            4 -> return NavBackStackEntryImpl.c()
+            5 -> return NavBackStackEntryImpl.b()
+            6 -> return SavedStateRegistryImpl.b()
+            7 -> return MangaAdapter.createDefault()
+            8 -> return Executors.newSingleThreadExecutor()
+            9 -> return e8.a_2()
+            10 -> return MutableResult<Any?>()
+            11 -> return MutableResult<Any?>()
+            12 -> return MutableResult<Any?>()
+            // Throws when the stored app instance has not been set yet.
+            13 -> return com.bumptech.glide.e.b_2
+                ?: throw UninitializedPropertyAccessException("lateinit property app has not been initialized")
+
+            14 -> return com.bumptech.glide.g.z(R.string.helper_loading_tip)
+            // Here one step is set to 30 seconds and another to 60 seconds.
+            15 -> return wd.b0_2(
+                wd.a0_2().a(30L, TimeUnit.SECONDS)
+                    .b(60L, TimeUnit.SECONDS)
+            )
+
+            // Reading the field only forces the class to load; Unit is the result.
+            16 -> {
+                AccountSecurityActivity.DEFAULT_INDEX
+                return Unit
+            }
+
+            17 -> {
+                PhoneLoginActivity.DEFAULT_INDEX
+                return Unit
+            }
+
+            18 -> {
+                VideoEpisodeAdapter.DEFAULT_VALUE
+                // 播放器内核参数
+                val list = ArrayList<g6.c_2>()
+                list.add(g6.c_2(4, "mediacodec", 0))
+                list.add(g6.c_2(4, "mediacodec-auto-rotate", 1))
+                list.add(g6.c_2(4, "mediacodec-handle-resolution-change", 1))
+                list.add(g6.c_2("allowed_extensions", "ALL"))
+                list.add(g6.c_2("protocol_whitelist", "crypto,file,http,https,tcp,tls,udp,rtmp,rtsp"))
+                list.add(
+                    g6.c_2(
+                        "user_agent",
+                        "Dalvik/2.1.0 (Linux; U; Android 10; Mobile) shuyu-gsyvideoplayer"
+                    )
+                )
+                // These timeouts are given in microseconds, so 30000000 is 30 seconds.
+                list.add(g6.c_2(1, "timeout", 30000000))
+                list.add(g6.c_2(1, "connect_timeout", 30000000))
+                list.add(g6.c_2(1, "http-detect-range-support", 0))
+                list.add(g6.c_2(1, "dns_cache_clear", 1))
+                list.add(g6.c_2(1, "enable-accurate-seek", 0))
+                list.add(g6.c_2(1, "analyzeduration", 1))
+                list.add(g6.c_2(1, "probesize", 131072))
+                list.add(g6.c_2(4, "packet-buffering", 0))
+                // 52428800 bytes equals 50 MiB.
+                list.add(g6.c_2(4, "max-buffer-size", 52428800))
+                list.add(g6.c_2(4, "opensles", 0))
+                list.add(g6.c_2(4, "overlay-format", 842225234))
+                list.add(g6.c_2(4, "framedrop", 1))
+                list.add(g6.c_2(4, "start-on-prepared", 1))
+                list.add(g6.c_2(4, "soundtouch", 1))
+                return list
+            }
+
+            19 -> {
+                val packageName = f8.a_2.a().packageName
+                // MMKV must be initialized before this kind is requested, or it throws.
+                if (MMKV.f == null) {
+                    throw IllegalStateException("You should Call MMKV.initialize() first.")
+                }
+                // The MMKV instance is named after the app package name.
+                return MMKV.a(MMKV.getMMKVWithID(packageName, 1, null, null, 0L), packageName)
+            }
+
+            20 -> return Gson()
+            21 -> return x0.f_2().s(o0.j(), true)
+            22 -> return x0.f_2().d(h0.j.b).r(false).g(
+                DecodeFormat.PREFER_RGB_565
+            )
+
+            23 -> return MMKV.l()
+            24 -> return Gson()
+            25 -> {
+                p8.b.a
+                return Unit
+            }
+
+            26 -> return PagerSnapHelper()
+            27 -> return StringBuilder()
+            28 -> return LinearInterpolator()
+            else -> return DecimalFormat("0.0%")
+        }
+    }
+}

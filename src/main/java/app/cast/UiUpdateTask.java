@@ -1,0 +1,31 @@
+package app.cast;
+
+import android.os.Looper;
+
+import tasks.ScheduledRunnable;
+
+import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity;
+import com.google.android.gms.internal.cast.n0_2;
+
+import java.util.TimerTask;
+
+import media.RemoteMediaState;
+
+public final class UiUpdateTask extends TimerTask {
+    public final ExpandedControllerActivity activity;
+    public final RemoteMediaState controller;
+
+    public UiUpdateTask(ExpandedControllerActivity activity, RemoteMediaState controller) {
+        super();
+        this.activity = activity;
+        this.controller = controller;
+    }
+
+    // Hands the update over to the main thread.
+    @Override
+    public final void run() {
+        // TimerTask runs on the timer's background thread, so views may only be touched once the
+        // work is posted to the main looper.
+        new n0_2(Looper.getMainLooper(), 0).post(new ScheduledRunnable(this, 15));
+    }
+}

@@ -1,0 +1,99 @@
+package app.comment.ui
+
+import android.view.View
+import android.widget.TextView
+import com.drake.brv.BindingAdapter
+import com.yq0101.android.R
+import com.yq0101.android.data.model.entity.CommentBean
+import com.yq0101.android.data.model.entity.ReplyCommentBean
+import com.yq0101.android.ui.fragment.ip.IpDetailFragment
+import com.yq0101.android.ui.popup.CommentPop
+import app.action.ActivityCallback
+import app.ext.JsonUtils
+import app.toast.ToastUtils
+import app.ui.callbacks.CommentUpdateTask
+
+/**
+ * 评论列表项 Click 监听器
+ * 根据点击的 viewType 和 view ID 分发到对应业务逻辑
+ */
+class CommentItemClickListener(
+    private val fragment: IpDetailFragment
+) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
+    
+    /**
+     * Dispatches on the bound item's class first, then on the clicked view id; ids not listed for
+     * a class are ignored.
+     */
+    override fun invoke(holder: BindingAdapter.BindingViewHolder, viewId: Int) {
+        val data = holder.d()
+        
+        if (data is CommentBean) {
+            // layoutPosition is read at click time, so it reflects the row as currently laid out
+            // rather than when it was bound.
+            val position = holder.layoutPosition
+            val comment = data
+            
+            when (viewId) {
+                R.id.tv_reply, R.id.itemRoot -> {
+                    fragment.commentManager.showReplyPopup(position, comment)
+                }
+                // In both item branches the like-count view triggers deletion, not a like.
+                R.id.tv_like_count -> {
+                    fragment.commentManager.deleteComment(comment, position)
+                }
+                R.id.iv_more -> {
+                    fragment.commentManager.showMoreMenu(
+                        comment.id,
+                        comment.userId ?: "",
+                        position,
+                        comment.content,
+                        CommentUpdateTask(fragment, comment, position, 2)
+                    )
+                }
+                R.id.tvfirstComment -> {
+                    fragment.showCommentPop()
+                }
+            }
+        } else if (data is ReplyCommentBean) {
+            // Runs for every click on a reply row, before the view id is checked.
+            ToastUtils.show("----------------${JsonUtils.toJson2(data)}")
+            val position = holder.layoutPosition
+            val reply = data
+            
+            when (viewId) {
+                R.id.tv_reply, R.id.itemRoot -> {
+                    fragment.commentManager.showReplyPopup(position, reply)
+                }
+                R.id.tv_like_count -> {
+                    fragment.commentManager.deleteReply(reply, position)
+                }
+                R.id.iv_more -> {
+                    fragment.commentManager.showMoreMenu(
+                        reply.id, 
+                        reply.userId ?: "", 
+                        position, 
+                        reply.content, 
+                        CommentUpdateTask(fragment, reply, position, 3)
+                    )
+                }
+                R.id.tv_unfold_reply -> {
+                    fragment.commentManager.loadMoreReplies(reply, position)
+                }
+            }
+        } else {
+            // Any other item class (for example a header row) only reacts to tvfirstComment and
+            // tvSort.
+            val position = holder.layoutPosition
+            if (viewId == R.id.tvfirstComment) {
+                CommentPop(fragment.mActivity, null, fragment.commentTarget,
+                    ActivityCallback(fragment, 6)).show()
+            } else if (viewId == R.id.tvSort) {
+                // Looks the id up in the whole activity, not in the holder, and throws if no such
+                // view exists there.
+                val view = fragment.mActivity.findViewById<View>(viewId)!!
+                fragment.commentManager.showFilterPop(view as TextView)
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ext;
+
+import com.tencent.mmkv.MMKV;
+
+import app.auth.DefaultInstanceProvider;
+import app.lazy.LazyValue;
+
+import kotlin.LazyThreadSafetyMode;
+
+/**
+ * MMKV is created on first use, and the synchronized lazy makes concurrent first calls share one
+ * instance.
+ */
+public abstract class MMKVInstanceHolder {
+    public static final Object lazyMmkv;
+
+    public static final MMKV getMmkv() {
+        return (MMKV) ((LazyValue) lazyMmkv).getValue();
+    }
+
+    static {
+        lazyMmkv = kotlin.a_2.b(LazyThreadSafetyMode.SYNCHRONIZED, new DefaultInstanceProvider(19));
+    }
+}

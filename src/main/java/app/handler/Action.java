@@ -1,0 +1,8 @@
+package app.handler;
+
+/**
+ * A parameterless task callback.
+ */
+public interface Action {
+    void run();
+}

@@ -1,0 +1,33 @@
+package app.handler;
+
+import android.view.View;
+
+import com.yq0101.android.ui.popup.QrCodePopup;
+import com.yq0101.android.ui.uitl.EventAction;
+import com.yq0101.android.ui.uitl.EventBus;
+
+import event.EventMessage;
+
+public final class DrawerClickListener implements View.OnClickListener {
+
+    public final int mode;
+
+    public DrawerClickListener(int mode) {
+        this.mode = mode;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Mode 0 asks the main screen to open the drawer through the event bus; any other mode
+        // does nothing.
+        switch (mode) {
+            case 0:
+                kotlinx.coroutines.flow.f_2 events = EventBus.events;
+                EventBus.post(new EventMessage(EventAction.OPEN_DRAWER));
+                return;
+            default:
+                int flag = QrCodePopup.DEFAULT_FLAG;
+                return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.popup.callback
+
+import android.view.View
+import com.yq0101.android.ui.popup.UpdateVersionPop
+import callback.UnaryCallback
+import core.UnitValue
+
+class UpdateVersionPopListener(private val popup: UpdateVersionPop, private val index: Int) :
+    UnaryCallback {
+    override fun invoke(p1: Any?): Any {
+        val view = p1 as View
+        when (index) {
+            0 -> view.run {
+                // The callback runs on confirm, but a forced update keeps the popup open
+                // afterwards.
+                popup.confirmCallback?.invoke()
+                if (!popup.versionBean.forceUpdate) {
+                    popup.dismiss()
+                }
+            }
+            else -> view.run {
+                popup.dismiss()
+            }
+        }
+        return UnitValue
+    }
+}

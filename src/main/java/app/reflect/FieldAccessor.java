@@ -1,0 +1,12 @@
+package app.reflect;
+
+import java.lang.reflect.Field;
+
+/**
+ * Field access bound to a target; the flag is passed straight to FieldInvoker.
+ */
+public final class FieldAccessor extends FieldInvoker implements BoundInvoker {
+    public FieldAccessor(Field field, boolean flag) {
+        super(field, flag);
+    }
+}

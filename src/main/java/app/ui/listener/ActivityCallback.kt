@@ -1,0 +1,61 @@
+package app.ui.listener
+
+import androidx.appcompat.widget.Toolbar
+import app.callback.UnaryCallback
+import app.common.UnitValue
+import app.storage.SpUtils
+import app.util.ToastUtils
+import com.yq0101.android.R
+import com.yq0101.android.app.App
+import com.yq0101.android.app.core.base.BaseActivity
+import com.yq0101.android.data.model.entity.VersionBean
+import com.yq0101.android.ui.activity.AboutActivity
+import com.yq0101.android.ui.activity.MainActivity
+import com.yq0101.android.ui.popup.UpdateVersionPop
+
+/**
+ * type 0 closes the activity on toolbar navigation; any other type handles a version check result.
+ */
+class ActivityCallback(
+    val activity: BaseActivity,
+    val type: Int
+) :
+    UnaryCallback {
+    override fun invoke(o: Any?): Any {
+        val result: UnitValue = UnitValue.INSTANCE
+        val activity = activity
+        when (type) {
+            0 -> {
+                o as Toolbar
+                activity.finish()
+            }
+            else -> {
+                val bean = o as VersionBean?
+                App.initialized = bean?.hasUpdate == true
+                if (bean?.hasUpdate == true) {
+                    val cacheVersionCode = SpUtils.getString(activity, "showHasUpdate", null)
+                    // Shown when the update is forced, when the stored "showHasUpdate" value
+                    // differs from this versionCode, or outside MainActivity; so MainActivity
+                    // skips that stored version unless forced.
+                    if (bean.forceUpdate || !cacheVersionCode.equals(
+                            bean.versionCode.toString(), ignoreCase = false
+                        ) || activity !is MainActivity
+                    ) {
+                        UpdateVersionPop(
+                            activity = activity,
+                            param = bean,
+                            updateTips = UpdatePopCallback(bean, activity),
+                            cancelClick = UpdatePopCallback(activity, bean)
+                        ).show()
+                    }
+                } else if (activity is AboutActivity) {
+                    // Only AboutActivity reports being up to date; elsewhere no update stays
+                    // silent.
+                    ToastUtils.showToast(activity.getString(R.string.current_version_is_latest))
+                }
+            }
+        }
+
+        return result
+    }
+}

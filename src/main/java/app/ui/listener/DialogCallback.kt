@@ -1,0 +1,59 @@
+package app.ui.listener
+
+import android.app.Dialog
+import cache.disk.DiskCacheEditor
+import app.callback.UnaryCallback
+import app.common.UnitValue
+import app.comment.ui2.ReaderActionHandler
+import app.tabs.UiUtils
+import app.util.ToastUtils
+import com.yq0101.android.R
+import com.yq0101.android.app.core.base.BaseFragment
+import com.yq0101.android.data.model.entity.ShareBean
+import java.io.IOException
+
+/**
+ * What first and second hold depends on type; a mismatch throws ClassCastException.
+ */
+class DialogCallback(
+    val first: Any?,
+    val second: Any?,
+    val type: Int
+) : UnaryCallback {
+    override fun invoke(o: Any?): Any {
+        when (type) {
+            0 -> {
+                // Null counts as unavailable and shows the taken-down toast; when available,
+                // nothing is shown if the fragment has no activity.
+                val available = o as Boolean?
+                if (available == true) {
+                    (first as BaseFragment).activity?.run {
+                        (second as ShareBean).apply {
+                            UiUtils.showShare(this@run, this, ReaderActionHandler(16))
+                        }
+                    }
+                } else {
+                    ToastUtils.showToast(com.bumptech.glide.g.z(R.string.the_work_has_been_taken_down))
+                }
+            }
+            1 -> {
+                val tempThis = first as yd.f_2
+                val editor = second as DiskCacheEditor
+                o as IOException
+                // Holds the lock on first while reporting the write failure, so it doesn't
+                // interleave with other code locking the same object.
+                synchronized(tempThis) {
+                    editor.onWriteFailed()
+                }
+            }
+            else -> {
+                // The nested callback is optional; the dialog is dismissed either way, after it
+                // runs.
+                val tempThis = first as UnaryCallback?
+                tempThis?.invoke(o as String)
+                (second as Dialog).dismiss()
+            }
+        }
+        return UnitValue.INSTANCE
+    }
+}

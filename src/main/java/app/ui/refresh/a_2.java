@@ -1,0 +1,27 @@
+package app.ui.refresh;
+
+import androidx.media3.common.text.Cue;
+
+import t3.d;
+
+public final class a_2 implements d {
+    public final int a;
+
+    public a_2(int kind) {
+        this.a = kind;
+    }
+
+    /**
+     * Kind 0 expects CuesWithTiming. Every other kind expects a Cue and returns its serializable
+     * bundle. The wrong input type throws ClassCastException.
+     */
+    public final Object apply(Object input) {
+        int kind = this.a;
+        switch (kind) {
+            case 0:
+                return CuesWithTimingSubtitle.a((CuesWithTiming) input);
+            default:
+                return ((Cue) input).toSerializableBundle();
+        }
+    }
+}

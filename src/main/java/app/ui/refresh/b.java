@@ -1,0 +1,30 @@
+package app.ui.refresh;
+
+import androidx.media3.common.util.Consumer;
+
+import com.google.common.collect.ImmutableList;
+
+import u3.n_2;
+
+public abstract class b {
+    /**
+     * Parses the whole array, from offset 0 through data.length, so a null array throws before
+     * parsing.
+     */
+    public static void a(SubtitleParser subtitleParser, byte[] data, SubtitleParser.OutputOptions outputOptions, Consumer<CuesWithTiming> consumer) {
+        subtitleParser.parse(data, 0, data.length, outputOptions, consumer);
+    }
+
+    /**
+     * Parses only the given slice with OutputOptions.ALL. The builder goes to the consumer, and
+     * its built result backs the returned subtitle.
+     */
+    public static Subtitle b(SubtitleParser subtitleParser, byte[] data, int offset, int length) {
+        n_2 builder = ImmutableList.p();
+        subtitleParser.parse(data, offset, length, SubtitleParser.OutputOptions.ALL, new androidx.camera.camera2.internal.compat.workaround.a_2(builder, 12));
+        return new CuesWithTimingSubtitle(builder.f());
+    }
+
+    public static void c(SubtitleParser subtitleParser) {
+    }
+}

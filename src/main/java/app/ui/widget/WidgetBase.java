@@ -1,0 +1,7 @@
+package app.ui.widget;
+
+/**
+ * Empty base type with no members.
+ */
+public abstract class WidgetBase {
+}

@@ -1,0 +1,860 @@
+package com.bumptech.glide
+
+import android.annotation.SuppressLint
+import android.content.ContentProviderClient
+import android.content.Context
+import android.content.Intent
+import android.content.res.TypedArray
+import android.drm.DrmManagerClient
+import android.media.MediaDrm
+import android.media.MediaMetadataRetriever
+import android.os.Build
+import android.view.Gravity
+import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import app.popup.callback.DefaultClickAction
+import app.ui.bind.ActionInvoker
+import com.drake.brv.BindingAdapter
+import com.drake.brv.PageRefreshLayout
+import com.lxj.xpopup.core.PopupInfo
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.yq0101.android.app.core.ext.PopConfirm
+import com.yq0101.android.data.model.entity.ApiPagerResponse
+import com.yq0101.android.ui.activity.WebActivity
+import com.yq0101.yqmvvm.R
+import com.yq0101.yqmvvm.base.ui.BaseVmActivity
+import com.yq0101.yqmvvm.base.ui.BaseVmFragment
+import confirm.ConfirmCallback
+import dialog.DialogUtil
+import app.ext.ActivityStack
+import app.ext.UnitCallbackAdapter
+import app.comment.ui2.ReaderActionHandler
+import logging.Logger
+import ops.FoldOperation
+import app.tabs.ActionPopupCallback
+import app.tabs.PopupRegistration
+import result.ApiResult
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.reflect.KClass
+import kotlin.reflect.KClassifier
+import kotlin.reflect.KProperty
+import kotlin.reflect.KType
+import kotlin.reflect.KTypeParameter
+import kotlin.reflect.KTypeProjection
+import kotlin.reflect.KVariance
+import kotlin.reflect.jvm.internal.KTypeImpl
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException
+import java.io.InputStream
+import java.util.Arrays
+import java.util.concurrent.ExecutorService
+
+abstract class d : Logger {
+    override fun a(tag: String?, vararg args: Any?) {
+    }
+
+    override fun b(vararg args: Any?) {
+    }
+
+    override fun c(vararg args: Any?) {
+    }
+
+    override fun f(vararg args: Any?) {
+    }
+
+    companion object {
+
+        /**
+         * 处理列表请求返回
+         * @param baseListNetEntity ApiPagerResponse
+         */
+        @JvmStatic
+        fun A(
+            baseListNetEntity: ApiPagerResponse,
+            adapter: BindingAdapter,
+            smartRefreshLayout: SmartRefreshLayout,
+            noMoreResId: Int,
+            activity: Any?,
+            duplicate: Boolean?,
+            emptyTip: String?,
+            defaultMask: Int
+        ) {
+            // 掩码位表示使用默认参数
+            var host = activity
+            var isDuplicate = duplicate
+            var tip = emptyTip
+            // Bits 0x10, 0x20 and 0x40 stand for defaulted parameters: no host, duplicate false,
+            // and the stock empty tip.
+            if ((defaultMask and 0x10) != 0) {
+                host = null
+            }
+            if ((defaultMask and 0x20) != 0) {
+                isDuplicate = false
+            }
+            if ((defaultMask and 0x40) != 0) {
+                tip = g.z(R.string.helper_loading_empty_tip)
+            }
+
+            //移除“没有更多”的尾部
+            if (noMoreResId > 0) {
+                adapter.p(g.z(R.string.no_more_bottom))
+            }
+
+            if (baseListNetEntity.isRefresh) {
+                if (baseListNetEntity.pageData.isEmpty()) {
+                    (host as? BaseVmActivity)?.showEmpty(tip)
+                    (host as? BaseVmFragment)?.showEmpty(tip)
+                } else {
+                    (host as? BaseVmActivity)?.showSuccess()
+                    (host as? BaseVmFragment)?.showSuccess()
+                }
+                // With duplicate on, page data goes through r9.u_2.B0 before it replaces or
+                // extends the list. A null duplicate counts as false.
+                if (isDuplicate != null && isDuplicate) {
+                    adapter.u(r9.u_2.B0(baseListNetEntity.pageData))
+                } else {
+                    adapter.u(baseListNetEntity.pageData)
+                }
+                smartRefreshLayout.o(true)
+            } else {
+                if (isDuplicate != null && isDuplicate) {
+                    adapter.c(r9.u_2.B0(baseListNetEntity.pageData))
+                } else {
+                    adapter.c(baseListNetEntity.pageData)
+                }
+            }
+
+            // 根据是否还有更多数据来更新加载状态和“没有更多”项
+            if (baseListNetEntity.hasMore()) {
+                smartRefreshLayout.l(true)
+                smartRefreshLayout.x(false)
+                return
+            }
+            // apply tail if not added
+            if (noMoreResId > 0 && !adapter.p.contains(g.z(R.string.no_more_bottom))) {
+                adapter.a(g.z(R.string.no_more_bottom))
+                adapter.addType<String>(noMoreResId)
+            }
+            smartRefreshLayout.m()
+        }
+
+        /**
+         * 处理列表请求返回
+         * @param baseListNetEntity ApiPagerResponse
+         */
+        @JvmStatic
+        fun z(
+            baseListNetEntity: ApiPagerResponse,
+            adapter: BindingAdapter,
+            smartRefreshLayout: SmartRefreshLayout,
+            noMoreResId: Int,
+            noSearchResId: Int,
+            activity: Any?,
+            defaultMask: Int
+        ) {
+            // 掩码位表示使用默认参数
+            var noMoreLayout = noMoreResId
+            var noSearchLayout = noSearchResId
+            var host = activity
+            // Bits 8, 0x10 and 0x20 stand for defaulted parameters: no tail layout, no search
+            // layout, no host.
+            if ((defaultMask and 8) != 0) {
+                noMoreLayout = 0
+            }
+            if ((defaultMask and 0x10) != 0) {
+                noSearchLayout = 0
+            }
+            if ((defaultMask and 0x20) != 0) {
+                host = null
+            }
+
+            // Only a refresh removes old tails. A load-more appends the new page without removing
+            // the existing "no more" tail first.
+            if (baseListNetEntity.isRefresh) {
+                //移除“没有更多”的尾部
+                if (noMoreLayout > 0) {
+                    adapter.p(g.z(R.string.no_more_bottom))
+                }
+                if (noSearchLayout > 0) {
+                    adapter.p(g.z(R.string.search_no_more_data))
+                }
+
+                smartRefreshLayout.w(true)
+                smartRefreshLayout.b(true)
+
+                if (baseListNetEntity.pageData.isEmpty()) {
+                    (host as? BaseVmActivity)?.let { com.tencent.mm.opensdk.channel.a_2.o(it) }
+                    (host as? BaseVmFragment)?.let { com.tencent.mm.opensdk.channel.a_2.o(it) }
+                    // With noSearchLayout > 0, an empty refresh shows the search placeholder row
+                    // and passes false to w and b. Otherwise only the host helper runs.
+                    if (noSearchLayout > 0) {
+                        adapter.a(g.z(R.string.search_no_more_data))
+                        adapter.addType<String>(noSearchLayout)
+                        smartRefreshLayout.w(false)
+                        smartRefreshLayout.b(false)
+                    }
+                } else {
+                    (host as? BaseVmFragment)?.showSuccess()
+                }
+                adapter.u(baseListNetEntity.pageData)
+                smartRefreshLayout.o(true)
+            } else {
+                adapter.c(baseListNetEntity.pageData)
+            }
+
+            // 根据是否还有更多数据来更新加载状态和“没有更多”项
+            if (baseListNetEntity.hasMore()) {
+                smartRefreshLayout.l(true)
+                smartRefreshLayout.x(false)
+                return
+            }
+            // The view type is registered before the tail string is added, so the row has a layout
+            // when it is bound. The contains check keeps the tail to one copy.
+            if (noMoreLayout > 0) {
+                adapter.addType<String>(noMoreLayout)
+                if (adapter.p.contains(g.z(R.string.no_more_bottom)).not()) {
+                    adapter.a(g.z(R.string.no_more_bottom))
+                }
+            }
+            // The load-more flag on the layout is left untouched, and this line still runs after
+            // the "no search" placeholder was added above, so the placeholder stays in the list
+            // ahead of the page data.
+            smartRefreshLayout.m()
+        }
+
+        /**
+         * 通用刷新请求响应
+         */
+        @JvmStatic
+        fun y(loadStatus: ApiResult, smartRefreshLayout: PageRefreshLayout) {
+            // The layout's current state picks the call: o(true) while refreshing, otherwise
+            // l(false).
+            if (smartRefreshLayout.F0 == RefreshState.Refreshing) {
+                smartRefreshLayout.o(true)
+            } else {
+                smartRefreshLayout.l(false)
+            }
+        }
+
+        /**
+         * 检查是否Android O（Android 8.0）或更高版本
+         *
+         * @return true如果Android O +，否则false
+         */
+        @JvmStatic
+        fun w(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+
+        /**
+         * 检查是否R（Android 11）或更高版本
+         *
+         * @return true如果Android R +，否则false
+         */
+        @JvmStatic
+        fun s(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+
+        @JvmStatic
+        fun t(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+
+        @JvmStatic
+        fun u(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+
+        @JvmStatic
+        fun v(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
+
+        // 绑定刷新回调
+        @JvmStatic
+        fun PageRefreshLayout.B(callback: () -> Unit) {
+            j1 = ActionInvoker(1, callback)
+        }
+
+        // 绑定加载更多回调
+        @JvmStatic
+        fun PageRefreshLayout.J(callback: () -> Unit) {
+            g0 = UnitCallbackAdapter(callback)
+        }
+
+        @JvmStatic
+        fun C(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext =
+            if (element.key == key) EmptyCoroutineContext else element
+
+        @JvmStatic
+        fun I(element: CoroutineContext.Element, context: CoroutineContext): CoroutineContext {
+            // Adding an element to the empty context yields the element itself, with no fold.
+            if (context === EmptyCoroutineContext) {
+                return element
+            }
+            return context.fold(element as CoroutineContext, FoldOperation(20))
+        }
+
+        @JvmStatic
+        fun <R> l(element: CoroutineContext.Element, initial: R, operation: (R, CoroutineContext.Element) -> R): R =
+            operation(initial, element)
+
+        @JvmStatic
+        fun m(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext.Element? {
+            // A single element answers a key lookup only for its own key.
+            if (element.key == key) {
+                return element
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun D(reader: com.airbnb.lottie.parser.moshi.b, composition: com.airbnb.lottie.h): t.a_2 =
+            t.a_2(x.p_2.a(reader, composition, 1.0f, x.f_2.b, false), 0)
+
+        @JvmStatic
+        fun E(reader: com.airbnb.lottie.parser.moshi.a_2, composition: com.airbnb.lottie.h, isDp: Boolean): t.b =
+            t.b(x.p_2.a(reader, composition, if (isDp) z.i_2.c() else 1.0f, x.f_2.c, false), 3)
+
+        @JvmStatic
+        fun F(reader: com.airbnb.lottie.parser.moshi.b, composition: com.airbnb.lottie.h, points: Int): t.a_2 {
+            val parser = com.google.android.gms.internal.cast.b()
+            parser.a = points
+            val keyframes = x.p_2.a(reader, composition, 1.0f, parser, false)
+            for (index in 0 until keyframes.size) {
+                var keyframe = keyframes[index] as a0.a_2
+                val startValue = keyframe.b as u.c_2?
+                val endValue = keyframe.c as u.c_2?
+                if (startValue != null && endValue != null) {
+                    val startPositions = startValue.a
+                    val endPositions = endValue.a
+                    // 起止位置数量不同时，合并两者的位置使其可插值
+                    if (startPositions.size != endPositions.size) {
+                        val total = startPositions.size + endPositions.size
+                        val merged = FloatArray(total)
+                        System.arraycopy(startPositions, 0, merged, 0, startPositions.size)
+                        System.arraycopy(endPositions, 0, merged, startPositions.size, endPositions.size)
+                        Arrays.sort(merged)
+                        // NaN is unequal to every float, so the first merged value is always kept.
+                        // Since the array is sorted, comparing with the previous kept value drops
+                        // every duplicate.
+                        var last = Float.NaN
+                        var count = 0
+                        for (j in 0 until total) {
+                            val value = merged[j]
+                            if (value != last) {
+                                merged[count] = value
+                                count++
+                                last = merged[j]
+                            }
+                        }
+                        val positions = Arrays.copyOfRange(merged, 0, count)
+                        // Both ends are rebuilt from the same positions array, so their lengths
+                        // now match. Keyframes with a null start or end are stored back unchanged.
+                        keyframe = a0.a_2(startValue.b(positions), endValue.b(positions))
+                    }
+                }
+                keyframes[index] = keyframe
+            }
+            return t.a_2(keyframes, 1)
+        }
+
+        @JvmStatic
+        fun G(reader: com.airbnb.lottie.parser.moshi.a_2, composition: com.airbnb.lottie.h): t.a_2 =
+            t.a_2(x.p_2.a(reader, composition, 1.0f, x.f_2.d, false), 2)
+
+        @JvmStatic
+        fun H(reader: com.airbnb.lottie.parser.moshi.b, composition: com.airbnb.lottie.h): t.a_2 =
+            t.a_2(x.p_2.a(reader, composition, z.i_2.c(), x.f_2.f, true), 3)
+
+        @JvmStatic
+        fun M(
+            activity: AppCompatActivity,
+            title: String?,
+            msg: CharSequence,
+            confirmText: String?,
+            cancelText: String?,
+            confirmCallBack: ((Any?) -> Unit)?,
+            defaultMask: Int
+        ) {
+            // Bit 0x20 of the mask selects centered text. Otherwise the text is left-aligned.
+            // Touch-outside cancel is always on here.
+            activity.L(
+                title,
+                msg,
+                confirmText,
+                cancelText,
+                true,
+                if ((defaultMask and 0x20) != 0) Gravity.CENTER else Gravity.LEFT,
+                null,
+                confirmCallBack,
+                ReaderActionHandler(13)
+            )
+        }
+
+        @JvmStatic
+        fun AppCompatActivity.K(msg: String?) {
+            DialogUtil.prepare(this)
+            if (!isFinishing) {
+                // 关闭键盘
+                val inputMethodManager =
+                    getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                // The keyboard is hidden before the popup shows. The window token is checked again
+                // because currentFocus can have none.
+                if (inputMethodManager.isActive && currentFocus != null) {
+                    if (currentFocus?.windowToken != null) {
+                        inputMethodManager.hideSoftInputFromWindow(
+                            currentFocus?.windowToken,
+                            InputMethodManager.HIDE_NOT_ALWAYS
+                        )
+                    }
+                }
+                val popup = PopConfirm(this)
+                popup.msg = msg
+                val popupInfo = PopupInfo()
+                popupInfo.a = true
+                popupInfo.b = true
+                popupInfo.c = true
+                popupInfo.d = null
+                popupInfo.e = null
+                popupInfo.g = false
+                popupInfo.i = true
+                popupInfo.j = null
+                popupInfo.k = true
+                popupInfo.m = true
+                popupInfo.n = false
+                popupInfo.h = PopupRegistration(0)
+                popup.popupInfo = popupInfo
+                popup.show()
+            }
+        }
+
+        @JvmStatic
+        fun AppCompatActivity.L(
+            title: String?,
+            message: CharSequence,
+            confirmText: String?,
+            cancelText: String?,
+            cancelableInTouchOutSide: Boolean,
+            msgGravity: Int,
+            msgTxtSize: Float?,
+            confirmCallBack: ((Any?) -> Unit)?,
+            cancelCallBack: ((Any?) -> Unit)?,
+        ) {
+            DialogUtil.prepare(this)
+            // The popup only shows while the activity is not finishing, after DialogUtil.prepare
+            // has run.
+            if (!isFinishing) {
+                val popup = PopConfirm(this)
+                popup.title = title
+                popup.msg = message
+                popup.msgGravity = msgGravity
+                popup.confirmText = confirmText
+                popup.cancelText = cancelText
+                // A null size falls back to 16.
+                popup.msgTxtSize = msgTxtSize ?: 16f
+                popup.confirmCallBack = confirmCallBack
+                popup.cancelCallBack = cancelCallBack
+                val popupInfo = PopupInfo()
+                popupInfo.a = true
+                popupInfo.b = true
+                popupInfo.c = true
+                popupInfo.d = null
+                popupInfo.e = null
+                popupInfo.g = false
+                popupInfo.i = true
+                popupInfo.j = null
+                popupInfo.k = true
+                popupInfo.m = true
+                popupInfo.n = false
+                // This has to follow the default block, or the defaults would overwrite the
+                // caller's cancelable choice in a and b.
+                popupInfo.a = cancelableInTouchOutSide
+                popupInfo.b = cancelableInTouchOutSide
+                popupInfo.h = PopupRegistration(1)
+                popup.popupInfo = popupInfo
+                popup.show()
+            }
+        }
+
+        @JvmStatic
+        fun N(
+            activity: AppCompatActivity,
+            msg: String?,
+            confirmText: String?,
+            confirmCallBack: ConfirmCallback?,
+            cancelCallBack: (() -> Unit)?,
+            defaultMask: Int
+        ) {
+            // 掩码位表示使用默认参数
+            var confirmAction: ((Any?) -> Unit)? = confirmCallBack
+            // Bit 4 replaces the confirm callback with ReaderActionHandler(12). Bit 0x10 replaces
+            // the cancel callback with DefaultClickAction(2).
+            if ((defaultMask and 4) != 0) {
+                confirmAction = ReaderActionHandler(12)
+            }
+            val dismissAction = DefaultClickAction(2)
+            var cancelAction = cancelCallBack
+            if ((defaultMask and 0x10) != 0) {
+                cancelAction = DefaultClickAction(2)
+            }
+            DialogUtil.prepare(activity)
+            if (!activity.isFinishing) {
+                val popup = PopConfirm(activity)
+                popup.msg = msg
+                popup.confirmText = confirmText
+                popup.confirmCallBack = confirmAction
+                val popupInfo = PopupInfo()
+                popupInfo.a = true
+                popupInfo.b = true
+                popupInfo.c = true
+                popupInfo.d = null
+                popupInfo.e = null
+                popupInfo.g = false
+                popupInfo.i = true
+                popupInfo.j = null
+                popupInfo.k = true
+                popupInfo.m = true
+                popupInfo.n = false
+                popupInfo.h = ActionPopupCallback(dismissAction, cancelAction)
+                popup.popupInfo = popupInfo
+                popup.show()
+            }
+        }
+
+        @JvmStatic
+        fun O(url: String?, title: String?) {
+            // WebActivity reads the keys "webUrl" and "webTitle". Nothing starts when the top
+            // activity is missing or not an AppCompatActivity.
+            val extras = arrayListOf(Pair("webUrl", url), Pair("webTitle", title))
+            (ActivityStack.topActivity as? AppCompatActivity)?.let { activity ->
+                val intent = Intent(activity, WebActivity::class.java)
+                g.K(intent, *extras.toTypedArray())
+                activity.startActivity(intent)
+            }
+        }
+
+        /** Returns a copy of this string having all ASCII upper case characters converted to lower case. */
+        @JvmStatic
+        fun P(str: String): String {
+            val length = str.length
+
+            // fast path to avoid allocation
+            for (i in 0 until length) {
+                val char = str[i]
+                if (char in 'A'..'Z') {
+                    val result = str.toCharArray()
+                    for (j in i until length) {
+                        val entryChar = result[j]
+                        if (entryChar in 'A'..'Z') {
+                            // ASCII upper and lower case differ only in bit 0x20. Example: 'A'
+                            // 0x41 becomes 'a' 0x61. Non-ASCII chars are left as they are.
+                            result[j] = (entryChar.code xor 0x20).toChar() // entryChar + ('a' - 'A')
+                        }
+                    }
+                    return String(result)
+                }
+            }
+
+            return str
+        }
+
+        /** Returns a copy of this string having all ASCII lower case characters converted to upper case. */
+        @JvmStatic
+        fun Q(str: String): String {
+            val length = str.length
+
+            // fast path to avoid allocation
+            for (i in 0 until length) {
+                val char = str[i]
+                if (char in 'a'..'z') {
+                    val result = str.toCharArray()
+                    for (j in i until length) {
+                        val entryChar = result[j]
+                        if (entryChar in 'a'..'z') {
+                            // Clearing bit 0x20 maps 'a' 0x61 to 'A' 0x41. The original string is
+                            // returned when it has no lower-case ASCII.
+                            result[j] = (entryChar.code xor 0x20).toChar() // entryChar - ('a' - 'A')
+                        }
+                    }
+                    return String(result)
+                }
+            }
+
+            return str
+        }
+
+        // 关闭资源；主异常存在时，关闭时的异常附加到主异常上
+        @SuppressLint("Recycle")
+        @JvmStatic
+        fun e(closeable: AutoCloseable?, mainThrowable: Throwable?) {
+            if (closeable == null) return
+
+            // With no main throwable, a failure while closing propagates to the caller. With one,
+            // the close error is added to it as suppressed, and nothing is rethrown here.
+            if (mainThrowable == null) {
+                when (closeable) {
+                    is AutoCloseable -> closeable.close()
+                    is ExecutorService -> android.support.v4.media.b.y(closeable)
+                    is TypedArray -> closeable.recycle()
+                    is MediaMetadataRetriever -> closeable.release()
+                    is MediaDrm -> closeable.release()
+                    is DrmManagerClient -> closeable.release()
+                    is ContentProviderClient -> closeable.release()
+                    else -> throw IllegalArgumentException()
+                }
+            } else {
+                try {
+                    androidx.compose.runtime.g.v(closeable)
+                } catch (closeError: Throwable) {
+                    mainThrowable.addSuppressed(closeError)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun g(
+            position: Int,
+            layoutManager: RecyclerView.LayoutManager,
+            isReversed: Boolean
+        ): e1.e {
+            // The position is zero-based and itemNumber is one-based. The flags below compare it
+            // with itemCount and spanCount.
+            val itemNumber = position + 1
+            val itemCount = layoutManager.itemCount
+            val edge = e1.e()
+            edge.a = false
+            edge.b = false
+            edge.c = false
+            edge.d = false
+            // All four flags start false. A staggered item with no attached view, or a layout
+            // manager that is not one of the three types, returns them unchanged.
+            if (layoutManager is StaggeredGridLayoutManager) {
+                val spanCount = layoutManager.spanCount
+                val findViewByPosition = layoutManager.findViewByPosition(position)
+                if (findViewByPosition != null) {
+                    val spanIndex =
+                        (findViewByPosition.layoutParams as StaggeredGridLayoutManager.LayoutParams).spanIndex + 1
+                    // Orientation 1 is RecyclerView VERTICAL. In that case a and c follow the span
+                    // column, while b and d follow the first or last row. isReversed swaps b and
+                    // d.
+                    if (layoutManager.orientation == 1) {
+                        edge.a = spanIndex == 1
+                        edge.c = spanIndex == spanCount
+                        edge.b = if (isReversed) itemNumber > itemCount - spanCount else itemNumber <= spanCount
+                        edge.d = if (isReversed) itemNumber <= spanCount else itemNumber > itemCount - spanCount
+                        return edge
+                    }
+                    edge.a = itemNumber <= spanCount
+                    edge.c = itemNumber > itemCount - spanCount
+                    edge.b = if (isReversed) spanIndex == spanCount else spanIndex == 1
+                    edge.d = if (isReversed) spanIndex == 1 else spanIndex == spanCount
+                    return edge
+                }
+            } else {
+                if (layoutManager is GridLayoutManager) {
+                    val spanSizeLookup = layoutManager.spanSizeLookup
+                    val spanCount = layoutManager.spanCount
+                    val spanGroupIndex = spanSizeLookup.getSpanGroupIndex(position, spanCount)
+                    val lastSpanGroupIndex = spanSizeLookup.getSpanGroupIndex(itemCount - 1, spanCount)
+                    val spanIndex = spanSizeLookup.getSpanIndex(position, spanCount) + 1
+                    val spanSize = spanSizeLookup.getSpanSize(position)
+                    if (layoutManager.orientation == 1) {
+                        edge.a = spanIndex == 1
+                        // An item counts as reaching the last span when its span ends there.
+                        // Example: spanCount 4, one-based spanIndex 3, spanSize 2 gives 3+2-1 = 4,
+                        // which is true.
+                        edge.c = spanIndex + spanSize - 1 == spanCount
+                        edge.b = if (isReversed) {
+                            spanGroupIndex == lastSpanGroupIndex
+                        } else {
+                            // Outside reversed mode, b needs the item within the first spanCount
+                            // items and in the same span group as the item before it.
+                            itemNumber <= spanCount &&
+                                spanGroupIndex == spanSizeLookup.getSpanGroupIndex(position - 1, spanCount)
+                        }
+                        edge.d = if (isReversed) {
+                            itemNumber <= spanCount &&
+                                spanGroupIndex == spanSizeLookup.getSpanGroupIndex(position - 1, spanCount)
+                        } else {
+                            spanGroupIndex == lastSpanGroupIndex
+                        }
+                        return edge
+                    }
+                    edge.a = spanGroupIndex == 0
+                    edge.c = spanGroupIndex == lastSpanGroupIndex
+                    edge.b = if (isReversed) spanIndex + spanSize - 1 == spanCount else spanIndex == 1
+                    edge.d = if (isReversed) spanIndex == 1 else spanIndex + spanSize - 1 == spanCount
+                    return edge
+                }
+                if (layoutManager is LinearLayoutManager) {
+                    // In a vertical list a and c are always true, and only the first or last item
+                    // sets b or d. A horizontal list mirrors this.
+                    if (layoutManager.orientation == 1) {
+                        edge.a = true
+                        edge.c = true
+                        edge.b = if (isReversed) itemNumber == itemCount else itemNumber == 1
+                        edge.d = if (isReversed) itemNumber == 1 else itemNumber == itemCount
+                        return edge
+                    }
+                    edge.a = itemNumber == 1
+                    edge.c = itemNumber == itemCount
+                    edge.b = true
+                    edge.d = true
+                }
+            }
+            return edge
+        }
+
+        @JvmStatic
+        fun h(toIndex: Int, size: Int) {
+            // toIndex equal to size is allowed, since it is an exclusive end.
+            if (toIndex > size) {
+                throw IndexOutOfBoundsException(
+                    android.support.v4.media.a_2.f(toIndex, size, "toIndex (", ") is greater than size (", ").")
+                )
+            }
+        }
+
+        @JvmStatic
+        fun i(
+            fqName: sb.c_2,
+            storageManager: ic.i_2,
+            module: ua.u_2,
+            inputStream: InputStream
+        ): gc.b {
+            lateinit var version: ob.a_2
+            lateinit var ourVersion: pb.a_2
+            val fragment = inputStream.use { stream ->
+                version = h.w(stream)
+                ourVersion = ob.a_2.f
+                // 版本兼容时才解析内置定义
+                val compatible = if (version.b == 0) {
+                    ourVersion.b == 0 && version.c == ourVersion.c
+                } else {
+                    version.b == ourVersion.b && version.c <= ourVersion.c
+                }
+                if (compatible) {
+                    val registry = tb.h()
+                    ob.b.a(registry)
+                    val parser = ProtoBuf.PackageFragment.k
+                    val codedInput = tb.e(stream)
+                    val message = parser.a(codedInput, registry) as tb.a_2
+                    try {
+                        // If this check fails, the parsed message is attached to the exception
+                        // before it is rethrown. `use` still closes the stream.
+                        codedInput.a(0)
+                    } catch (e: InvalidProtocolBufferException) {
+                        e.a = message
+                        throw e
+                    }
+                    tb.b.b(message)
+                    message as ProtoBuf.PackageFragment
+                } else {
+                    null
+                }
+            }
+            // A null fragment means the version test failed. Both lateinit values were already set
+            // at that point, so the message can name them.
+            if (fragment == null) {
+                throw UnsupportedOperationException(
+                    "Kotlin built-in definition format version is not supported: expected " + ourVersion + ", actual " + version + ". Please update Kotlin"
+                )
+            }
+            return gc.b(fqName, storageManager, module, fragment, version)
+        }
+
+        @JvmStatic
+        fun j(table: ProtoBuf.VersionRequirementTable): pb.j {
+            // An empty table returns the shared pb.j.b instead of wrapping the empty list.
+            return if (table.b.size == 0) pb.j.b else pb.j(table.b)
+        }
+
+        @JvmStatic
+        fun String.k(str: String): Boolean {
+            val length = length
+            if (this === str) {
+                return true
+            }
+            if (length != str.length) {
+                return false
+            }
+            for (i in 0 until length) {
+                val charAt = this[i]
+                val charAt2 = str[i]
+                if (charAt != charAt2) {
+                    val charAt3 = ((charAt.code or 32) - 97).toChar()
+                    if (charAt3 >= '\u001a' || charAt3 != ((charAt2.code or 32) - 97).toChar()) {
+                        return false
+                    }
+                }
+            }
+            return true
+        }
+
+        @JvmStatic
+        fun n(classifier: KClassifier): KClass<*> {
+            if (classifier is KClass<*>) {
+                return classifier
+            }
+            // Only classes and type parameters have an erasure. Any other classifier throws.
+            if (classifier !is KTypeParameter) {
+                throw KotlinReflectionInternalError("Cannot calculate JVM erasure for type: $classifier")
+            }
+            // Erasure prefers the first bound whose class is neither an interface nor an
+            // annotation. Otherwise it uses r9.u_2.I0 of the bounds, and falls back to Any when
+            // that yields null.
+            val bounds = classifier.upperBounds
+            // 优先取非接口、非注解的上界
+            val representativeBound = bounds.firstOrNull {
+                val descriptor = (it as KTypeImpl).a.q0().f() as? ua.e
+                descriptor != null && descriptor.c() != ClassKind.INTERFACE && descriptor.c() != ClassKind.ANNOTATION_CLASS
+            } ?: r9.u_2.I0(bounds) as KType?
+            if (representativeBound != null) {
+                return o(representativeBound)
+            }
+            return Any::class
+        }
+
+        @JvmStatic
+        fun o(type: KType): KClass<*> {
+            val classifier = type.classifier
+                ?: throw KotlinReflectionInternalError("Cannot calculate JVM erasure for type: $type")
+            return n(classifier)
+        }
+
+        /**
+         * 返回有限 double 值的尾数位，规格化数带上隐含的最高位
+         */
+        @JvmStatic
+        fun p(value: Double): Long {
+            g.e("not a normal value", x(value))
+            // Math.getExponent returns -1023 for zero and subnormals, which have no implicit bit.
+            // Their significand is shifted left one place instead.
+            val exponent = Math.getExponent(value)
+            val significand = value.toRawBits() and 0xfffffffffffffL
+            return if (exponent == -1023) {
+                significand shl 1
+            } else {
+                // Normal values get the implicit bit 2^52 added. Example: 1.0 has stored bits 0
+                // and yields 4503599627370496.
+                significand or 0x10000000000000L
+            }
+        }
+
+        /**
+         * 判断给定的值是否为有限值
+         */
+        @JvmStatic
+        fun x(value: Double): Boolean = Math.getExponent(value) <= 1023
+
+        /**
+         * 返回延迟值，属性参数不使用
+         */
+        @Suppress("UNUSED_PARAMETER")
+        @JvmStatic
+        fun ic.j.q(p: KProperty<*>): Any? = invoke()
+
+        @JvmStatic
+        fun r(type: KType): KTypeProjection = KTypeProjection(KVariance.INVARIANT, type)
+    }
+}

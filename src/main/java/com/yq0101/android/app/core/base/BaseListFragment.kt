@@ -1,0 +1,62 @@
+package com.yq0101.android.app.core.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.LiveData
+import app.ui.observe.observeState
+import com.bumptech.glide.d
+import com.yq0101.android.databinding.IncludeRecyclerviewBinding
+import com.yq0101.yqmvvm.base.vm.BaseViewModel
+
+abstract class BaseListFragment<VM : BaseViewModel, T> :
+    BaseFragment<VM, IncludeRecyclerviewBinding>() {
+
+    abstract fun getListData(): LiveData<T>
+    abstract fun setupList()
+
+    /**
+     * Final, so subclasses plug in through setupList. The refresh callback re-observes with
+     * isRefresh false.
+     */
+    final override fun initView(savedInstanceState: Bundle?) {
+        binding.run {
+            d.J(refresh) {
+                observeData(false)
+            }
+            refresh.b(false)
+        }
+        setupList()
+    }
+
+
+    /**
+     * Initial load and reload both observe with isRefresh true.
+     */
+    final override fun loadData() {
+        observeData(true)
+    }
+
+    final override fun reloadData() {
+        observeData(true)
+    }
+
+    final override fun initBinding(inflater: LayoutInflater, container: ViewGroup?): IncludeRecyclerviewBinding {
+        return IncludeRecyclerviewBinding.inflate(inflater, container, false)
+    }
+
+    /**
+     * Each call adds another observer on viewLifecycleOwner, and it is removed when the view is
+     * destroyed.
+     */
+    fun observeData(isRefresh: Boolean) {
+        getListData().observeState(viewLifecycleOwner) {
+            onSuccess = {
+            }
+            onError = { _, _ ->
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,245 @@
+package com.yq0101.android.data.vm
+
+import com.yq0101.android.data.model.entity.CommResponse
+import com.yq0101.android.data.model.entity.UserInfo
+import com.yq0101.yqmvvm.base.vm.BaseViewModel
+import com.yq0101.yqmvvm.core.data.requestInViewModel
+
+open class ReqBaseViewModel : BaseViewModel() {
+    var pageIndex = 0
+    val pageSize = 20
+    var keyword = ""
+    val maxRetries = 5
+
+    fun checkIpSeriesOnShelf(seriesId: String?) = requestInViewModel(this) { checkIpSeriesOnShelfBody(seriesId) }
+
+    fun batchCancelCollect(entityType: String?) = requestInViewModel(this) { batchCancelCollectBody(entityType) }
+
+    fun checkCollect(entityType: Int, entityId: String) = requestInViewModel(this) { checkCollectBody(entityType, entityId) }
+
+    fun collectAddOrCancel(entityType: Int, entityId: String, isAdd: Boolean) =
+        requestInViewModel(this) { collectAddOrCancelBody(entityType, entityId, isAdd) }
+
+    fun bindPhone(
+        phone: String,
+        smsCode: String = "",
+        submitToken: String = "",
+        accessCode: String = "",
+    ) = requestInViewModel(this) { bindPhoneBody(phone, smsCode, submitToken, accessCode) }
+
+    /**
+     * JvmOverloads lets Java callers omit trailing defaults, but pageSize has no default, so every
+     * overload still needs it.
+     */
+    @JvmOverloads
+    fun listComments(
+        entityId: String,
+        entityType: String,
+        chapterIndex: String = "",
+        chapterId: String = "",
+        isRefresh: Boolean = false,
+        accountId: String? = "",
+        cursorId: String = "",
+        cursorScore: String = "0",
+        sort: String = "",
+        pageSize: Int,
+        onlyMine: Boolean = false,
+    ) = requestInViewModel(this) {
+        // Only the CommentListRequest built here is returned; isRefresh is accepted but never
+        // passed on, so it has no effect on the request.
+        return@requestInViewModel CommentListRequest(
+            entityType = entityType,
+            entityId = entityId,
+            chapterId = chapterId,
+            chapterIndex = chapterIndex,
+            onlyMine = onlyMine,
+            cursorId = cursorId,
+            cursorScore = cursorScore,
+            sort = sort,
+            pageSize = pageSize,
+            accountId = accountId,
+        )
+    }
+
+
+    fun getMemberInfo(memberId: String) = requestInViewModel(this) { getMemberInfoBody(memberId) }
+
+    /**
+     * Short form cancels or follows with no operateType and an empty token; an empty token is
+     * still sent, since addUnNull skips only null.
+     */
+    fun followMember(followedMemberId: String, followState: Int) = followMember(followedMemberId, followState, null, "")
+    fun followMember(followedMemberId: String, followState: Int, operateType: Int?, token: String?) =
+        requestInViewModel(this) { followMemberBody(followedMemberId, followState, operateType, token) }
+
+    fun getUserProfile(targetUserId: String = "", mode: Int = 0) = requestInViewModel(this) { getUserProfileBody(targetUserId,mode) }
+
+    fun getCreationChapter(creationId: String, chapterId: String) = requestInViewModel(this) { getCreationChapterBody(creationId, chapterId) }
+
+    fun reportReadingTime(bookId: String, chapterId: String, sessionId: String, viewTime: Long) = requestInViewModel(this) { reportChapterView(bookId, chapterId, sessionId, viewTime) }
+
+    fun getChapterStatus(rating: Int, creationId: String, chapterId: String) = requestInViewModel(this) { chapterRating(rating, creationId, chapterId) }
+
+
+    fun commentAdd(
+        entityId: String,
+        entityType: String,
+        content: String,
+        chapterIndex: String = "",
+        chapterId: String = "",
+        parentId: String = "",
+    ) = requestInViewModel(this) {
+        return@requestInViewModel commentAddBody(entityId, entityType, content, chapterIndex, chapterId, parentId)
+    }
+
+    fun reportComment(
+        entityId: String,
+        entityType: String,
+        extraInfo: String,
+    ) = requestInViewModel(this) {
+        return@requestInViewModel RequestOperation(entityId, entityType, extraInfo)
+    }
+
+    /**
+     * Empty defaults from bindPhone reach here as "" and are still added to the form.
+     */
+    suspend fun bindPhoneBody(
+        phone: String,
+        smsCode: String?,
+        submitToken: String?,
+        accessCode: String?,
+    ): UserInfo = "auth/bindRegisterAndLogin".postBuild {
+        add("phone", phone)
+        add("code", smsCode)
+        add("submitToken", submitToken)
+        add("accessCode", accessCode)
+    }.awaitResult<UserInfo>()
+
+    suspend fun collectAddOrCancelBody(
+        entityType: Int,
+        entityId: String,
+        isAdd: Boolean,
+    ): String = (if (isAdd) "collect/addCollect".postBuild {
+        add("entityType", entityType)
+        add("entityId", entityId)
+    } else "collect/cancelCollect".getBuild {
+        add("collectId", entityId)
+    }).awaitResult<String>()
+
+
+    suspend fun checkCollectBody(
+        entityType: Int,
+        entityId: String,
+    ): CommResponse = "collect/checkCollect".postBuild {
+        add("entityType", entityType)
+        add("entityId", entityId)
+    }.awaitResult<CommResponse>()
+
+    private suspend fun batchCancelCollectBody(entityType: String?): Boolean =
+        "collect/batchCancelCollect".postBuild {
+            // A null entityType is sent as an empty string rather than dropped.
+            add("entityType", entityType ?: "")
+        }.awaitResult<Boolean>()
+
+    private suspend fun getUserProfileBody(userId: String, mode: Int): MyInfo =
+        "member/profile".postBuild {
+            add("targetUserId", userId)
+            add("mode",mode)
+        }.awaitResult<MyInfo>()
+
+
+    private suspend fun checkIpSeriesOnShelfBody(seriesId: String?): Boolean =
+        "coreIpSeries/checkIpSeriesOnShelf".getBuild {
+            add("seriesId", seriesId)
+        }.awaitResult<Boolean>()
+
+    private suspend fun followMemberBody(
+        followedMemberId: String?,
+        followState: Int,
+        operateType: Int?,
+        token: String?,
+    ): Any? = when (followState) {
+        // followState 1 follows; 2 and 3 both cancel and forward the state to the server; any
+        // other value throws ParameterException before any request is made.
+        1 -> "member/follow/follow".postBuild {
+            add("followedMemberId", followedMemberId)
+        }.awaitResult<MyFollowedMember>()
+
+        // token goes through addUnNull, so a null token is left out of the form, while operateType
+        // is added even when null.
+        2, 3 -> "member/follow/cancel".postBuild {
+            add("followedMemberId", followedMemberId)
+            add("followState", followState)
+            add("operateType", operateType)
+            addUnNull("token", token)
+        }.awaitResult<Any?>()
+
+        else -> throw ParameterException("参数有误")
+    }
+
+    private suspend fun getCreationChapterBody(
+        creationId: String,
+        chapterId: String?,
+    ): CreationChapterRes = "creation/${creationId}".getBuild {
+        add("chapterId", chapterId)
+    }.awaitResult<CreationChapterRes>()
+
+    private suspend fun reportChapterView(
+        bookId: String,
+        chapterId: String,
+        sessionId: String,
+        viewTime: Long,
+    ): Any? = "readingCollect/Report".postJsonBuilder {
+        add("bookId", bookId)
+        add("chapterId", chapterId)
+        add("sessionId", sessionId)
+        add("viewTime", viewTime)
+    }.awaitResult<Any?>()
+
+    private suspend fun getMemberInfoBody(memberId: String?): MemberInfoRes = "member/detail".getBuild {
+        add("memberId", memberId)
+    }.awaitResult<MemberInfoRes>()
+
+    suspend fun commentAddBody(
+        entityId: String,
+        entityType: String,
+        content: String,
+        chapterIndex: String,
+        chapterId: String,
+        parentId: String,
+    ): String =
+        "comment/add".postBuild {
+            add("entityId", entityId)
+            add("entityType", entityType)
+            add("content", content)
+            // chapterIndex and parentId are added only when non-empty, so the defaults of "" omit
+            // them from the form rather than sending blank values.
+            if (chapterIndex.isNotEmpty()) {
+                add("chapterIndex", chapterIndex)
+            }
+            // chapterId is sent only when chapterIndex is present and the comment is top-level:
+            // parentId blank per isEBNC() or equal to "0". Replies carry parentId instead, so
+            // dropping this guard would attach a chapter to replies.
+            if (chapterIndex.isNotEmpty() && (parentId.isEBNC() || parentId == "0")) {
+                //只有一级评论才添加
+                add("chapterId", chapterId)
+            }
+            if (parentId.isNotEmpty()) {
+                add("parentId", parentId)
+            }
+        }.awaitResult()
+
+
+    private suspend fun chapterRating(
+        rating: Int,
+        creationId: String,
+        chapterId: String,
+    ): BookRateKind =
+        "creation/chapterRating/${creationId}/${chapterId}".postBuild {
+            add("rating", rating)
+        }.awaitResult<BookRateKind>()
+
+
+
+
+}

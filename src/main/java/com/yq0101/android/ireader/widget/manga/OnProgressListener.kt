@@ -1,0 +1,1 @@
+package com.yq0101.android.ireader.widget.manga

@@ -1,0 +1,158 @@
+package com.yq0101.android.ui.activity
+
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.View
+import app.account.AccountManager
+import app.ui.callbacks.IpDetailHandler
+import callbacks.IpDetailOffsetListener
+import app.ui.observe.CallbackHolder
+import app.ui.observe.LiveDataObserver
+import com.bumptech.glide.f_2
+import com.yq0101.android.R
+import com.yq0101.android.app.core.base.BaseActivity
+import com.yq0101.android.data.model.entity.ShareBean
+import com.yq0101.android.data.vm.IpViewModel
+import com.yq0101.android.data.vm.RequestDispatcher2
+import com.yq0101.android.databinding.ActivityIpDetailBinding
+import com.yq0101.android.ui.uitl.EventBus
+import com.yq0101.yqmvvm.core.data.requestInViewModel
+import video.VideoPlayerManager
+import function.UnaryCallback
+import api.ApiResult
+import viewutil.ViewUtils
+
+/**
+ * Detail page for an IP series keyed by the "ipSeriesId" extra; reports the collection state back
+ * on finish.
+ */
+class IpDetailActivity : BaseActivity<IpViewModel, ActivityIpDetailBinding>() {
+    companion object {
+        const val defaultCode = 0
+    }
+
+    var entityId: String = ""
+    var commentId: String? = null
+    var shareBean: ShareBean? = null
+    val tabList = ArrayList<Any>()
+    var pageTitle = ""
+    var position: Int = 0
+
+
+    override fun isImmersive(): Boolean = false
+
+    override fun afterInitView() {
+        f_2.e(mBinding.backImage, IpDetailHandler(this, 0))
+        f_2.e(mBinding.shareImage, IpDetailHandler(this, 2))
+
+        f_2.e(mBinding.collectionImage, IpDetailHandler(this, 3))
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        titleBar.visibility = View.GONE
+        // A missing series id becomes an empty string, which is still sent to the collect and
+        // detail requests.
+        entityId = intent?.getStringExtra("ipSeriesId") ?: ""
+        val nonerId = intent.getStringExtra("ipNonerId")
+        val mangaId = intent.getStringExtra("ipMangaId")
+        val videoId = intent.getStringExtra("ipVideoId")
+        val toFrom = intent.getIntExtra("toFrom", -1)
+        position = intent.getIntExtra("position", 0)
+        commentId = intent.getStringExtra("commentId")
+
+        // Backgrounds are cleared so the collapsing header artwork shows through.
+        mBinding.appBar.background = null
+        mBinding.collapsingToolbar.background = null
+
+        ViewUtils.fitStatusBar(mBinding.titleLayout)
+        // Posted so it runs after the collapsing toolbar has been laid out.
+        mBinding.collapsingToolbar.post(androidx.camera.core.impl.i_2(this, 22))
+
+        mBinding.appBar.addOnOffsetChangedListener(
+            IpDetailOffsetListener()
+        )
+
+        val evt = androidx.savedstate.serialization.a_2(23)
+        // Collection state and detail are requested in parallel; their callbacks may arrive in
+        // either order.
+        val collectData = mViewModel.checkCollect(5, this.entityId)
+        val collectCallbacks = CallbackHolder<Any>()
+        collectCallbacks.onSuccess = androidx.compose.runtime.composer.gapbuffer.changelist.b(this, evt, 15)
+        collectData.observe(
+            this,
+            LiveDataObserver(0, androidx.compose.runtime.composer.gapbuffer.a_2(collectCallbacks, 7))
+        )
+
+        val detailData = mViewModel.requestInViewModel(RequestDispatcher2(this.entityId, 3))
+        val detailCallbacks = CallbackHolder<Any>()
+        detailCallbacks.onSuccess = IpDetailHandler(this, 5)
+        detailCallbacks.onError = IpDetailHandler(this, 6)
+        detailData.observe(
+            this@IpDetailActivity,
+            LiveDataObserver(0, androidx.compose.runtime.composer.gapbuffer.a_2(detailCallbacks, 7))
+        )
+
+        // Share is shown only when the app init data exists and has showComment set to true.
+        mBinding.shareImage.visibility = when {
+            AccountManager.getAppInit2()?.showComment == true -> View.VISIBLE
+            else -> View.GONE
+        }
+    }
+
+    fun loadComments(callback: UnaryCallback) { // Callback<Boolean>
+        // adjustingImage is visible only after onRefreshEvent saw code 4002, so comments report
+        // false without a request.
+        if (mBinding.adjustingImage.visibility == View.VISIBLE) {
+            callback.invoke(false)
+            return
+        }
+
+        val data = mViewModel.requestInViewModel(RequestDispatcher2(this.entityId, 10))
+        val callbacks = CallbackHolder<Any>()
+        callbacks.onSuccess = androidx.compose.runtime.snapshots.d(1, callback)
+        callbacks.onError = androidx.compose.runtime.composer.gapbuffer.changelist.b(this, callback, 14)
+        data.observe(this, LiveDataObserver(0, androidx.compose.runtime.composer.gapbuffer.a_2(callbacks, 7)))
+    }
+
+    fun onRefreshEvent(result: ApiResult) {
+        // Code 4002 means the content is being adjusted: tabs, pager and share are hidden and a
+        // placeholder shown instead of an error.
+        if (result.code == 4002.toString()) {
+            EventBus.post("refresh")
+            showSuccess()
+
+            mBinding.titleLayout.setBackgroundResource(R.drawable.ic_ip_det_titile_bg)
+            mBinding.tabLayout.visibility = View.GONE
+            mBinding.backImage.imageTintList = ColorStateList.valueOf(getColor(R.color._333))
+            mBinding.viewPager.visibility = View.GONE
+            mBinding.adjustingImage.visibility = View.VISIBLE
+            mBinding.shareImage.visibility = View.GONE
+
+        } else {
+            showError(result.code, result.message)
+        }
+    }
+
+    override fun finish() {
+        val intent = Intent()
+        // Reports true when the collection icon is not selected, so the caller can drop the item
+        // from its list.
+        intent.putExtra("isCancelCollection", !mBinding.collectionImage.isSelected)
+        setResult(RESULT_OK, intent)
+        super.finish()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Release and pause run through a shared manager, so playback stops whenever this screen
+        // leaves the foreground.
+        VideoPlayerManager.release()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        VideoPlayerManager.pause()
+    }
+
+}

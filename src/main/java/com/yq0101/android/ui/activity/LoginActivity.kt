@@ -1,0 +1,124 @@
+package com.yq0101.android.ui.activity
+
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import auth.AliAuthManager
+import com.bumptech.glide.f_2
+import com.bumptech.glide.g
+import com.yq0101.android.R
+import com.yq0101.android.app.core.base.BaseActivity
+import com.yq0101.android.data.vm.UserViewModel
+import com.yq0101.android.databinding.ActivityLoginBinding
+import ext.observeState
+import kotlinx.coroutines.launch
+import toast.ToastUtils
+
+class LoginActivity : BaseActivity<UserViewModel, ActivityLoginBinding>() {
+    private var autoOneKeyLogin = false
+
+    override fun isImmersive(): Boolean = false
+
+    override fun initData(savedInstanceState: Bundle?) {
+        autoOneKeyLogin = intent.getBooleanExtra(EXTRA_AUTO_ONE_KEY, false)
+
+        val agreementRaw = g.z(R.string.user_privacy_agreement)
+        val spannable = SpannableString(agreementRaw)
+
+        val userAgreementLabel = g.z(R.string.user_agreement)
+        // indexOf returns -1 when the label is absent, so userEnd is only meaningful once the
+        // start check below passes.
+        val userStart = agreementRaw.indexOf(userAgreementLabel)
+        val userEnd = userStart + userAgreementLabel.length
+        // A missing label leaves the text unlinked instead of throwing on a negative span start.
+        if (userStart >= 0) {
+            spannable.setSpan(
+                object : ClickableSpan() {
+                    override fun onClick(widget: View) {
+                    }
+                },
+                userStart, userEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+        }
+
+        val privacyAgreementLabel = g.z(R.string.privacy_agreement)
+        // Same guard as the user agreement: -1 means the label was not found and no span is set.
+        val privacyStart = agreementRaw.indexOf(privacyAgreementLabel)
+        val privacyEnd = privacyStart + privacyAgreementLabel.length
+        if (privacyStart >= 0) {
+            spannable.setSpan(
+                object : ClickableSpan() {
+                    override fun onClick(widget: View) {
+                    }
+                },
+                privacyStart, privacyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+        }
+
+        binding.agreementText.text = spannable
+        // Without this movement method the clickable spans would not receive taps.
+        binding.agreementText.movementMethod = LinkMovementMethod.getInstance()
+
+        // The delay lets the layout finish before the one-key flow starts; the agreement check
+        // still applies.
+        if (autoOneKeyLogin) {
+            binding.rootLayout.postDelayed({ oneKeyLogin() }, 300)
+        }
+    }
+
+    override fun afterInitView() {
+        f_2.e(binding.wxLoginView) { oneKeyLogin() }
+        f_2.e(binding.phoneLoginText) { agreement { } }
+        f_2.e(binding.agreementText) { }
+    }
+
+    private fun performWechatLogin(wxCode: String) {
+        lifecycleScope.launch {
+            viewModel.wxLogin(wxCode).observeState(this@LoginActivity) {
+                onSuccess = {
+                    finish()
+                }
+                onError = { }
+            }
+        }
+    }
+
+    fun oneKeyLogin() {
+        try {
+            // Login never starts until the agreement box is ticked; the user only gets a toast.
+            if (!binding.agreementCheckBox.isChecked) {
+                ToastUtils.show(g.z(R.string.read_agreement))
+                return
+            }
+
+            // The callback's string is used as the WeChat login code for the view model request.
+            AliAuthManager.oneKeyLogin(this) {
+                performWechatLogin(it)
+            }
+        } catch (e: Exception) {
+            // Any exception from the auth setup is shown to the user instead of crashing the
+            // screen.
+            val msg = getString(R.string.one_key_login_failed, e.message)
+            ToastUtils.show(msg)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Acceleration runs at most once per isAccelerated flag and only after the agreement is
+        // accepted.
+        if (AliAuthManager.isAccelerated || !binding.agreementCheckBox.isChecked) return
+
+        AliAuthManager.accelerateLoginPage(context = this, onResult = { success ->
+
+        })
+    }
+
+    companion object {
+        const val EXTRA_AUTO_ONE_KEY = "extra_auto_one_key"
+    }
+}

@@ -1,0 +1,109 @@
+package com.yq0101.android.ui.activity
+
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import com.bumptech.glide.d
+import com.bumptech.glide.e
+import com.bumptech.glide.g
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.mutable
+import com.yq0101.android.R
+import com.yq0101.android.app.core.base.BaseActivity
+import com.yq0101.android.data.model.entity.MessageType
+import com.yq0101.android.data.model.entity.MsgCommBean
+import com.yq0101.android.data.vm.MsgCommListViewModel
+import com.yq0101.android.databinding.IncludeRecyclerviewBinding
+import com.yq0101.android.ui.popup.ConfirmBottomPop
+import com.yq0101.yqmvvm.util.decoration.DefaultDecoration
+import com.yq0101.yqmvvm.util.decoration.DividerOrientation
+import observe.observeState
+import recycler.RecyclerUtils
+
+class MsgCommListActivity : BaseActivity<MsgCommListViewModel, IncludeRecyclerviewBinding>() {
+    private val messageType by lazy { intent.getIntExtra("message_type", INITIAL_PAGE) }
+    private var cursor: String? = ""
+    private var loading = false
+
+    override fun initView(savedInstanceState: Bundle?) {
+        val title: String = intent.getStringExtra("title") ?: ""
+        setCenterTitle(title)
+        setToolbarBackgroundColor(R.color.F5F5F5)
+
+        val recyclerView = binding.recyclerView
+        RecyclerUtils.linear(recyclerView)
+        val decoration = DefaultDecoration(recyclerView.context)
+        decoration.orientation = DividerOrientation.VERTICAL
+        decoration.divider = ColorDrawable(g.u(R.color.transparent))
+        decoration.setDivider(10, true)
+        recyclerView.addItemDecoration(decoration)
+        d.J(binding.refresh) { loadPage(flag = false) }
+        d.B(binding.refresh) { loadPage(flag = true) }
+        loadPage(flag = true)
+
+        if (messageType == MessageType.COMMENT_REPLY.value) {
+            // Replies get an extra vertical divider without a colour
+            val replyRecyclerView = binding.recyclerView
+            RecyclerUtils.linear(replyRecyclerView)
+            val replyDecoration = DefaultDecoration(replyRecyclerView.context)
+            replyDecoration.orientation = DividerOrientation.VERTICAL
+            replyDecoration.setDivider(10, true)
+            replyRecyclerView.addItemDecoration(replyDecoration)
+            e.h0(replyRecyclerView) { adapter, _ ->
+                adapter.addType<MsgCommBean>(R.layout.item_msg_comm)
+            }
+        } else if (messageType == MessageType.LIKE_COLLECT.value) {
+            e.h0(binding.recyclerView) { adapter, _ ->
+                adapter.addType<MsgCommBean>(R.layout.item_msg_zan)
+            }
+        } else if (messageType == MessageType.NEW_FOLLOW.value) {
+            e.h0(binding.recyclerView) { adapter, _ ->
+                adapter.addType<MsgCommBean>(R.layout.item_msg_follow)
+            }
+        } else if (messageType == MessageType.SYSTEM_MESSAGE.value) {
+            e.h0(binding.recyclerView) { adapter, _ ->
+                adapter.addType<MsgCommBean>(R.layout.item_msg_comm)
+            }
+        }
+    }
+
+    override fun loadFirstPage() {
+        loadPage(flag = true)
+    }
+
+    fun loadPage(pageSize: Int = 10, flag: Boolean) {
+        if (flag) {
+            cursor = null
+        }
+        viewModel.cloudQuery(
+            cursor, messageType, pageSize
+        ).observeState(this) {
+            onSuccess = { page ->
+                cursor = page.cursor
+                binding.refresh.addData(page.list) { page.list.size >= pageSize }
+            }
+            onFailed = {
+                binding.refresh.showError()
+            }
+        }
+    }
+
+    //    删除评论前的确认弹窗
+    fun confirmDelete(pos: Int, id: String) {
+        ConfirmBottomPop(this, g.z(R.string.del_comment_tip)) {
+            binding.recyclerView.mutable.removeAt(pos)
+            binding.recyclerView.bindingAdapter.notifyItemRemoved(pos)
+        }.show()
+    }
+
+    fun followUser(bean: MsgCommBean, action: Int, position: Int) {
+        viewModel.followUser(bean.followDetail?.userId ?: "", action, null, "").observeState(this) {
+            onSuccess = {
+                binding.recyclerView.bindingAdapter.notifyItemChanged(position)
+            }
+        }
+    }
+
+    companion object {
+        const val INITIAL_PAGE = 0
+    }
+}

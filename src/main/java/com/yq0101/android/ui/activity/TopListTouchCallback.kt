@@ -1,0 +1,44 @@
+package com.yq0101.android.ui.activity
+
+import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.BindingAdapter
+import com.drake.brv.listener.DefaultItemTouchCallback
+import com.yq0101.android.data.model.entity.AssetsBean
+
+/**
+ * 置顶列表拖动回调：拖动结束后按前后相邻素材提交新的排序。
+ */
+class TopListTouchCallback(
+    private val recyclerView: RecyclerView,
+    private val activity: CreationEditMergeAssetsActivity
+) : DefaultItemTouchCallback() {
+
+    override fun a(
+        source: BindingAdapter.BindingViewHolder,
+        target: BindingAdapter.BindingViewHolder,
+    ) {
+        val currentPosition = source.bindingAdapterPosition
+        val currentData = source.d<AssetsBean>()
+
+        //上一个
+        val topAssets = if (currentPosition - 1 >= 0) {
+            (recyclerView.adapter as BindingAdapter).q?.get(currentPosition - 1) as AssetsBean
+        } else {
+            null
+        }
+
+        //下一个
+        val bottomAssets = if (currentPosition + 1 < ((recyclerView.adapter as BindingAdapter).q?.size ?: 0)) {
+            (recyclerView.adapter as BindingAdapter).q?.get(currentPosition + 1) as AssetsBean
+        } else {
+            null
+        }
+
+        // The neighbours are read before super.a runs, so the sort request is built from the list
+        // as it stands at this point.
+        CreationEditMergeAssetsActivity.reorderAssets(activity, currentData, topAssets, bottomAssets)
+
+        super.a(source, target)
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.yq0101.android.ui.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+class MyRecommendViewPagerAdapter protected constructor() : FragmentStateAdapter((null as Fragment?)!!){
+    override fun createFragment(position: Int): Fragment {
+        throw NullPointerException()
+    }
+
+    override fun getItemCount(): Int {
+        throw NullPointerException()
+    }
+}

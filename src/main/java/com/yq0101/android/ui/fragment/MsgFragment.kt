@@ -1,0 +1,58 @@
+package com.yq0101.android.ui.fragment
+
+import android.os.Bundle
+import androidx.core.content.ContextCompat
+import bar.fitStatusBar
+import com.bumptech.glide.e
+import com.yq0101.android.R
+import com.yq0101.android.app.core.base.BaseFragment
+import com.yq0101.android.data.vm.MsgViewModel
+import com.yq0101.android.databinding.FragmentMessageBinding
+import com.yq0101.yqmvvm.core.data.requestInViewModel
+import global.appContext
+import list.setupLayoutManager
+import app.ui.observe.CallbackHolder
+
+class MsgFragment: BaseFragment<MsgViewModel, FragmentMessageBinding>() {
+    override fun refreshData() {
+        observeMessages()
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.titleBar.fitStatusBar()
+        binding.titleBar.navigationIcon = ContextCompat.getDrawable(
+            appContext(),
+            R.drawable.ic_menu
+        )
+        binding.titleBar.setNavigationOnClickListener { }
+        val messageList = binding.messageList
+        messageList.setupLayoutManager()
+        // The layout manager is set first, before the list is configured.
+        e.h0(messageList) {
+        }
+        // Pull to refresh goes through refreshData, the same path the base class uses to reload.
+        binding.refreshLayout.onRefresh = {
+            this.refreshData()
+        }
+    }
+
+    fun observeMessages() {
+        // Each call starts a new request and a new observer tied to this fragment's lifecycle.
+        val messageData = viewModel.requestInViewModel { getMessageList() }
+        val callback = CallbackHolder<List<String>>()
+        callback.onSuccess = {
+        }
+        messageData.observe(this) { callback.onSuccess(it) }
+    }
+
+    /**
+     * Messages are reloaded on every resume so the list is current after returning.
+     */
+    override fun onResume() {
+        super.onResume()
+        observeMessages()
+    }
+
+    override fun onFirstVisible() {
+    }
+}

@@ -1,0 +1,195 @@
+package com.yq0101.android.ui.fragment.ip
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.d
+import com.bumptech.glide.f_2
+import com.bumptech.glide.g
+import com.yq0101.android.app.core.base.BaseFragment
+import com.yq0101.android.app.core.widget.viewpager.ScaleRecyclerTabAdapter
+import com.yq0101.android.data.model.entity.IpResponse
+import com.yq0101.android.data.vm.CollectRequest
+import com.yq0101.android.data.vm.IpViewModel
+import com.yq0101.android.databinding.FragmentIpBinding
+import com.yq0101.android.ui.activity.IpDetailActivity
+import com.yq0101.android.ui.popup.IpSeriesPopup
+import com.yq0101.android.ui.uitl.EventAction
+import com.yq0101.android.ui.uitl.EventBus
+import com.yq0101.yqmvvm.core.data.requestInViewModel
+import event.EventMessage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.ext.AppLogger
+import app.ui.observe.CallbackHolder
+
+class IPHomeFragment : BaseFragment<IpViewModel, FragmentIpBinding>() {
+    var tabAdapter: ScaleRecyclerTabAdapter? = null
+    var pageChangeCallback: IpPageChangeCallback? = null
+    var viewPagerAdapter: IpViewPagerAdapter? = null
+
+    /**
+     * Only ever set to false by a home refresh event.
+     */
+    var pendingRefresh: Boolean? = null
+    var currentSeriesId: String = ""
+    var seriesPopup: IpSeriesPopup? = null
+
+    override fun initView(mSavedInstanceState: Bundle?) {
+        // Pull-to-load appends to the current list, because isRef is false.
+        d.J(binding.refreshLayout) { loadIpList(currentSeriesId, false) }
+        lifecycleScope.launch(Dispatchers.Main) {
+            EventBus.events.collect { event ->
+                when (event.action) {
+                    EventAction.HOME_REF -> {
+                        pendingRefresh = false
+                        (binding.ipDetailIcon.tag as? String)?.let {
+                            currentSeriesId = it
+                            loadIpList(currentSeriesId, true)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onRefresh() {
+        if (!isAdded) return
+        loadIpList(currentSeriesId, true)
+    }
+
+    override fun bindListeners() {
+        f_2.e(binding.ipSelIcon) {
+            if (seriesPopup == null) {
+                seriesPopup = IpSeriesPopup(requireContext())
+            }
+            seriesPopup?.show()
+        }
+        f_2.e(binding.ipNubIcon) { openDetailPage(0) }
+        f_2.e(binding.ipFragmentsIcon) { openDetailPage(1) }
+        f_2.e(binding.ipShopIcon) { openDetailPage(2) }
+        f_2.e(binding.ipTopicIcon) { }
+        f_2.e(binding.ipPicLibIcon) { openDetailPage(3) }
+        f_2.e(binding.ipWorkIcon) { openDetailPage(4) }
+        f_2.e(binding.ipDetailIcon) { openDetailPage(0) }
+    }
+
+    override fun onReload() {
+        showLoading()
+        loadIpList(currentSeriesId, true)
+    }
+
+    /**
+     * The list loads at once, not only when the page first becomes visible.
+     */
+    override fun isLazyLoad(): Boolean {
+        return false
+    }
+
+    fun loadIpList(seriesId: String, isRef: Boolean = false, type: Int = 2) {
+        // Each call adds a new observer bound to this fragment's lifecycle, so repeated loads
+        // stack observers.
+        val data = viewModel.requestInViewModel(CollectRequest(type, seriesId, isRef))
+        val callbacks = CallbackHolder<List<IpResponse>>().apply {
+            onSuccess =
+                { result ->
+                    stopRefresh()
+                    showContent()
+                    if (viewPagerAdapter == null) {
+                        viewPagerAdapter = IpViewPagerAdapter(this@IPHomeFragment)
+                        binding.ipSelVp.adapter = viewPagerAdapter
+                        val callback = IpPageChangeCallback(this@IPHomeFragment)
+                        pageChangeCallback = callback
+                        binding.ipSelVp.registerOnPageChangeCallback(callback)
+                    }
+                    setDataList(if (isRef) result else ipList + result)
+                }
+            onError =
+                {
+                    stopRefresh()
+                    dismissLoading()
+                    showError()
+                }
+        }
+        data.observe(this) { result -> callbacks.dispatch(result) }
+    }
+
+    fun stopRefresh() {
+        binding.refreshLayout.o(true)
+        binding.refreshLayout.h1 = false
+        binding.refreshLayout.B = false
+    }
+
+    private val itemCache = mutableMapOf<Long, Boolean>()
+
+    var ipList: List<IpResponse> = emptyList()
+    var itemIds: Set<Long> = emptySet()
+
+    fun setDataList(list: List<IpResponse>) {
+        // A copy is taken, so later changes to the caller's list don't reach the pager.
+        ipList = list.toMutableList()
+        itemCache.clear()
+
+        // In loop mode, adapter item ids are raw positions rather than hashed ids, so the id set
+        // stays empty.
+        if (shouldLoopScroll()) {
+            itemIds = emptySet()
+        } else {
+            // Items without an id are left out, so containsItem never matches them.
+            itemIds = ipList.mapNotNull { it.id?.let { id -> hashStableId(id) } }.toSet()
+        }
+
+        viewPagerAdapter?.notifyDataSetChanged()
+        tabAdapter?.notifyDataSetChanged()
+    }
+
+    // More than five items switches the pager to endless looping
+    fun shouldLoopScroll() = ipList.size > 5
+
+    companion object {
+        // Stable non-negative item id derived from the id string
+        fun hashStableId(id: String): Long {
+            // FNV-style hash: xor each char code, then multiply by the 64-bit FNV prime, wrapping
+            // on overflow.
+            var hash = 1125899906842597L
+            for (c in id) {
+                hash = (hash xor c.code.toLong()) * 1099511628211L
+            }
+            // Clearing the sign bit keeps the id non-negative, e.g. -5 becomes
+            // 9223372036854775803.
+            return hash and Long.MAX_VALUE
+        }
+    }
+
+
+    fun onSeriesSelected(response: IpResponse) {
+        if (response.seriesId.isNullOrBlank()) return
+        // A change only counts once a series is already set; the first selection just posts the
+        // background event.
+        if (currentSeriesId.isNotEmpty() && currentSeriesId != response.seriesId) {
+            currentSeriesId = response.seriesId ?: ""
+            binding.ipDetailIcon.tag = currentSeriesId
+            // Type 0 with isRef false appends the new series' items to the existing list.
+            loadIpList(currentSeriesId, type = 0)
+        } else {
+            EventBus.post(EventMessage(EventAction.SEL_IP_REF_BG, response.mainImgBakUrl))
+        }
+    }
+
+    fun openDetailPage(position: Int) {
+        AppLogger.log("---toFromPage----" + binding.ipDetailIcon.tag, "111", 2)
+        val params = arrayOf(
+            "ipSeriesId" to ((binding.ipDetailIcon.tag as? String) ?: ""),
+            "position" to position,
+            "toFrom" to 5
+        )
+        activity?.let { context ->
+            val intent = Intent(context, IpDetailActivity::class.java)
+            // Extras: ipSeriesId (empty when no tag is set), the tab position and a toFrom value
+            // of 5.
+            g.K(intent, *params)
+            context.startActivity(intent)
+        }
+    }
+
+}

@@ -1,0 +1,77 @@
+package com.yq0101.android.ui.popup
+
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.widget.TextView
+import com.bumptech.glide.e
+import com.bumptech.glide.g
+import com.bumptech.glide.h
+import com.drake.brv.DefaultDecoration
+import com.drake.brv.annotaion.DividerOrientation
+import com.lxj.xpopup.core.AttachPopupView
+import com.lxj.xpopup.core.PopupInfo
+import com.lxj.xpopup.enums.PopupAnimation
+import com.lxj.xpopup.enums.PopupPosition
+import com.yq0101.android.R
+import com.yq0101.android.databinding.PopFilterBinding
+import recycler.initPlainVerticalRecyclerView
+
+/**
+ * items is untyped, but every row is registered and read as String, so its elements must be
+ * Strings.
+ */
+class FilterPop(
+    context: Context,
+    private val items: ArrayList<*>,
+    private var selectedIndex: Int,
+    private val onSelect: (String, Int) -> Unit
+) : AttachPopupView(context) {
+
+    override fun getImplLayoutId(): Int = R.layout.pop_filter
+
+    override fun onCreate() {
+        val binding = PopFilterBinding.bind(popupImplView)
+        val recycler = binding.rvFilter
+        recycler.initPlainVerticalRecyclerView()
+        val itemDecoration = DefaultDecoration(recycler.context)
+        itemDecoration.b = DividerOrientation.VERTICAL
+        itemDecoration.e =
+            ColorDrawable(
+                g.u(
+                    R.color.lineColor
+                )
+            )
+        itemDecoration.d_2 = 1
+        recycler.addItemDecoration(itemDecoration)
+        e.h0(recycler) {
+            addType<String>(R.layout.item_filter)
+            onClick(R.id.tvName) {
+                // The new selection is stored before the callback, and the popup dismisses only
+                // after onSelect returns.
+                selectedIndex = modelPosition
+                onSelect.invoke(getModel<String>(), modelPosition)
+                dismiss()
+            }
+        }.u(items)
+    }
+
+    companion object {
+        // 在锚点下方弹出（Bottom，ScaleAlphaFromCenter）
+        @JvmStatic
+        fun showFilter(pop: FilterPop, anchor: TextView) {
+            // The vertical offset comes from passing 15 through h.k.
+            val offset = h.k(15)
+            val popupInfo = PopupInfo().apply {
+                d = anchor
+                j = PopupPosition.Bottom
+                e = PopupAnimation.ScaleAlphaFromCenter
+                l = offset
+            }
+            popupInfo.c = false
+            // The popup info must be assigned before show, because the anchor and position are
+            // read from it.
+            pop.popupInfo = popupInfo
+            pop.show()
+        }
+    }
+}

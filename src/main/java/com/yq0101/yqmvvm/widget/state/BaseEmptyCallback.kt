@@ -1,0 +1,13 @@
+package com.yq0101.yqmvvm.widget.state
+
+import com.yq0101.yqmvvm.R
+import com.yq0101.yqmvvm.widget.loadsir.callback.Callback
+
+/**
+ * Supplies the empty-state layout.
+ */
+class BaseEmptyCallback: Callback() {
+    override fun getLayoutId(): Int {
+        return R.layout.layout_base_empty
+    }
+}

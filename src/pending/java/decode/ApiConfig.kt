@@ -12,8 +12,8 @@ import anim.ShapeAnimation
 import auth.TokenParser
 import bitmaps.BitmapDecoding
 import bitmaps.PooledBitmap
-import callback.BinaryCallback
-import callback.UnaryCallback
+import functions.BinaryCallback
+import functions.UnaryCallback
 import castapi.CastServiceClient
 import castapi.CastServiceProxy
 import castapi.Randoms
@@ -442,14 +442,14 @@ class ApiConfig(@JvmField val kind: Int) : ValueFactory, RemoteTask, ShotListene
         if (defaultValue != null) {
             val value: Any = defaultValue
             return when (value) {
-                is ByteArray -> MMKVInstanceHolder.instance().getBytes(
+                is ByteArray -> MMKVInstanceHolder.getMmkv().getBytes(
                     key,
                     value
                 )
-                is Set<*> -> MMKVInstanceHolder.instance().getStringSet(
+                is Set<*> -> MMKVInstanceHolder.getMmkv().getStringSet(
                     key, value as Set<String>
                 )
-                else -> MMKVInstanceHolder.instance().getParcelable(
+                else -> MMKVInstanceHolder.getMmkv().getParcelable(
                     key,
                     BookRecordBean::class.java,
                     defaultValue
@@ -458,20 +458,20 @@ class ApiConfig(@JvmField val kind: Int) : ValueFactory, RemoteTask, ShotListene
         }
         // A missing key gives null instead of a primitive default, so an unset value can be told
         // apart from a stored 0 or false.
-        if (!MMKVInstanceHolder.instance().contains(key)) return null
+        if (!MMKVInstanceHolder.getMmkv().contains(key)) return null
         val type = this.primary as Class<*>
         return when (type) {
-            Boolean::class.javaPrimitiveType -> MMKVInstanceHolder.instance().getBoolean(key, false)
-            Int::class.javaPrimitiveType -> MMKVInstanceHolder.instance().getInt(0, key)
-            Long::class.javaPrimitiveType -> MMKVInstanceHolder.instance().getLong(0L, key)
-            Float::class.javaPrimitiveType -> MMKVInstanceHolder.instance().getFloat(key, 0.0f)
-            Double::class.javaPrimitiveType -> MMKVInstanceHolder.instance().getDouble(key, 0.0)
-            String::class.java -> MMKVInstanceHolder.instance().getString(key, null)
-            ByteArray::class.java -> MMKVInstanceHolder.instance().getBytes(key, null)
+            Boolean::class.javaPrimitiveType -> MMKVInstanceHolder.getMmkv().getBoolean(key, false)
+            Int::class.javaPrimitiveType -> MMKVInstanceHolder.getMmkv().getInt(0, key)
+            Long::class.javaPrimitiveType -> MMKVInstanceHolder.getMmkv().getLong(0L, key)
+            Float::class.javaPrimitiveType -> MMKVInstanceHolder.getMmkv().getFloat(key, 0.0f)
+            Double::class.javaPrimitiveType -> MMKVInstanceHolder.getMmkv().getDouble(key, 0.0)
+            String::class.java -> MMKVInstanceHolder.getMmkv().getString(key, null)
+            ByteArray::class.java -> MMKVInstanceHolder.getMmkv().getBytes(key, null)
             else -> {
                 when {
-                    Set::class.java.isAssignableFrom(type) -> MMKVInstanceHolder.instance().getStringSet(key, null)
-                    Parcelable::class.java.isAssignableFrom(type) -> MMKVInstanceHolder.instance().getParcelable(
+                    Set::class.java.isAssignableFrom(type) -> MMKVInstanceHolder.getMmkv().getStringSet(key, null)
+                    Parcelable::class.java.isAssignableFrom(type) -> MMKVInstanceHolder.getMmkv().getParcelable(
                         key,
                         type,
                         null
@@ -597,19 +597,19 @@ class ApiConfig(@JvmField val kind: Int) : ValueFactory, RemoteTask, ShotListene
         if (key == null) key = property.name
         // Assigning null removes the key, so the next read sees it as absent and returns null.
         if (value == null) {
-            MMKVInstanceHolder.instance().remove(key)
+            MMKVInstanceHolder.getMmkv().remove(key)
             return
         }
         when (value) {
-            is Boolean -> MMKVInstanceHolder.instance().putBoolean(key, value)
-            is Int -> MMKVInstanceHolder.instance().putInt(value, key)
-            is Long -> MMKVInstanceHolder.instance().putLong(value, key)
-            is Float -> MMKVInstanceHolder.instance().putFloat(key, value)
-            is Double -> MMKVInstanceHolder.instance().putDouble(key, value)
-            is String -> MMKVInstanceHolder.instance().putString(key, value)
-            is ByteArray -> MMKVInstanceHolder.instance().putBytes(key, value)
-            is Set<*> -> MMKVInstanceHolder.instance().putStringSet(key, value as Set<String>)
-            is Parcelable -> MMKVInstanceHolder.instance().putParcelable(key, value)
+            is Boolean -> MMKVInstanceHolder.getMmkv().putBoolean(key, value)
+            is Int -> MMKVInstanceHolder.getMmkv().putInt(value, key)
+            is Long -> MMKVInstanceHolder.getMmkv().putLong(value, key)
+            is Float -> MMKVInstanceHolder.getMmkv().putFloat(key, value)
+            is Double -> MMKVInstanceHolder.getMmkv().putDouble(key, value)
+            is String -> MMKVInstanceHolder.getMmkv().putString(key, value)
+            is ByteArray -> MMKVInstanceHolder.getMmkv().putBytes(key, value)
+            is Set<*> -> MMKVInstanceHolder.getMmkv().putStringSet(key, value as Set<String>)
+            is Parcelable -> MMKVInstanceHolder.getMmkv().putParcelable(key, value)
             else -> throw IllegalArgumentException("Unsupported type: ${value.javaClass}")
         }
     }
@@ -631,7 +631,7 @@ class ApiConfig(@JvmField val kind: Int) : ValueFactory, RemoteTask, ShotListene
         val errMsg = "getAccessCode 失败: code=$errCode, raw=$rawData"
 
         AppLogger.log(errMsg, "AliAuthManager", 2)
-        (this.tertiary as BinaryCallback<String, String>).invoke(errCode, errMsg)
+        (this.tertiary as BinaryCallback).invoke(errCode, errMsg)
     }
 
     override fun onTokenSuccess(rawData: String?) {
@@ -650,11 +650,11 @@ class ApiConfig(@JvmField val kind: Int) : ValueFactory, RemoteTask, ShotListene
                 // failure callback with "-2".
                 if (token == null || StringUtils.isBlank(token)) {
                     // 无有效 token，视为失败
-                    (this.tertiary as BinaryCallback<String, String>).invoke(
+                    (this.tertiary as BinaryCallback).invoke(
                         "-2", "AccessCode 解析失败",
                     )
                 } else {
-                    (this.secondary as UnaryCallback<String>).invoke(token)
+                    (this.secondary as UnaryCallback).invoke(token)
                 }
             }
         }

@@ -6,12 +6,12 @@ import com.drake.brv.BindingAdapter
 import com.yq0101.android.R
 import com.yq0101.android.data.model.entity.ApiPagerResponse
 import com.yq0101.android.data.model.entity.HeadBean
-import com.yq0101.android.data.vm.HomeRequestBlock
+import com.yq0101.android.data.vm.RequestDispatcher2 as HomeRequestBlock
 import com.yq0101.android.data.vm.HomeViewModel
 import com.yq0101.android.ui.fragment.home.CollectionChildFragment
 import com.yq0101.yqmvvm.core.data.requestInViewModel
 import com.yq0101.yqmvvm.util.decoration.DefaultDecoration
-import loadstate.ApiResult
+import app.ui.observe.ApiResult
 import app.ext.AppLogger
 import app.ui.observe.CallbackHolder
 import app.ui.observe.LiveDataObserver
@@ -57,7 +57,7 @@ class CollectionChildHandler (@JvmField val fragment: CollectionChildFragment, k
                         // routed to kind 4 of this handler.
                         val data = requestInViewModel(
                             model,
-                            HomeRequestBlock(fragment.typeId, 12)
+                            HomeRequestBlock(fragment.typeId.orEmpty(), 12)
                         )
                         val holder = CallbackHolder()
                         // The success callback is a new handler of kind 4, which toasts and

@@ -3,7 +3,7 @@ package homehandler
 import com.yq0101.android.R
 import com.yq0101.android.data.model.entity.ApiPagerResponse
 import com.yq0101.android.ui.fragment.home.DiscoveredHomeChildFragment
-import loadstate.ApiResult
+import app.ui.observe.ApiResult
 
 // kind 0: page data, otherwise: load error
 class DiscoveredHomeChildHandler (@JvmField val fragment: DiscoveredHomeChildFragment, kind: Int) :

@@ -3,7 +3,7 @@ package homehandler
 import com.yq0101.android.R
 import com.yq0101.android.data.model.entity.ApiPagerResponse
 import com.yq0101.android.ui.fragment.home.RecommendedChild3DDispalyFragment
-import loadstate.ApiResult
+import app.ui.observe.ApiResult
 
 // kind 0: page data, otherwise: load error
 class Recommended3DHandler (@JvmField val fragment: RecommendedChild3DDispalyFragment, kind: Int) :

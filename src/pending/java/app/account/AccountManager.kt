@@ -1,7 +1,7 @@
 package app.account
 
 import androidx.lifecycle.MutableLiveData
-import app.auth.AuthSession
+import auth.AuthSession
 import app.ext.AppLogger
 import app.image.decode.TaggedHolder
 import app.net.HttpClientManager

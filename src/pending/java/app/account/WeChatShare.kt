@@ -13,9 +13,9 @@ import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.yq0101.android.R
-import core.AppContext
+import appcontext.AppContext
 import app.ext.AppLogger
-import ui.ToastUtils
+import util.ToastUtils
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream

@@ -4,8 +4,8 @@ import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieDrawable
 import content.Content
 import kotlin.jvm.internal.o_2
-import layer.BaseLayer
-import model.ContentModel
+import com.airbnb.lottie.model.layer.BaseLayer
+import com.airbnb.lottie.model.content.ContentModel
 
 class CompositionLoader(
 	scope: o_2? = null,

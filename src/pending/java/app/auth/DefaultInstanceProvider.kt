@@ -112,11 +112,11 @@ class DefaultInstanceProvider(@JvmField val kind: Int) : () -> Any? {
             19 -> {
                 val packageName = f8.a_2.a().packageName
                 // MMKV must be initialized before this kind is requested, or it throws.
-                if (MMKV.f == null) {
+                if (MMKV.getRootDir() == null) {
                     throw IllegalStateException("You should Call MMKV.initialize() first.")
                 }
                 // The MMKV instance is named after the app package name.
-                return MMKV.a(MMKV.getMMKVWithID(packageName, 1, null, null, 0L), packageName)
+                return MMKV.mmkvWithID(packageName, MMKV.SINGLE_PROCESS_MODE)
             }
 
             20 -> return Gson()
@@ -125,7 +125,7 @@ class DefaultInstanceProvider(@JvmField val kind: Int) : () -> Any? {
                 DecodeFormat.PREFER_RGB_565
             )
 
-            23 -> return MMKV.l()
+            23 -> return MMKV.defaultMMKV()
             24 -> return Gson()
             25 -> {
                 p8.b.a

@@ -7,11 +7,11 @@ import android.widget.ImageView;
 import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity;
 
 import images.BitmapCallback;
-import session.CastSession;
-import session.Session;
-import session.SessionListener;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.Session;
+import com.google.android.gms.cast.framework.SessionManagerListener;
 
-public final class ExpandedControllerSessionListener implements BitmapCallback, SessionListener {
+public final class ExpandedControllerSessionListener implements BitmapCallback, SessionManagerListener {
     public final ExpandedControllerActivity activity;
 
     public ExpandedControllerSessionListener(ExpandedControllerActivity activity) {

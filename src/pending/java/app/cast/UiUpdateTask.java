@@ -2,7 +2,7 @@ package app.cast;
 
 import android.os.Looper;
 
-import tasks.ScheduledRunnable;
+import app.task.ScheduledRunnable;
 
 import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity;
 import com.google.android.gms.internal.cast.n0_2;

@@ -4,10 +4,10 @@ import android.content.Context
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.events.EventMessage
+import com.yq0101.android.app.event.EventMessage
 import app.ext.ActivityStack
-import app.functions.BinaryCallback
-import app.functions.NoArgAction
+import app.callback.BinaryCallback
+import app.callback.NoArgAction
 import app.lambdas.NoOpCallback
 import app.menu.MoreItemAction
 import app.ui.callbacks.ActionDispatcher
@@ -303,7 +303,7 @@ class CommentController(
         activity?.let {
             MoreItemPop(
                 it, dataId, content,
-                itemClickListener,
+                { itemClickListener() },
                 MoreItemAction(this, dataId, t), userId
             ).show()
         }

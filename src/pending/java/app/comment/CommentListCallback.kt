@@ -1,7 +1,7 @@
 package app.comment
 
-import callback.BinaryCallback
-import callback.UnaryCallback
+import functions.BinaryCallback
+import functions.UnaryCallback
 import com.drake.brv.utils.bindingAdapter
 import com.yq0101.android.R
 import com.yq0101.android.data.model.entity.ApiPagerResponse
@@ -169,7 +169,7 @@ class CommentListCallback(
                     callback?.invoke(commentPositionToScroll, isRefresh)
                 }
             }
-            else -> (result as CallbackHolder<Any, Any>).apply {
+            else -> (result as CallbackHolder<Any?>).apply {
                 // Configuration wraps a new instance with index 0, so the success path reuses the
                 // same locate and append settings.
                 onSuccess = CommentListCallback(append, manager, locateMode, locateBean, locateId, callback, 0)

@@ -1,7 +1,7 @@
 package app.comment
 
-import callback.BinaryCallback
-import callback.UnaryCallback
+import functions.BinaryCallback
+import functions.UnaryCallback
 import com.yq0101.android.data.model.entity.CommentLocateBean
 
 /**

@@ -1,6 +1,6 @@
 package app.comment
 
-import callback.UnaryCallback
+import functions.UnaryCallback
 import com.yq0101.android.data.model.entity.CommentBean
 import com.yq0101.android.data.model.entity.MsgCommBean
 import com.yq0101.android.data.model.entity.ReplyCommentBean

@@ -1,6 +1,6 @@
 package app.comment
 
-import callback.UnaryCallback
+import functions.UnaryCallback
 import com.drake.brv.BindingAdapter
 import com.yq0101.android.data.model.entity.ApiPagerResponse
 import com.yq0101.android.data.model.entity.CommentBean

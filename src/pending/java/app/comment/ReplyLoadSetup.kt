@@ -1,7 +1,7 @@
 package app.comment
 
 import androidx.navigation.serialization.d
-import callback.UnaryCallback
+import functions.UnaryCallback
 import com.drake.brv.BindingAdapter
 import com.yq0101.android.data.model.entity.CommentBean
 import com.yq0101.android.data.model.entity.ReplyCommentBean
@@ -29,7 +29,7 @@ class ReplyLoadSetup(
 
     override fun invoke(result: Any?) {
         @Suppress("UNCHECKED_CAST")
-        val ctlHolder = result as CallbackHolder<Any?, Any?>
+        val ctlHolder = result as CallbackHolder<Any?>
         // The same position and adapter are passed on, so the later insert lands after this row.
         // If the list shifts before the response arrives, the position may be stale.
         ctlHolder.onSuccess = ReplyLoadCallback(comment, manager, reply, position, replyIndex, adapter)

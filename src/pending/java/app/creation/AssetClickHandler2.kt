@@ -8,9 +8,8 @@ import com.yq0101.android.ui.fragment.creative.MergeChildFragment
 import app.ext.AppLogger
 import app.ui.callbacks.StartAssetsThumbnailParams
 import navigation.Logger
-import callback.BinaryCallback
-import common.UnitValue
-
+import functions.BinaryCallback
+import app.lang.UnitValue
 /**
  * Opens asset details for the clicked item in the merge list.
  */

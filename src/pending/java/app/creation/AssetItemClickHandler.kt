@@ -9,7 +9,7 @@ import com.yq0101.android.ui.fragment.creative.GalleryChildFragment
 import app.ext.AppLogger
 import app.ui.callbacks.StartAssetsThumbnailParams
 import detail.AssetsDetailLauncher
-import callback.BinaryCallback
+import functions.BinaryCallback
 
 /**
  * Opens the asset detail screen for a tapped gallery card.

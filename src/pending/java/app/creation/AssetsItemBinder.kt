@@ -12,10 +12,10 @@ import com.yq0101.android.data.model.entity.HeadBean
 import com.yq0101.android.databinding.DelDataTipsBinding
 import com.yq0101.android.databinding.ItemCradImgBinding
 import com.yq0101.yqmvvm.R as YqmvvmR
-import callback.UnaryCallback
+import functions.UnaryCallback
 import image.ImageLoader
 import app.ext.AppLogger
-import common.UnitValue
+import app.lang.UnitValue
 import java.lang.reflect.InvocationTargetException
 
 /**

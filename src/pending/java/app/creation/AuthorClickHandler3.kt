@@ -13,7 +13,7 @@ import com.yq0101.android.data.model.entity.HistoryBean
 class AuthorClickHandler3(
     private val bean: HistoryBean
 ) : UnaryCallback {
-    override fun invoke(arg: Any): Any {
+    override fun invoke(arg: Any?): Any {
         val authId = bean.authorId
         val activityHost = ActivityStack.getTopActivity() as? AppCompatActivity
         if (activityHost != null) {

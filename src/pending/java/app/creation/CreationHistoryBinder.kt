@@ -15,7 +15,7 @@ import com.yq0101.android.databinding.ItemVerticalCreationCardBinding
 import com.yq0101.yqmvvm.R as MvvmR
 import app.ext.AppLogger
 import image.ImageLoader
-import tracker.HistoryTracker
+import s8.HistoryTracker
 
 /**
  * Binds one history row, whatever its layout. Each createVB call returns non-null only for the

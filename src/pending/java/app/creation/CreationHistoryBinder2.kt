@@ -12,7 +12,7 @@ import com.yq0101.android.databinding.ItemVerticalCreationCardBinding
 import com.yq0101.yqmvvm.R as YqmvvmR
 import image.ImageLoader
 import app.ext.AppLogger
-import tracking.HistoryTracker
+import s8.HistoryTracker
 import android.view.View
 import java.lang.reflect.InvocationTargetException
 

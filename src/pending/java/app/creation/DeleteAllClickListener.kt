@@ -6,9 +6,8 @@ import com.yq0101.android.app.core.base.BaseActivity
 import com.yq0101.android.ui.fragment.creative.GalleryChildFragment
 import action.ActivityCallback
 import app.ext.ActivityStack
-import callback.UnaryCallback
-import common.UnitValue
-
+import functions.UnaryCallback
+import app.lang.UnitValue
 class DeleteAllClickListener(private val h: GalleryChildFragment) : UnaryCallback {
     override fun invoke(it: Any?): Any? {
         // The argument must be a View, otherwise the cast throws.

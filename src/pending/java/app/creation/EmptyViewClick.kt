@@ -1,9 +1,8 @@
 package app.creation
 
 import android.view.View
-import callback.UnaryCallback
-import common.UnitValue
-
+import functions.UnaryCallback
+import app.lang.UnitValue
 // 点击时不做任何处理
 class EmptyViewClick : UnaryCallback {
     /**

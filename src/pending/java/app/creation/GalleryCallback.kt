@@ -4,10 +4,10 @@ import com.drake.brv.BindingAdapter
 import com.yq0101.android.R
 import com.yq0101.android.databinding.IncludeRecyclerviewBinding
 import com.yq0101.android.ui.fragment.creative.GalleryChildFragment
-import callback.UnaryCallback
+import functions.UnaryCallback
 import toast.ToastUtils
-import result.ApiResult
-import common.UnitValue
+import app.ui.observe.ApiResult
+import app.lang.UnitValue
 import task.FragmentRunnable
 
 /**
@@ -20,14 +20,14 @@ class GalleryCallback(private val h: GalleryChildFragment, private val i: Int) :
             0 -> {
                 // Branches 0 and 1 expect an ApiResult; any other argument type throws
                 // ClassCastException.
-                val apiResult = it as ApiResult<*>
+                val apiResult = it as ApiResult
                 h.handleResult(apiResult.code, apiResult.message)
                 // Runs after handleResult, so the result is reported before the refresh view is
                 // updated.
                 com.bumptech.glide.d.y(apiResult, (h.getBinding() as IncludeRecyclerviewBinding).refresh)
             }
             1 -> {
-                val apiResult = it as ApiResult<*>
+                val apiResult = it as ApiResult
                 h.handleResult(apiResult.code, apiResult.message)
                 com.bumptech.glide.d.y(apiResult, (h.getBinding() as IncludeRecyclerviewBinding).refresh)
             }

@@ -8,7 +8,7 @@ import com.yq0101.android.ui.activity.CreativeSpaceMainActivity
 import com.yq0101.android.ui.fragment.creative.GalleryChildFragment
 import com.yq0101.android.ui.uitl.EventAction
 import com.yq0101.android.ui.uitl.EventBus
-import app.event.EventMessage
+import com.yq0101.android.app.event.EventMessage
 
 /**
  * caseIndex 0 handles the hidden-item gallery flow; any other value handles the plain list flow,

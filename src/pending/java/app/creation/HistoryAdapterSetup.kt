@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
 import com.yq0101.android.R
 import com.yq0101.android.data.model.entity.HistoryBean
-import callback.BinaryCallback
+import functions.BinaryCallback
 import java.lang.reflect.Modifier
 
 /**

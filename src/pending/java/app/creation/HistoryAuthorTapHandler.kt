@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.yq0101.android.data.model.entity.HistoryBean
 import app.ext.ActivityStack
-import callback.UnaryCallback
+import functions.UnaryCallback
 
 /**
  * Opens the author page of a history item from the topmost activity.

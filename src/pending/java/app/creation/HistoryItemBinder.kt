@@ -28,7 +28,7 @@ import android.view.View
 class HistoryItemBinder(
     val adapter: BindingAdapter
 ) : UnaryCallback {
-    override fun invoke(arg: Any): Any {
+    override fun invoke(arg: Any?): Any {
         val bindingViewHolder = arg as BindingAdapter.BindingViewHolder
 
         val data = bindingViewHolder.d()

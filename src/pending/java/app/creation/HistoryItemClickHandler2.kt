@@ -28,7 +28,7 @@ import com.yq0101.android.ui.fragment.creative.HistoryChildFragment
  */
 class HistoryItemClickHandler2(val type: String?, val fragment: HistoryChildFragment) :
     BinaryCallback {
-    override fun invoke(viewHolder: Any, unused: Any): Any {
+    override fun invoke(viewHolder: Any?, unused: Any?): Any {
         val bindingViewHolder = viewHolder as BindingAdapter.BindingViewHolder
 
         // 获取当前条目数据

@@ -8,7 +8,7 @@ import com.yq0101.android.data.model.entity.MergeBean
 import com.yq0101.android.ui.fragment.creative.MergeFragment
 import com.yq0101.android.ui.fragment.creative.MergeItemDragCallback
 import app.reader.ui.CommentAdapterSetup
-import callback.BinaryCallback
+import functions.BinaryCallback
 import java.lang.reflect.Modifier
 
 // ---- 合并列表 ----

@@ -16,7 +16,7 @@ import com.yq0101.yqmvvm.R.id.tag_bind_token
 import com.yq0101.yqmvvm.R.id.tag_image_url
 import com.yq0101.yqmvvm.R.id.tag_target_image_url
 import image.ImageLoader
-import callback.UnaryCallback
+import functions.UnaryCallback
 import java.lang.reflect.InvocationTargetException
 
 /**

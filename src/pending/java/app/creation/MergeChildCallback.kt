@@ -2,7 +2,7 @@ package app.creation
 
 import com.drake.brv.PageRefreshLayout
 import com.yq0101.android.ui.fragment.creative.MergeChildFragment
-import app.network.ApiResult
+import app.ui.observe.ApiResult
 
 class MergeChildCallback(
     val fragment: MergeChildFragment,

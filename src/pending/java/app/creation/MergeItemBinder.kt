@@ -12,9 +12,9 @@ import com.yq0101.android.data.model.entity.MergeBean
 import com.yq0101.android.databinding.ItemEditMergeBinding
 import com.yq0101.android.databinding.ItemMergeBinding
 import merge.MergeSelectionHelper
-import callback.UnaryCallback
+import functions.UnaryCallback
 import image.ImageLoader
-import common.UnitValue
+import app.lang.UnitValue
 import java.lang.reflect.InvocationTargetException
 
 /**

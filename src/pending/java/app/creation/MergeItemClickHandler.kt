@@ -15,7 +15,7 @@ import app.account.AccountManager
 import app.ext.ActivityStack
 import merge.MergeSelectionHelper
 import toast.Toaster
-import callback.BinaryCallback
+import functions.BinaryCallback
 import java.util.ArrayList
 
 /**

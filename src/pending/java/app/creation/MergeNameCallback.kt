@@ -9,7 +9,7 @@ import app.ui.observe.CallbackHolder
 import app.ui.observe.LiveDataObserver
 import elements.Element
 import linking.ElementLinker
-import callback.UnaryCallback
+import functions.UnaryCallback
 
 /**
  * mode 0 renames a merge (target is a MergeFragment, bean a MergeBean); any other mode links two

@@ -14,9 +14,9 @@ public abstract class AppGlobals {
 
     public static RefreshPresenter sessionHolder;
 
-    public static final LazyValue lazyPrimary = kotlin.a_2.a(new DefaultInstanceProvider(21));
+    public static final LazyValue lazyPrimary = LazyValue.lazy(new DefaultInstanceProvider(21));
 
-    public static final LazyValue lazySecondary = kotlin.a_2.a(new DefaultInstanceProvider(22));
+    public static final LazyValue lazySecondary = LazyValue.lazy(new DefaultInstanceProvider(22));
 
     static {
         registry = new LinkedHashMap();

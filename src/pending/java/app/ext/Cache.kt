@@ -17,15 +17,15 @@ class Cache(
         // The branch is chosen by the type of the default, not the declared property type, so the
         // default fixes how the key is read.
         return when (default) {
-            is Boolean -> MMKVInstanceHolder.getMmkv().b(key, default)
-            is Int -> MMKVInstanceHolder.getMmkv().f(default, key)
-            is Long -> MMKVInstanceHolder.getMmkv().g(default, key)
-            is Float -> MMKVInstanceHolder.getMmkv().e(key, default)
-            is Double -> MMKVInstanceHolder.getMmkv().d(key, default)
-            is String -> MMKVInstanceHolder.getMmkv().j(key, default)
-            is ByteArray -> MMKVInstanceHolder.getMmkv().c(key, default)
-            is Set<*> -> MMKVInstanceHolder.getMmkv().k(key, default as Set<String>)
-            is Parcelable -> MMKVInstanceHolder.getMmkv().h(key, default.javaClass, default as Parcelable)
+            is Boolean -> MMKVInstanceHolder.getMmkv().decodeBool(key, default)
+            is Int -> MMKVInstanceHolder.getMmkv().decodeInt(key, default)
+            is Long -> MMKVInstanceHolder.getMmkv().decodeLong(key, default)
+            is Float -> MMKVInstanceHolder.getMmkv().decodeFloat(key, default)
+            is Double -> MMKVInstanceHolder.getMmkv().decodeDouble(key, default)
+            is String -> MMKVInstanceHolder.getMmkv().decodeString(key, default)
+            is ByteArray -> MMKVInstanceHolder.getMmkv().decodeBytes(key, default)
+            is Set<*> -> MMKVInstanceHolder.getMmkv().decodeStringSet(key, default as Set<String>)
+            is Parcelable -> MMKVInstanceHolder.getMmkv().decodeParcelable(key, default.javaClass, default as Parcelable)
             else -> throw IllegalArgumentException("Unsupported type: ${default.javaClass}")
         }
     }
@@ -35,15 +35,15 @@ class Cache(
         // Writes branch on the runtime type of the new value, which should match the default's
         // type or a later read may use another branch.
         when (value) {
-            is Boolean -> MMKVInstanceHolder.getMmkv().v(key, value)
-            is Int -> MMKVInstanceHolder.getMmkv().s(value, key)
-            is Long -> MMKVInstanceHolder.getMmkv().t(value, key)
-            is Float -> MMKVInstanceHolder.getMmkv().o(key, value)
-            is Double -> MMKVInstanceHolder.getMmkv().n(key, value)
-            is String -> MMKVInstanceHolder.getMmkv().u(key, value)
-            is ByteArray -> MMKVInstanceHolder.getMmkv().r(key, value)
-            is Set<*> -> MMKVInstanceHolder.getMmkv().q(key, value as Set<String>)
-            is Parcelable -> MMKVInstanceHolder.getMmkv().p(key, value)
+            is Boolean -> MMKVInstanceHolder.getMmkv().encode(key, value)
+            is Int -> MMKVInstanceHolder.getMmkv().encode(key, value)
+            is Long -> MMKVInstanceHolder.getMmkv().encode(key, value)
+            is Float -> MMKVInstanceHolder.getMmkv().encode(key, value)
+            is Double -> MMKVInstanceHolder.getMmkv().encode(key, value)
+            is String -> MMKVInstanceHolder.getMmkv().encode(key, value)
+            is ByteArray -> MMKVInstanceHolder.getMmkv().encode(key, value)
+            is Set<*> -> MMKVInstanceHolder.getMmkv().encode(key, value as Set<String>)
+            is Parcelable -> MMKVInstanceHolder.getMmkv().encode(key, value)
             else -> throw IllegalArgumentException("Unsupported type: ${value.javaClass}")
         }
     }

@@ -2,8 +2,8 @@ package app.ext;
 
 import android.graphics.drawable.Drawable;
 
-import app.func.NoArgAction;
-import app.func.UnaryCallback;
+import app.callback.NoArgAction;
+import app.callback.UnaryCallback;
 import app.image.DrawableListener;
 
 /**

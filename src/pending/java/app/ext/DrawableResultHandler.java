@@ -2,7 +2,7 @@ package app.ext;
 
 import android.graphics.drawable.Drawable;
 
-import app.func.UnaryCallback;
+import app.callback.UnaryCallback;
 import app.handler.DrawableHandler;
 import app.image.DrawableListener;
 

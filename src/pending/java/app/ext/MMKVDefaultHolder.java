@@ -17,6 +17,6 @@ public abstract class MMKVDefaultHolder {
     }
 
     static {
-        lazyMmkv = kotlin.a_2.a(new DefaultInstanceProvider(23));
+        lazyMmkv = LazyValue.lazy(new DefaultInstanceProvider(23));
     }
 }

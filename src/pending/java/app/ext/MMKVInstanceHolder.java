@@ -19,6 +19,6 @@ public abstract class MMKVInstanceHolder {
     }
 
     static {
-        lazyMmkv = kotlin.a_2.b(LazyThreadSafetyMode.SYNCHRONIZED, new DefaultInstanceProvider(19));
+        lazyMmkv = LazyValue.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DefaultInstanceProvider(19));
     }
 }

@@ -1,7 +1,7 @@
 package app.ext;
 
 import app.event.ActionEvent;
-import app.func.NoArgAction;
+import app.callback.NoArgAction;
 import app.ui.refresh.ResultCallback;
 
 /**

@@ -6,8 +6,7 @@ import com.yq0101.android.ui.popup.QrCodePopup;
 import com.yq0101.android.ui.uitl.EventAction;
 import com.yq0101.android.ui.uitl.EventBus;
 
-import event.EventMessage;
-
+import com.yq0101.android.app.event.EventMessage;
 public final class DrawerClickListener implements View.OnClickListener {
 
     public final int mode;

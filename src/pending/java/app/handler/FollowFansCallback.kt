@@ -4,7 +4,7 @@ import android.view.View
 import com.drake.brv.PageRefreshLayout
 import com.yq0101.android.ui.fragment.FollowFansFragment
 import app.callback.UnaryCallback
-import app.result.ApiResult
+import app.ui.observe.ApiResult
 import app.lang.UnitValue
 
 /**

@@ -13,7 +13,7 @@ import com.yq0101.yqmvvm.core.data.requestInViewModel
 import app.ui.observe.CallbackHolder
 import app.ui.observe.LiveDataObserver
 import app.callback.BinaryCallback
-import app.tip.TipToast
+import app.util.ToastUtils as TipToast
 import app.lang.UnitValue
 
 class MsgItemClickHandler(

@@ -2,7 +2,7 @@ package app.handler;
 
 import android.widget.RadioButton;
 
-import function.UnaryCallback;
+import functions.UnaryCallback;
 
 public final class RadioButtonFilter implements UnaryCallback {
     public static final RadioButtonFilter INSTANCE = new RadioButtonFilter();

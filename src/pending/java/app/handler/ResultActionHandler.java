@@ -24,14 +24,13 @@ import com.yq0101.android.ireader.utils.ScreenUtils;
 import com.yq0101.android.ui.fragment.FollowFansFragment;
 import com.yq0101.android.ui.fragment.read.ReadFragment;
 
-import function.UnaryCallback;
+import functions.UnaryCallback;
 
 import java.util.ArrayList;
 
-import ui.RecyclerHelper;
+import recycler.RecyclerHelper;
 
-import core.UnitValue;
-
+import app.lang.UnitValue;
 import collections.CollectionUtils;
 
 /**

@@ -2,6 +2,8 @@ package app.reflect;
 
 import java.lang.reflect.Field;
 
+import calls.BoundInvoker;
+
 /**
  * Field access bound to a target; the flag is passed straight to FieldInvoker.
  */

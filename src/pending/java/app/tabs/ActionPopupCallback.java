@@ -3,7 +3,7 @@ package app.tabs;
 import com.lxj.xpopup.core.BasePopupView;
 
 import app.dialog.DialogUtil;
-import app.function.NoArgAction;
+import app.callback.NoArgAction;
 import app.popup.base.PopupCallback;
 
 /** 弹窗管理封装对象 */

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.function.UnaryCallback;
+import app.callback.UnaryCallback;
 import app.popup.callback.EpisodeListClick;
 
 /**

@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.yq0101.android.R
 import com.yq0101.android.app.core.widget.viewpager.ScaleTransitionPagerTitleView
 import app.popup.callback.EpisodeListClick
-import app.base.AppContext
+import appcontext.AppContext
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView

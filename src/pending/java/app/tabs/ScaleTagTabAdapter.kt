@@ -3,7 +3,7 @@ package app.tabs
 import android.content.Context
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
-import app.base.AppContext
+import appcontext.AppContext
 import app.callback.UnaryCallback
 import com.yq0101.android.R
 import com.yq0101.android.app.core.widget.viewpager.ScaleTransitionPagerTitleView

@@ -9,7 +9,7 @@ import com.yq0101.android.R
 import com.yq0101.android.app.core.widget.viewpager.TextPagerTitleView
 import com.yq0101.android.data.model.entity.TagResponse
 import app.callback.UnaryCallback
-import app.base.AppContext
+import appcontext.AppContext
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView

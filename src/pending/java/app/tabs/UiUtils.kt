@@ -19,7 +19,7 @@ import com.yq0101.android.data.model.entity.ShareBean
 import com.yq0101.android.ui.popup.SharePopup
 import app.callback.UnaryCallback
 import app.comment.ui2.ReaderActionHandler
-import app.base.AppContext
+import appcontext.AppContext
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar

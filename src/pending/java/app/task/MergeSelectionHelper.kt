@@ -26,7 +26,7 @@ import callables.GetterRef
 import callables.MutablePropertyRef
 import callables.PropertyRef
 import callables.SetterRef
-import callback.UnaryCallback
+import functions.UnaryCallback
 import calls.BoundInvoker
 import calls.InlineAwareInvoker
 import app.reflect.MemberInvoker
@@ -50,9 +50,9 @@ import headers.HeaderChecks
 import image.ImageLoader
 import inlineclasses.InlineClasses
 import lazyresolve.ResolverContext
-import multipart.MultipartBody
-import multipart.Part
-import multipart.RequestBody
+import okhttp3.MultipartBody
+import okhttp3.MultipartBody.Part
+import okhttp3.RequestBody
 import app.activity.nav.ActivityStarter
 import parameters.TypedVariable
 import reflection.ReflectionUtils

@@ -6,9 +6,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 import apiclient.ClientConnection
 import apiclient.ConnectionHandler
-import cancellation.Cancelable
+import toastapi.Cancelable
 import castmedia.MediaStatusUpdater
-import castwidget.ControllerUpdate
+import app.cast.UiUpdateTask as ControllerUpdate
 import com.bumptech.glide.u_2
 import com.download.library.DownloadTask
 import com.drake.brv.PageRefreshLayout
@@ -180,7 +180,7 @@ class ScheduledRunnable(var target: Any?, val kind: Int) : Runnable {
                 val update: ControllerUpdate = target as ControllerUpdate
                 val activity: ExpandedControllerActivity = update.activity
                 ExpandedControllerActivity.P
-                activity.s(update.state)
+                activity.s(update.controller)
             }
             3 -> {
 

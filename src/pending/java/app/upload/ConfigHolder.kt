@@ -28,7 +28,7 @@ import logging.AppLog
 
 import options.IndicatorOptions
 
-import task.BindingTask
+import app.task.ScheduledRunnable as BindingTask
 
 import upload.UploadTask
 

@@ -14,7 +14,7 @@ import app.data.upload.ActionLambda
 import app.data.upload.IdLambda
 import ea.BinaryCallback
 import app.ui.callbacks.ActionDispatcher
-import q9.UnitValue
+import kotlin.Unit as UnitValue
 
 /**
  * One class backs several callbacks; kind selects the branch in invoke and fixes what first,

@@ -11,7 +11,7 @@ import com.yq0101.android.data.model.entity.CommentBean
 import com.yq0101.android.data.model.entity.MessageItem
 import com.yq0101.android.data.model.entity.MsgCommentReplayBean
 import com.yq0101.android.data.model.entity.ReplyCommentBean
-import com.yq0101.android.data.vm.IdRequestBlock
+import com.yq0101.android.data.vm.RequestDispatcher2 as IdRequestBlock
 import com.yq0101.android.data.vm.ListRequestBlock
 import com.yq0101.android.data.vm.MsgCommListViewModel
 import com.yq0101.android.data.vm.ReqBaseViewModel
@@ -24,7 +24,7 @@ import ea.UnaryCallback
 import app.ui.observe.CallbackHolder
 import app.ui.observe.LiveDataObserver
 import app.comment.CommentController
-import q9.UnitValue
+import kotlin.Unit as UnitValue
 
 /**
  * One class backs several callbacks; kind selects the branch in invoke and fixes what first,

@@ -10,8 +10,8 @@ import com.yq0101.android.data.model.entity.IpResponse
 import com.yq0101.android.databinding.ItemIpListBinding
 import com.yq0101.android.databinding.ItemIpVerticalBinding
 import ea.UnaryCallback
-import he.ImageLoader
-import i3.ToastUtils
+import image.ImageLoader
+import app.util.ToastUtils
 import java.lang.reflect.InvocationTargetException
 import kotlin.jvm.internal.Ref
 import r9.SavedStates

@@ -8,7 +8,7 @@ import androidx.navigation.NavDestination
 import app.ui.callbacks.AssetsOptParams
 import com.yq0101.android.ui.activity.AssetsDetailActivity
 import com.yq0101.android.ui.uitl.AssetsOptType
-import core.UnitValue
+import app.lang.UnitValue
 import functions.UnaryCallback
 import kotlin.jvm.internal.Ref
 

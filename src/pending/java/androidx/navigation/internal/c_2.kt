@@ -11,7 +11,7 @@ import com.yq0101.android.data.model.entity.AssetsBean
 import com.yq0101.android.ui.activity.AssetsDetailActivity
 import com.yq0101.android.ui.uitl.AssetsOptType
 import com.yq0101.yqmvvm.widget.alpha.UITextView
-import core.UnitValue
+import app.lang.UnitValue
 import app.ext.ActivityStack
 import functions.UnaryCallback
 import kotlin.jvm.internal.Ref

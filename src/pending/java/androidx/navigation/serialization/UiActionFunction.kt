@@ -21,7 +21,7 @@ import ea.UnaryCallback
 import fd.RouteArgSerializer
 import app.ui.observe.CallbackHolder
 import app.ui.observe.LiveDataObserver
-import i3.ToastUtils
+import app.util.ToastUtils
 import kotlin.jvm.internal.Ref
 import app.ext.AppLogger
 import o4.PopupRunnable

@@ -16,13 +16,12 @@ import com.yq0101.android.ireader.widget.manga.BookProgress
 import com.yq0101.android.ireader.widget.manga.MangaMenu
 import com.yq0101.android.ireader.widget.manga.ReadManga
 
-import common.UnitValue
-
+import app.lang.UnitValue
 import functions.UnaryCallback
 
 import loader.ImageLoader
 
-import net.ApiResult
+import app.ui.observe.ApiResult
 
 import platform.ClassSupport
 

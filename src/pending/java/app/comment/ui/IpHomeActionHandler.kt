@@ -2,7 +2,7 @@ package app.comment.ui
 
 import android.content.Intent
 import android.view.View
-import app.net.ApiResult
+import app.ui.observe.ApiResult
 import app.util.ToastUtils
 import com.yq0101.android.data.model.entity.IpResponse
 import com.yq0101.android.data.vm.ReqBaseViewModel
@@ -60,7 +60,7 @@ class IpHomeActionHandler(
                 (fragment.binding as FragmentIpBinding).viewPager.adapter = null
                 fragment.viewPagerAdapter = null
                 fragment.pendingRefresh = null
-                val tabLayout = (fragment.binding as FragmentIpBinding).tabLayout
+                val tabLayout = (fragment.binding as FragmentIpBinding).recyclerTabLayout
                 // The tab layout's own listener is detached from its pager first, then every tab
                 // reference is cleared so the reload starts from an unbound tab layout.
                 val tabViewPager = tabLayout.viewPager

@@ -1,7 +1,7 @@
 package app.comment.ui
 
 import android.view.View
-import app.event.EventMessage
+import com.yq0101.android.app.event.EventMessage
 import app.ext.AppLogger
 import app.image.ImageLoader
 import app.ui.observe.CallbackHolder
@@ -136,7 +136,7 @@ class IpHomeDataHandler(val fragment: IPHomeFragment, val needOtherIp: Boolean, 
                     val tabAdapter = ScaleRecyclerTabAdapter(viewPager.viewPager2, fragment.ipList, startPosition)
                     tabAdapter.thumbnailBorderColor = skinData.ipThumbnailBorderColor ?: ""
                     fragment.tabAdapter = tabAdapter
-                    val tabLayout = fb2.tabLayout
+                    val tabLayout = fb2.recyclerTabLayout
                     tabLayout.setUpWithAdapter(tabAdapter)
                     fragment.tabAdapter?.notifyDataSetChanged()
                     // Setting the tab position is posted so it runs after the tab layout has been

@@ -3,7 +3,7 @@ package app.comment.ui
 import com.yq0101.android.R
 import com.yq0101.android.data.model.entity.ApiPagerResponse
 import com.yq0101.android.ui.fragment.ip.IpWorksFragment
-import app.result.ApiResult
+import app.ui.observe.ApiResult
 
 /**
  * 作品列表刷新处理器

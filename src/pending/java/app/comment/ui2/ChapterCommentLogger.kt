@@ -1,7 +1,7 @@
 package app.comment.ui2
 
 import app.ext.AppLogger
-import app.net.ApiResult
+import app.ui.observe.ApiResult
 
 /**
  * Logs a failed comment load for the chapter at [chapterIndex].

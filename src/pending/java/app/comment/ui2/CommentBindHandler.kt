@@ -34,7 +34,7 @@ class CommentBindHandler(
     val listener: ReadChapterCallback,
     val recyclerView: RecyclerView
 ) : UnaryCallback {
-    override fun invoke(obj: Any) {
+    override fun invoke(obj: Any?) {
         val holder = obj as BindingAdapter.BindingViewHolder
         // The bound item is read as Any so the when below can dispatch on its runtime class.
         val item = holder.d<Any>()

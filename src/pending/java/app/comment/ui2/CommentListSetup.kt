@@ -26,7 +26,7 @@ class CommentListSetup(
     val index: Int,
     val total: Int
 ) : BinaryCallback {
-    override fun invoke(obj: Any, obj2: Any) {
+    override fun invoke(obj: Any?, obj2: Any?) {
         val bindingAdapter = obj as BindingAdapter
         val view = obj2 as RecyclerView
 

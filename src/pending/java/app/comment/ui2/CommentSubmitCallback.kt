@@ -30,7 +30,7 @@ class CommentSubmitCallback(
     constructor(readFragment: ReadFragment, index: Int, total: Int, bookChapter: BookChapterBean) :
             this(HOME, readFragment, bookChapter, index, total)
 
-    override fun invoke(obj: Any) {
+    override fun invoke(obj: Any?) {
         // In HOME mode the argument is still cast to String but is not used.
         val content = obj as String
         when (mode) {

@@ -25,7 +25,7 @@ class RatingClickHandler(
     val total: Int
 ) : BinaryCallback {
 
-    override fun invoke(obj: Any, obj2: Any) {
+    override fun invoke(obj: Any?, obj2: Any?) {
         val holder = obj as BindingAdapter.BindingViewHolder
         // The second argument carries the clicked view id as a Number.
         val clickId = (obj2 as Number).toInt()

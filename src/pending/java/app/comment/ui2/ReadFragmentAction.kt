@@ -18,9 +18,9 @@ import com.yq0101.android.ui.activity.ReadActitiy
 import com.yq0101.android.ui.fragment.read.ReadFragment
 import com.yq0101.yqmvvm.core.data.requestInViewModel
 import app.ext.ActivityStack
-import app.image.decode.ImageLoader
+import app.image.ImageLoader
 import app.mapping.RefreshPresenter
-import app.net.ApiResult
+import app.ui.observe.ApiResult
 import app.toast.ToastUtils
 import app.ui.callbacks.ActionDispatcher
 import app.ui.observe.CallbackHolder
@@ -192,7 +192,7 @@ class ReadFragmentAction(
 
 
             12 -> {
-                val safety = p1 as ApiResult<*>
+                val safety = p1 as ApiResult
                 // Only code "4002" is reported; every other error is ignored here.
                 if (4002.toString() == safety.code) {
                     fragment.showError(safety.code, safety.message)
@@ -220,7 +220,7 @@ class ReadFragmentAction(
             }
 
             14 -> {
-                val it = p1 as ApiResult<*>
+                val it = p1 as ApiResult
                 val isMultipleEp = ActivityStack.getTopActivity() is ReadActitiy
                 val errorMessage = it.message
                 val code = it.code
@@ -327,7 +327,7 @@ class ReadFragmentAction(
             }
 
             18 -> {
-                val it = p1 as ApiResult<*>
+                val it = p1 as ApiResult
                 val isReadEp = ActivityStack.getTopActivity() is ReadActitiy
                 val errorMessage = it.message
                 val code = it.code

@@ -7,7 +7,7 @@ import androidx.compose.runtime.composer.gapbuffer.a_2
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.api.ApiResult
+import app.ui.observe.ApiResult
 import app.ext.AppLogger
 import app.ext.JsonUtils
 import app.mapping.RefreshPresenter

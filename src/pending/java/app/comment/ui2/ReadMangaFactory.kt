@@ -4,7 +4,7 @@ import androidx.core.view.GestureDetectorCompat
 
 import app.action.FragmentAction
 import app.callback.NoArgAction
-import app.context.AppContext
+import appcontext.AppContext
 import com.google.android.gms.cast.framework.internal.featurehighlight.a_2
 import com.shuyu.gsyvideoplayer.utils.NetworkUtils
 import com.yq0101.android.ireader.utils.NetworkChangedListener

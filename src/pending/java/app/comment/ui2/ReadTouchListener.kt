@@ -4,7 +4,7 @@ import android.view.View
 
 import com.yq0101.android.ireader.widget.page.PageView
 import com.yq0101.android.ui.fragment.read.ReadFragment
-import app.ext.ToastUtils
+import app.util.ToastUtils
 
 class ReadTouchListener(private val fragment: ReadFragment) : PageView.TouchListener {
     override fun onTouch(): Boolean {

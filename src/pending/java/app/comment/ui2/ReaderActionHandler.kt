@@ -7,9 +7,9 @@ import com.yq0101.android.ui.uitl.EventAction
 import com.yq0101.android.ui.uitl.EventBus
 import context.ContextElement
 import element.TypedElement
-import event.EventMessage
+import com.yq0101.android.app.event.EventMessage
 import loading.LoadingDialog
-import result.ApiResult
+import app.ui.observe.ApiResult
 import toast.ToastUtils
 import java.net.URLEncoder
 

@@ -5,7 +5,7 @@ import android.view.View
 import app.cover.CoverCallback
 import app.ext.ActivityStack
 import app.ext.JsonUtils
-import app.net.ApiResult
+import app.ui.observe.ApiResult
 import app.popup.PopupCallback
 import app.ui.observe.CallbackHolder
 import app.ui.observe.LiveDataObserver

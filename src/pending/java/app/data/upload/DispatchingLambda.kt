@@ -16,7 +16,7 @@ import app.ui.message.TextPayload
 import app.ui.observe.CallbackHolder
 import app.ui.observe.LiveDataObserver
 import app.ui.recycler.RecyclerHelper
-import app.ui.toast.ToastUtils
+import app.util.ToastUtils
 import com.bumptech.glide.u_2
 import com.drake.brv.BindingAdapter
 import com.yq0101.android.R

@@ -1,7 +1,7 @@
 package app.net.call;
 
 import http.CallCallback;
-import http.Response;
+import okhttp3.Response;
 import platform.SslConfig;
 import util.ToastUtils;
 

@@ -1,6 +1,6 @@
 package app.net.call;
 
-import timeout.AsyncTimeout;
+import okio.AsyncTimeout;
 
 public final class CallTimeout extends AsyncTimeout {
 

@@ -1,11 +1,11 @@
 package app.net.call
 
-import http1.Http1ExchangeCodec
-import http2.Http2ExchangeCodec
-import httpchain.RealInterceptorChain
-import httpclient.Interceptor
-import httpclient.InterceptorChain
-import httpclient.Response
+import okhttp3.internal.http1.Http1ExchangeCodec
+import okhttp3.internal.http2.Http2ExchangeCodec
+import okhttp3.internal.http.RealInterceptorChain
+import okhttp3.Interceptor
+import okhttp3.Interceptor.Chain as InterceptorChain
+import okhttp3.Response
 import java.io.IOException
 
 object ConnectInterceptor : Interceptor {

@@ -8,9 +8,9 @@ import androidx.compose.runtime.composer.gapbuffer.changelist.a
 import androidx.compose.runtime.internal.AwaiterQueue
 import com.yq0101.android.data.model.entity.AssetsBean
 import com.yq0101.android.ui.activity.AssetsDetailActivity
-import httpclient.Address
-import httpclient.CertificatePinner
-import httpclient.Handshake
+import okhttp3.Address
+import okhttp3.CertificatePinner
+import okhttp3.Handshake
 import kotlin.jvm.internal.Ref.IntRef
 
 /** No-argument callbacks selected by [id], working on up to three captured values. */

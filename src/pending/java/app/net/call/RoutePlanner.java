@@ -1,8 +1,8 @@
 package app.net.call;
 
 import events.EventListener;
-import http.Address;
-import http.Route;
+import okhttp3.Address;
+import okhttp3.Route;
 
 /**
  * Hands out plans for one address and decides which routes and connections to keep.

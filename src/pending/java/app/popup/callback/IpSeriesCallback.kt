@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import com.yq0101.android.data.model.entity.IpResponse
 import com.yq0101.android.ui.popup.IpSeriesPopup
 import com.yq0101.yqmvvm.R
-import result.ApiResult
+import app.ui.observe.ApiResult
 
 /**
  * popup回调

@@ -3,7 +3,7 @@ package app.popup.callback
 import android.content.Context
 import android.view.View
 import action.PopupActionCallback
-import base.AppContext
+import appcontext.AppContext
 import com.hjq.permissions.permission.base.IPermission
 import com.hjq.permissions.permission.dangerous.AccessMediaLocationPermission
 import com.yq0101.android.ui.popup.PosterPreviewPopup

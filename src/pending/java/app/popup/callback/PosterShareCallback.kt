@@ -1,7 +1,7 @@
 package app.popup.callback
 
 import android.graphics.BitmapFactory
-import base.AppContext
+import appcontext.AppContext
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage

@@ -4,11 +4,11 @@ import android.graphics.drawable.Drawable
 import android.util.Base64
 import android.view.View
 import com.yq0101.android.ui.popup.QrCodePopup
-import callback.UnaryCallback
-import core.UnitValue
+import functions.UnaryCallback
+import app.lang.UnitValue
 import helper.AlphaHelperInitializer
 import image.loadImage
-import result.ApiResult
+import app.ui.observe.ApiResult
 
 /**
  * One class serves several popup callbacks, and index picks the action. Each index expects its own

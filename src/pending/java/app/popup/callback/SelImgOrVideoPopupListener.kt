@@ -2,9 +2,8 @@ package app.popup.callback
 
 import android.view.View
 import com.yq0101.android.ui.popup.SelImgOrVideoPopup
-import callback.UnaryCallback
-import core.UnitValue
-
+import functions.UnaryCallback
+import app.lang.UnitValue
 class SelImgOrVideoPopupListener(private val popup: SelImgOrVideoPopup, private val index: Int) :
     UnaryCallback {
     /**

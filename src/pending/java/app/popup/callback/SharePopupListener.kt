@@ -12,10 +12,10 @@ import com.yq0101.android.ui.activity.ReportActivity
 import com.yq0101.android.ui.popup.SharePopup
 import app.ext.ActivityStack
 import app.ext.AppLogger
-import callback.UnaryCallback
-import base.AppContext
+import functions.UnaryCallback
+import appcontext.AppContext
 import toast.ToastUtils
-import core.UnitValue
+import app.lang.UnitValue
 import text.StringUtils
 import text.StringUtils2
 

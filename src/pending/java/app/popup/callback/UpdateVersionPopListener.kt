@@ -2,9 +2,8 @@ package app.popup.callback
 
 import android.view.View
 import com.yq0101.android.ui.popup.UpdateVersionPop
-import callback.UnaryCallback
-import core.UnitValue
-
+import functions.UnaryCallback
+import app.lang.UnitValue
 class UpdateVersionPopListener(private val popup: UpdateVersionPop, private val index: Int) :
     UnaryCallback {
     override fun invoke(p1: Any?): Any {

@@ -11,7 +11,7 @@ import com.yq0101.android.data.model.entity.NovelResponse
 import com.yq0101.android.databinding.ItemCommentBinding
 import com.yq0101.android.databinding.ItemCommentTitleBinding
 import java.lang.reflect.InvocationTargetException
-import util.CommonUtils
+import util.ImageLoader as CommonUtils
 
 /**
  * Binds header and comment rows; flag is passed to e.g only while adapter.s is set.

@@ -2,7 +2,7 @@ package app.reader.ui
 
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import api.ApiResult
+import app.ui.observe.ApiResult
 import collections.CollectionUtils
 import com.drake.brv.BindingAdapter
 import com.yq0101.android.data.model.entity.ApiPagerResponse

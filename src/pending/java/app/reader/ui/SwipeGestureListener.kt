@@ -7,7 +7,7 @@ import com.yq0101.android.ui.widget.SwipeInterceptLayout
 import app.ext.ActivityStack
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
-import util.CommonUtils
+import util.ImageLoader as CommonUtils
 import app.ui.widget.GestureListener
 
 /**

@@ -1,8 +1,8 @@
 package app.ui.bind
 
-import callback.UnaryCallback
+import functions.UnaryCallback
 import com.yq0101.android.app.core.base.BaseActivity
-import common.UnitValue
+import app.lang.UnitValue
 import app.ext.ActivityStack
 
 /**

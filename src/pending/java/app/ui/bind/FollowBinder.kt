@@ -6,8 +6,8 @@ import com.yq0101.android.R
 import com.yq0101.android.data.model.entity.MsgCommBean
 import com.yq0101.android.databinding.ItemFollowBinding
 import image.ImageLoader
-import callback.UnaryCallback
-import core.UnitValue
+import functions.UnaryCallback
+import app.lang.UnitValue
 import java.lang.reflect.InvocationTargetException
 
 /**
@@ -15,7 +15,7 @@ import java.lang.reflect.InvocationTargetException
  * state.
  */
 object FollowBinder : UnaryCallback {
-    override fun invoke(o: Any): Any {
+    override fun invoke(o: Any?): Any {
         val holder = o as BindingAdapter.BindingViewHolder
         // 优先复用已缓存的绑定，否则反射调用 bind 创建并缓存
         val cached = holder.viewBinding

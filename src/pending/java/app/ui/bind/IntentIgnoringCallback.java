@@ -2,8 +2,8 @@ package app.ui.bind;
 
 import android.content.Intent;
 
-import app.func.UnaryCallback;
-import app.lazy.UnitValue;
+import app.callback.UnaryCallback;
+import app.lang.UnitValue;
 
 /**
  * Casts to Intent, so a non-Intent throws ClassCastException, and returns Unit.

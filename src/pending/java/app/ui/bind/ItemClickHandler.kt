@@ -9,7 +9,7 @@ import com.yq0101.android.data.model.entity.NovelResponse
 import com.yq0101.android.ui.activity.IpDetailActivity
 import com.yq0101.yqmvvm.ext.util.intent.GhostFragment
 import app.ext.ActivityStack
-import app.request.RequestCodeCounter
+import app.intent.RequestCodeCounter
 import app.text.StringUtils
 import app.ui.callbacks.ReadNovelLauncher
 import app.util.ToastUtils

@@ -13,7 +13,7 @@ import com.yq0101.android.data.model.entity.MessageItem
 import com.yq0101.android.data.model.entity.MsgCommBean
 import com.yq0101.android.data.model.entity.NovelResponse
 import com.yq0101.android.data.model.entity.ReplyCommentBean
-import callback.BinaryCallback
+import functions.BinaryCallback
 
 /**
  * Maps an adapter item to its layout resource. typeIndex picks the branch, and each branch casts
@@ -24,7 +24,7 @@ class LayoutTypeResolver(val typeIndex: Int) : BinaryCallback {
     /**
      * position is never read. Only typeIndex and the item's own fields choose the layout.
      */
-    override fun invoke(item: Any, position: Any): Any {
+    override fun invoke(item: Any?, position: Any?): Any {
         return when (typeIndex) {
             0 -> {
                 item as AccountBean

@@ -1,12 +1,12 @@
 package app.ui.bind
 
 import android.view.View
-import callback.UnaryCallback
+import functions.UnaryCallback
 import com.drake.brv.BindingAdapter
 import com.yq0101.android.R
 import com.yq0101.android.data.model.entity.MsgCommBean
 import com.yq0101.android.databinding.ItemLikeCollectionBinding
-import common.UnitValue
+import app.lang.UnitValue
 import util.ImageLoader
 import java.lang.reflect.InvocationTargetException
 

@@ -6,15 +6,15 @@ import com.yq0101.android.R
 import com.yq0101.android.data.model.entity.MessageItem
 import com.yq0101.android.databinding.ItemMessageBinding
 import app.ext.ActivityStack
-import core.UnitValue
-import callback.UnaryCallback
+import app.lang.UnitValue
+import functions.UnaryCallback
 import java.lang.reflect.InvocationTargetException
 
 /**
  * Binds one message-category row with its icon, latest message, time and unread badge.
  */
 object MessageBinder : UnaryCallback {
-    override fun invoke(o: Any): Any {
+    override fun invoke(o: Any?): Any {
         val holder = o as BindingAdapter.BindingViewHolder
         // 优先复用已缓存的绑定，否则反射调用 bind 创建并缓存
         val cached = holder.viewBinding

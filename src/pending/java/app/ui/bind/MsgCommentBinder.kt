@@ -7,8 +7,8 @@ import com.yq0101.android.data.model.entity.MsgCommBean
 import com.yq0101.android.databinding.ItemMsgCommentBinding
 import app.ext.AppLogger
 import image.ImageLoader
-import callback.UnaryCallback
-import core.UnitValue
+import functions.UnaryCallback
+import app.lang.UnitValue
 import java.lang.reflect.InvocationTargetException
 
 /**
@@ -16,7 +16,7 @@ import java.lang.reflect.InvocationTargetException
  * holder's MsgCommBean model.
  */
 object MsgCommentBinder : UnaryCallback {
-    override fun invoke(o: Any): Any {
+    override fun invoke(o: Any?): Any {
         val holder = o as BindingAdapter.BindingViewHolder
         // 优先复用已缓存的绑定，否则反射调用 bind 创建并缓存
         val cached = holder.viewBinding

@@ -1,11 +1,10 @@
 package app.ui.bind
 
 import android.view.View
-import callback.UnaryCallback
+import functions.UnaryCallback
 import com.yq0101.android.R
 import com.yq0101.android.ui.widget.CustomGSYVideoPlayer
-import common.UnitValue
-
+import app.lang.UnitValue
 /**
  * Player callbacks chosen by mode: 0 buffering, 1, 2 and other values view clicks, 3 action click,
  * 4 play/pause.

@@ -2,7 +2,7 @@ package app.ui.bind;
 
 import android.widget.RatingBar;
 
-import app.func.UnaryCallback;
+import app.callback.UnaryCallback;
 import app.image.ImageLoader;
 import app.util.ToastUtils;
 

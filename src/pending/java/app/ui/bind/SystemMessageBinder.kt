@@ -1,11 +1,11 @@
 package app.ui.bind
 
 import android.view.View
-import callback.UnaryCallback
+import functions.UnaryCallback
 import com.drake.brv.BindingAdapter
 import com.yq0101.android.data.model.entity.MsgCommBean
 import com.yq0101.android.databinding.ItemSystemBinding
-import common.UnitValue
+import app.lang.UnitValue
 import java.lang.reflect.InvocationTargetException
 
 /**

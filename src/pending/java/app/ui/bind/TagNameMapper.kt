@@ -1,6 +1,6 @@
 package app.ui.bind
 
-import callback.UnaryCallback
+import functions.UnaryCallback
 import com.yq0101.android.data.model.entity.TagResponse
 
 /**

@@ -1,7 +1,7 @@
 package app.ui.bind;
 
-import app.func.UnaryCallback;
-import app.lazy.UnitValue;
+import app.callback.UnaryCallback;
+import app.lang.UnitValue;
 
 /**
  * Accepts a Number, ignores its value, and returns Unit.

@@ -1,6 +1,6 @@
 package app.ui.bind
 
-import app.api.ApiResult
+import app.ui.observe.ApiResult
 import app.data.upload.DispatchingLambda
 import com.yq0101.android.data.model.entity.PreBean
 import com.yq0101.android.databinding.ItemUploadBinding

@@ -3,18 +3,18 @@ package app.ui.bind
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import base.AppContext
-import callback.UnaryCallback
+import appcontext.AppContext
+import functions.UnaryCallback
 import com.drake.brv.BindingAdapter
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.yq0101.android.R
 import com.yq0101.android.ireader.model.bean.BookChapterBean
 import com.yq0101.android.ui.adapter.VideoEpisodeAdapter
 import com.yq0101.android.ui.widget.CustomGSYVideoPlayer
-import common.UnitValue
+import app.lang.UnitValue
 import listener.PlayerClickListener
 import logging.Logger
-import media.MediaPlayerManager
+import com.shuyu.gsyvideoplayer.GSYVideoManager as MediaPlayerManager
 import task.PlayerPostTask
 import util.ImageLoader
 import java.util.HashMap

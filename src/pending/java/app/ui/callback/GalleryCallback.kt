@@ -2,7 +2,7 @@ package app.ui.callback
 
 import app.data.upload.DispatchingLambda
 import android.view.View
-import app.functions.UnaryCallback
+import app.callback.UnaryCallback
 import app.ui.observe.CallbackHolder
 import app.ui.observe.LiveDataObserver
 import com.yq0101.android.R

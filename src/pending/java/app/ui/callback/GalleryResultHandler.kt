@@ -1,7 +1,7 @@
 package app.ui.callback
 
-import app.functions.UnaryCallback
-import app.network.ApiResult
+import app.callback.UnaryCallback
+import app.ui.observe.ApiResult
 import app.util.ToastUtils
 
 class GalleryResultHandler(

@@ -3,13 +3,13 @@ package app.ui.callback
 import android.content.Intent
 import android.os.Bundle
 import app.account.AccountManager
-import app.common.EventMessage
+import com.yq0101.android.app.event.EventMessage
 import app.common.Tips
 import app.ext.AppLogger
 import app.ext.JsonUtils
 import app.fragment.FragmentFactory
-import app.functions.UnaryCallback
-import app.network.ApiResult
+import app.callback.UnaryCallback
+import app.ui.observe.ApiResult
 import app.tabs.UiUtils
 import app.ui.observe.CallbackHolder
 import app.ui.observe.LiveDataObserver

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.account.AccountManager
 import app.account.WeChatShare
-import app.api.ApiResult
+import app.ui.observe.ApiResult
 import app.common.DeleteCommon
 import app.ui.observe.CallbackHolder
 import app.ui.observe.LiveDataObserver

@@ -2,15 +2,15 @@ package app.ui.callbacks
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.AppContext
+import appcontext.AppContext
 import app.account.AccountManager
 import app.ext.ActivityStack
-import app.functions.UnaryCallback
-import app.network.ApiResult
+import app.callback.UnaryCallback
+import app.ui.observe.ApiResult
 import app.popup.callback.DefaultClickAction
-import app.runtime.UnitValue
+import app.lang.UnitValue
 import app.sequence.ItemSequence
-import app.toast.ToastHelper
+import app.util.ToastUtils as ToastHelper
 import app.util.ToastUtils
 import com.bumptech.glide.d
 import com.bumptech.glide.f_2
@@ -35,11 +35,11 @@ class ActionDispatcher(val kind: Int) : UnaryCallback {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                val r = p1 as ApiResult<*>
+                val r = p1 as ApiResult
                 UnitValue
             }
             1 -> {
-                val r = p1 as ApiResult<*>
+                val r = p1 as ApiResult
                 UnitValue
             }
             2 -> {
@@ -52,15 +52,15 @@ class ActionDispatcher(val kind: Int) : UnaryCallback {
                 UnitValue
             }
             4 -> {
-                val r = p1 as ApiResult<*>
+                val r = p1 as ApiResult
                 UnitValue
             }
             5 -> {
-                val r = p1 as ApiResult<*>
+                val r = p1 as ApiResult
                 UnitValue
             }
             6 -> {
-                val r = p1 as ApiResult<*>
+                val r = p1 as ApiResult
                 UnitValue
             }
             7 -> {
@@ -101,7 +101,7 @@ class ActionDispatcher(val kind: Int) : UnaryCallback {
                 msg.aggregateType == MessageType.COMMENT_REPLY.value
             }
             12 -> {
-                val r = p1 as ApiResult<*>
+                val r = p1 as ApiResult
                 UnitValue
             }
             13 -> {
@@ -109,7 +109,7 @@ class ActionDispatcher(val kind: Int) : UnaryCallback {
                 UnitValue
             }
             14 -> {
-                val r = p1 as ApiResult<*>
+                val r = p1 as ApiResult
                 UnitValue
             }
             15 -> {
@@ -117,7 +117,7 @@ class ActionDispatcher(val kind: Int) : UnaryCallback {
                 UnitValue
             }
             16 -> {
-                val r = p1 as ApiResult<*>
+                val r = p1 as ApiResult
                 UnitValue
             }
             17 -> {
@@ -130,7 +130,7 @@ class ActionDispatcher(val kind: Int) : UnaryCallback {
                 UnitValue
             }
             19 -> {
-                val r = p1 as ApiResult<*>
+                val r = p1 as ApiResult
                 ToastUtils.show("获取评论总数失败: ${r.message}")
                 UnitValue
             }
@@ -169,7 +169,7 @@ class ActionDispatcher(val kind: Int) : UnaryCallback {
                 UnitValue
             }
             26 -> {
-                val r = p1 as ApiResult<*>
+                val r = p1 as ApiResult
                 ToastUtils.show("获取评论总数失败: ${r.message}")
                 UnitValue
             }
@@ -179,7 +179,7 @@ class ActionDispatcher(val kind: Int) : UnaryCallback {
                 UnitValue
             }
             28 -> {
-                val r = p1 as ApiResult<*>
+                val r = p1 as ApiResult
                 ToastUtils.show("章节浏览时长上报失败: ${r.message}")
                 UnitValue
             }

@@ -12,7 +12,7 @@ import app.transport.model.EventPayload
 import app.transport.model.ResponseParser
 import app.transport.retry.ResponseHandler
 import app.ui.refresh.ResultCallback
-import app.ui.refreshlayout.ActionEvent
+import app.ui.refresh.event.ActionEvent
 import app.util.holder.ValueTriple
 import com.google.firebase.encoders.EncodingException
 import com.luck.picture.lib.engine.CropFileEngine

@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import com.yq0101.android.ui.activity.CreationEditItemTouchCallback
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter

@@ -20,7 +20,7 @@ import com.yq0101.android.ui.activity.CreationAddAssetsToMergeActivity
 import com.yq0101.android.ui.uitl.EventAction
 import com.yq0101.android.ui.uitl.EventBus
 import com.yq0101.yqmvvm.core.data.requestInViewModel
-import event.EventMessage
+import com.yq0101.android.app.event.EventMessage
 import indicator.IndicatorContainerHelper
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import android.view.View
-import callback.UnaryCallback
+import functions.UnaryCallback
 import com.drake.brv.BindingAdapter
 import com.drake.brv.PageRefreshLayout
 import com.yq0101.android.R
@@ -9,7 +9,7 @@ import com.yq0101.android.data.model.entity.ApiPagerResponse
 import com.yq0101.android.data.model.entity.AssetsBean
 import com.yq0101.android.databinding.ActivityAddAssetsToMergeBinding
 import com.yq0101.android.ui.activity.CreationAddAssetsToMergeActivity
-import result.ApiResult
+import app.ui.observe.ApiResult
 
 /**
  * One callback type serves two roles picked by the private branch flag: 0 handles a page response,
@@ -120,7 +120,7 @@ class AddAssetsToMergeCallback private constructor(
                 // If the pinned load fails, the unpinned load still goes ahead, so one failed
                 // section does not leave the screen empty. Only a failure of the unpinned load
                 // shows the error.
-                val error = p1 as ApiResult<*>
+                val error = p1 as ApiResult
                 if (keyword == activity.topValue) {
                     // 置顶加载失败时继续加载未置顶
                     activity.loadAssets(activity.notTopValue, refresh)

@@ -10,7 +10,7 @@ class AgreementCheckedListener : CompoundButton.OnCheckedChangeListener {
         val defaultRequestCode = UploadCreativeActivity.defaultRequestCode
         // Only true is stored; unticking leaves an earlier true in place.
         if (isChecked) {
-            MMKVDefaultHolder.getInstance().encode("CREATION_AGREEMENT", true)
+            MMKVDefaultHolder.getMmkv().encode("CREATION_AGREEMENT", true)
         }
     }
 }

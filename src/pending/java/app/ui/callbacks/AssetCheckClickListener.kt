@@ -6,7 +6,7 @@ import com.yq0101.android.data.model.entity.AssetsBean
 import com.yq0101.android.databinding.ActivityEditAssetsManagementBinding
 import com.yq0101.android.ireader.utils.Constant
 import com.yq0101.android.ui.activity.CreationEditMergeAssetsActivity
-import utils.ToastUtils
+import util.ToastUtils
 
 /**
  * 资产选择点击处理器

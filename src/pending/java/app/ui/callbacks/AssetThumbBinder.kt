@@ -8,7 +8,7 @@ import com.yq0101.android.databinding.ItemAssetsDetailThumbBinding
 import com.yq0101.android.ui.activity.AssetsDetailActivity
 import functions.UnaryCallback
 import image.ImageLoader
-import tools.ToastUtils
+import util.ToastUtils
 
 internal class AssetThumbBinder(private val activity: AssetsDetailActivity, private val type: Int):
     UnaryCallback {

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import android.view.View
 import app.account.AccountManager
-import app.functions.UnaryCallback
+import app.callback.UnaryCallback
 import app.tabs.UiUtils
 import app.ui.observe.CallbackHolder
 import app.ui.observe.LiveDataObserver

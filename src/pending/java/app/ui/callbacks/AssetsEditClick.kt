@@ -4,7 +4,7 @@ import com.yq0101.android.R
 import com.yq0101.android.ui.activity.CreationEditAssetsActivity
 import com.yq0101.android.ui.uitl.AssetsOptType
 import functions.UnaryCallback
-import tools.ToastUtils
+import util.ToastUtils
 
 internal class AssetsEditClick(private val activity: CreationEditAssetsActivity, private val type: Int):
     UnaryCallback {

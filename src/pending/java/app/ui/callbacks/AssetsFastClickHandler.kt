@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import callback.BinaryCallback
+import functions.BinaryCallback
 import com.drake.brv.BindingAdapter
 import com.yq0101.android.R
 import com.yq0101.android.data.model.entity.AssetsBean

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.functions.BinaryCallback
+import app.callback.BinaryCallback
 import app.util.ToastUtils
 import com.drake.brv.BindingAdapter
 import com.yq0101.android.R

@@ -7,7 +7,7 @@ import com.yq0101.android.databinding.ActivityBindPhoneBinding;
 import com.yq0101.android.ui.activity.BindPhoneActiivity;
 import com.yq0101.yqmvvm.base.ui.BaseVbActivity;
 
-import views.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Focus listener shared by both input fields of the bind-phone screen; the kind chosen at

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import android.view.View
-import api.ApiResult
+import app.ui.observe.ApiResult
 import app.account.AccountManager
 import app.ui.observe.CallbackHolder
 import app.ui.observe.LiveDataObserver

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import androidx.recyclerview.widget.RecyclerView
-import app.functions.BinaryCallback
+import app.callback.BinaryCallback
 import app.ui.bind.LayoutTypeResolver
 import com.drake.brv.BindingAdapter
 import com.yq0101.android.R

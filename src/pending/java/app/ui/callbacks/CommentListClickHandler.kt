@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import app.actions.ActivityCallback
 import app.ext.JsonUtils
-import app.functions.BinaryCallback
+import app.callback.BinaryCallback
 import app.util.ToastUtils
 import com.drake.brv.BindingAdapter
 import com.yq0101.android.R

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import android.view.View
 import app.comment.CommentController
-import app.event.EventMessage
+import com.yq0101.android.app.event.EventMessage
 import app.ui.observe.CallbackHolder
 import app.ui.observe.LiveDataObserver
 import com.drake.brv.BindingAdapter

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
-import app.functions.BinaryCallback
-import app.runtime.UnitValue
+import app.callback.BinaryCallback
+import app.lang.UnitValue
 import com.drake.brv.BindingAdapter
 import com.yq0101.android.R
 import com.yq0101.android.data.model.entity.MsgCommBean

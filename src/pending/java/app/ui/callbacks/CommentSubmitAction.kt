@@ -6,7 +6,7 @@ import com.yq0101.android.R
 import com.yq0101.android.data.model.entity.HeadBean
 import com.yq0101.android.data.vm.ReqBaseViewModel
 import com.yq0101.android.ui.activity.CommentAllBookTop3ListActivity
-import utils.ToastUtils
+import util.ToastUtils
 
 /**
  * 提交按钮处理器

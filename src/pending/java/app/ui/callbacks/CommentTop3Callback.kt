@@ -1,10 +1,10 @@
 package app.ui.callbacks
 
-import callback.UnaryCallback
+import functions.UnaryCallback
 import com.drake.brv.PageRefreshLayout
 import com.yq0101.android.data.model.entity.ApiPagerResponse
 import com.yq0101.android.ui.activity.CommentAllBookTop3ListActivity
-import result.ApiResult
+import app.ui.observe.ApiResult
 import util.ToastUtils
 
 /**
@@ -56,7 +56,7 @@ class CommentTop3Callback(
             }
             3->{
 
-                val error = p1 as ApiResult<*>
+                val error = p1 as ApiResult
 
                 activity.showError(error.code, error.message)
                 ToastUtils.log("评论数据加载失败: $error")
@@ -68,7 +68,7 @@ class CommentTop3Callback(
             }
             else->{
 
-                val error = p1 as ApiResult<*>
+                val error = p1 as ApiResult
 
                 ToastUtils.log("推荐数据加载失败: $error")
                 // The recommendation failure only logs and finishes the refresh. It shows no error

@@ -6,7 +6,7 @@ import com.yq0101.android.data.model.entity.HeadBean
 import com.yq0101.android.data.model.entity.NovelResponse
 import com.yq0101.android.ui.activity.CommentAllBookTop3ListActivity
 import com.yq0101.android.ui.activity.ReadActitiy
-import app.ui.toast.ToastUtils
+import app.util.ToastUtils
 
 /**
  * Click handler for rows that can hold a novel, a header, or another comment entry.

@@ -2,8 +2,8 @@ package app.ui.callbacks
 
 import androidx.databinding.BaseObservable
 import app.comment.CommentController
-import app.functions.NoArgAction
-import app.runtime.UnitValue
+import app.callback.NoArgAction
+import app.lang.UnitValue
 import com.yq0101.android.data.model.entity.CommentBean
 import com.yq0101.android.data.model.entity.ReplyCommentBean
 import com.yq0101.android.ui.activity.CommentListActivity

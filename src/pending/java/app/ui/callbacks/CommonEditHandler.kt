@@ -6,7 +6,7 @@ import com.yq0101.android.data.model.entity.UserInfo
 import com.yq0101.android.data.vm.ReqBaseViewModel
 import com.yq0101.android.ui.activity.CommonEditActivity
 import app.account.AccountManager
-import app.account.ToastUtils
+import app.toast.ToastUtils
 import app.ui.observe.CallbackHolder
 import app.ui.observe.LiveDataObserver
 

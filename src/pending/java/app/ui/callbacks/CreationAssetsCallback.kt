@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.event.EventMessage
+import com.yq0101.android.app.event.EventMessage
 import app.toast.ToastUtils
 import com.yq0101.android.R
 import com.yq0101.android.ui.activity.CreationEditMergeAssetsActivity

@@ -14,7 +14,8 @@ import com.yq0101.android.ui.activity.CreationEditAssetsActivity
 import com.yq0101.android.ui.activity.CreationEditMergeActivity
 import com.yq0101.android.ui.activity.CreativeSpaceMainActivity
 import com.yq0101.android.ui.activity.UploadCreativeActivity
-import com.yq0101.android.ui.fragment.RefreshableFragment
+import app.handler.Callback2
+import com.yq0101.yqmvvm.base.ui.BaseVmFragment
 import com.yq0101.android.ui.fragment.creative.MergeFragment
 import com.yq0101.android.ui.popup.CreateMergePop
 import com.yq0101.yqmvvm.core.data.request
@@ -106,7 +107,10 @@ class CreativeSpaceCallback(
             5 -> {
                 activity.loadAuditStats()
                 // 通知当前 Fragment 刷新
-                (activity.fragments[activity.binding.viewPager.currentItem] as RefreshableFragment).refresh()
+                // The pager pages refresh through their Callback2 hook or their onRefresh.
+                val current = activity.fragments[activity.binding.viewPager.currentItem]
+                (current as? Callback2)?.run()
+                (current as? BaseVmFragment<*>)?.onRefresh()
             }
 
             6 -> {

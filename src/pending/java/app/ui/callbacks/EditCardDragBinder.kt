@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import callback.UnaryCallback
+import functions.UnaryCallback
 import com.drake.brv.BindingAdapter
 import com.yq0101.android.R
 import com.yq0101.android.data.model.entity.AssetsBean

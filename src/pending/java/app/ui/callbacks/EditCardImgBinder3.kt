@@ -6,7 +6,7 @@ import com.drake.brv.BindingAdapter
 import com.yq0101.android.R
 import com.yq0101.android.data.model.entity.AssetsBean
 import com.yq0101.android.databinding.ItemEditCradImgBinding
-import app.ui.image.ImageLoader
+import app.image.ImageLoader
 import java.lang.reflect.InvocationTargetException
 
 /**

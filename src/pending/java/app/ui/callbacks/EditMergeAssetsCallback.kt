@@ -1,12 +1,12 @@
 package app.ui.callbacks
 
-import callback.UnaryCallback
+import functions.UnaryCallback
 import com.drake.brv.BindingAdapter
 import com.yq0101.android.R
 import com.yq0101.android.data.model.entity.ApiPagerResponse
 import com.yq0101.android.databinding.ActivityEditAssetsManagementBinding
 import com.yq0101.android.ui.activity.CreationEditMergeAssetsActivity
-import result.ApiResult
+import app.ui.observe.ApiResult
 
 /**
  * Branch 0 handles an ApiResult failure and branch 1 a page response. The constructor parameter
@@ -28,7 +28,7 @@ class EditMergeAssetsCallback private constructor(
     override fun invoke(p1: Any?) {
         when (branch) {
             0 -> {
-                val error = p1 as ApiResult<*>
+                val error = p1 as ApiResult
                 if (keyword == activity.topFlag) {
                     // 置顶加载失败时继续加载未置顶
                     activity.loadAssets(activity.unpinnedFlag, refresh, false)

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import app.auth.DefaultInstanceProvider
 import app.dialog.DialogUtil
 import app.ext.UnitCallbackAdapter
-import app.functions.UnaryCallback
+import app.callback.UnaryCallback
 import com.lxj.xpopup.impl.ConfirmPopupView
 import com.yq0101.android.ui.activity.ErrorActivity
 

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import android.os.Bundle
-import app.functions.UnaryCallback
+import app.callback.UnaryCallback
 import app.tabs.UiUtils
 import app.ui.pager.PageSelectedListener
 import com.yq0101.android.data.model.entity.TagResponse

@@ -4,9 +4,9 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.account.AccountManager
-import app.functions.UnaryCallback
-import app.network.ApiResult
-import app.runtime.UnitValue
+import app.callback.UnaryCallback
+import app.ui.observe.ApiResult
+import app.lang.UnitValue
 import app.tabs.UiUtils
 import app.ui.observe.CallbackHolder
 import app.ui.observe.LiveDataObserver
@@ -36,7 +36,7 @@ class IpDetailHandler(val activity: IpDetailActivity, val kind: Int) : UnaryCall
                 activity.finish()
             }
             1 -> {
-                val r = p1 as ApiResult<*>
+                val r = p1 as ApiResult
                 // The code is compared as text, so only the string "4002" triggers a refresh.
                 // Other error codes are ignored.
                 if (r.code == 4002.toString()) {
@@ -151,7 +151,7 @@ class IpDetailHandler(val activity: IpDetailActivity, val kind: Int) : UnaryCall
                 }
             }
             else -> {
-                val r = p1 as ApiResult<*>
+                val r = p1 as ApiResult
                 activity.onRefreshEvent(r)
             }
         }

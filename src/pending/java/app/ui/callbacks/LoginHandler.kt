@@ -8,7 +8,7 @@ import com.yq0101.android.ui.activity.AccountSecurityCallback
 import com.yq0101.android.ui.activity.LoginActivity
 import com.yq0101.android.ui.activity.PhoneLoginActivity
 import app.account.WeChatShare
-import app.account.ToastUtils
+import app.toast.ToastUtils
 import app.ui.observe.ApiResult
 
 class LoginHandler(

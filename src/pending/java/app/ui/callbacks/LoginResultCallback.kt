@@ -4,7 +4,7 @@ import auth.AuthSession
 import com.yq0101.android.R
 import com.yq0101.android.ui.activity.PhoneLoginActivity
 import functions.BinaryCallback
-import tools.ToastUtils
+import util.ToastUtils
 
 /**
  * 登录结果回调处理

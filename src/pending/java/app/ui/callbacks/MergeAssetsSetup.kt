@@ -6,7 +6,7 @@ import com.drake.brv.BindingAdapter
 import com.yq0101.android.R
 import com.yq0101.android.data.model.entity.AssetsBean
 import com.yq0101.android.ui.activity.CreationEditMergeAssetsActivity
-import com.yq0101.android.ui.activity.`CreationEditMergeAssetsActivity$initView$$inlined$creationEditAdapter$default$1$1`
+import com.yq0101.android.ui.activity.CreationEditMergeDragCallback as `CreationEditMergeAssetsActivity$initView$$inlined$creationEditAdapter$default$1$1`
 import app.ui.bind.ItemTypes
 
 /**

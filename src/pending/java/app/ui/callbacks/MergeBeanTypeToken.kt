@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import com.yq0101.android.data.model.entity.MergeBean
-import reflect.GenericType
+import com.google.gson.reflect.TypeToken as GenericType
 
 /**
  * 以 MergeBean 作为泛型参数的类型子类

@@ -11,8 +11,8 @@ import com.yq0101.android.ui.uitl.EventBus
 import com.yq0101.yqmvvm.core.data.requestInViewModel
 import app.ui.observe.CallbackHolder
 import app.ui.observe.LiveDataObserver
-import app.account.ToastUtils
-import app.ui.bind.EventMessage
+import app.toast.ToastUtils
+import com.yq0101.android.app.event.EventMessage
 import java.util.ArrayList
 
 /**

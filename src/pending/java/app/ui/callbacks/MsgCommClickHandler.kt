@@ -7,7 +7,7 @@ import com.yq0101.android.data.model.entity.MsgCommBean
 import com.yq0101.android.data.model.entity.NovelResponse
 import com.yq0101.android.ui.activity.IpDetailActivity
 import com.yq0101.android.ui.activity.MsgCommListActivity
-import utils.ToastUtils
+import util.ToastUtils
 
 /**
  * 消息/评论项点击处理器

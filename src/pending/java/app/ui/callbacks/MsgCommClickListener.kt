@@ -10,7 +10,7 @@ import com.yq0101.android.ui.activity.IpDetailActivity
 import com.yq0101.android.ui.activity.MsgCommListActivity
 import app.comment.CommentController
 import app.ui.observe.observeResult
-import app.ui.toast.ToastUtils
+import app.util.ToastUtils
 
 /**
  * 帖子评论和评论的回复 点击

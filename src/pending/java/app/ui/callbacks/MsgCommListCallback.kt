@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import callback.UnaryCallback
+import functions.UnaryCallback
 import com.drake.brv.BindingAdapter
 import com.drake.brv.PageRefreshLayout
 import com.yq0101.android.R

@@ -2,8 +2,8 @@ package app.ui.callbacks
 
 import com.yq0101.android.R
 import com.yq0101.android.ui.activity.SplashActivity
-import app.account.AuthSession
-import app.account.ToastUtils
+import auth.AuthSession
+import app.toast.ToastUtils
 
 class OneKeyLoginCallback(
     private val activity: SplashActivity,

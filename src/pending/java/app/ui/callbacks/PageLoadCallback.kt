@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import callback.UnaryCallback
+import functions.UnaryCallback
 import com.drake.brv.BindingAdapter
 import com.drake.brv.PageRefreshLayout
 import com.yq0101.android.R
@@ -27,12 +27,12 @@ import com.yq0101.android.ui.fragment.creative.HistoryChildFragment
 import com.yq0101.android.ui.fragment.creative.MergeChildFragment
 import com.yq0101.android.ui.fragment.creative.MergeFragment
 import com.yq0101.android.ui.fragment.home.RecommendedFragment
-import com.yq0101.android.ui.fragment.home.`RecommendedFragment$setupIpSeriesBanner$1$1$2`
+import com.yq0101.android.ui.fragment.home.IpSeriesPageChangeCallback
 import com.yq0101.android.ui.fragment.ip.IpGalleryFragment
 import com.yq0101.android.ui.popup.IpSeriesPopup
 import com.yq0101.android.ui.uitl.EventAction
 import com.yq0101.android.ui.uitl.EventBus
-import event.EventMessage
+import com.yq0101.android.app.event.EventMessage
 import java.util.ArrayList
 import logging.LogUtil
 
@@ -430,7 +430,7 @@ class PageLoadCallback : UnaryCallback {
                             banner.i = bannerAdapter
                             val pageAction = androidx.camera.camera2.interop.e(data, fragment, 18)
                             bannerAdapter.c = androidx.camera.camera2.interop.e(banner, pageAction, 19)
-                            banner.j = `RecommendedFragment$setupIpSeriesBanner$1$1$2`(banner, fragment)
+                            banner.j = IpSeriesPageChangeCallback(banner, fragment)
                             banner.c(data)
                             fragment.loadIpSeries(fragment.ipSeriesId)
                         }

@@ -3,11 +3,11 @@ package app.ui.callbacks
 import androidx.core.view.isVisible
 import app.account.AccountManager
 import app.account.WeChatShare
-import app.auth.AuthSession
+import auth.AuthSession
 import app.common.SimpleAction
 import app.listener.TokenListenerAdapter
 import app.ext.AppLogger
-import app.net.ApiResult
+import app.ui.observe.ApiResult
 import app.ui.observe.CallbackHolder
 import app.ui.observe.LiveDataObserver
 import app.util.ToastUtils
@@ -49,7 +49,7 @@ class PhoneLoginCallback(
 
             1 -> {
                 // Id 1 wires a holder so success goes to id 2 and failure to id 3.
-                val t = p1 as CallbackHolder
+                val t = p1 as CallbackHolder<Any?>
                 t.kind = PhoneLoginCallback(activity, callId = 2)
                 t.failure = PhoneLoginCallback(activity, callId = 3)
             }

@@ -47,7 +47,7 @@ class PhoneLoginCallback2(@JvmField val activity: PhoneLoginActivity, @JvmField 
             3 -> {
                 // Mode 3 receives the request's callback holder and fills in its success and error
                 // handlers.
-                p0 as CallbackHolder
+                p0 as CallbackHolder<Any?>
                 p0.onSuccess = PhoneLoginCallback(activity, token)
                 p0.onError = PhoneLoginCallback(activity, 13)
             }

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.api.ApiResult
+import app.ui.observe.ApiResult
 import app.toast.ToastUtils
 import app.ui.observe.CallbackHolder
 import app.ui.observe.LiveDataObserver

@@ -5,7 +5,7 @@ import android.view.View
 import app.account.AccountManager
 import app.comment.ui2.ReaderActionHandler
 import app.dialog.DialogUtil
-import app.functions.UnaryCallback
+import app.callback.UnaryCallback
 import app.popup.PopupCallback
 import app.ui.observe.CallbackHolder
 import app.ui.observe.LiveDataObserver

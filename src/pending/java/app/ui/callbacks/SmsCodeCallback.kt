@@ -2,8 +2,8 @@ package app.ui.callbacks
 
 import android.view.View
 import app.account.AccountManager
-import app.functions.UnaryCallback
-import app.net.ApiResult
+import app.callback.UnaryCallback
+import app.ui.observe.ApiResult
 import app.ui.observe.CallbackHolder
 import app.ui.observe.LiveDataObserver
 import app.util.ToastUtils
@@ -59,7 +59,7 @@ internal class SmsCodeCallback(
                 activity.finish()
             }
             4 -> {
-                val callbacks = arg as CallbackHolder
+                val callbacks = arg as CallbackHolder<Any?>
                 SmsCodeActivity.SMS_DEFAULT_CODE
                 // Case 4 fills the holder: a success goes to case 9 (login handling), and an error
                 // goes to the else branch (clear input, re-enable the button).

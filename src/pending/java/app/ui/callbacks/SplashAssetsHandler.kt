@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
-import app.api.ApiResult
-import app.auth.AuthSession
+import app.ui.observe.ApiResult
+import auth.AuthSession
 import com.yq0101.android.app.core.base.BaseActivity
 import com.yq0101.android.databinding.ActivityEditAssetsManagementBinding
 import com.yq0101.android.ui.activity.CreationEditAssetsActivity

@@ -8,12 +8,12 @@ import com.yq0101.android.data.model.entity.UserInfo
 import com.yq0101.android.data.vm.ReqBaseViewModel
 import com.yq0101.android.ui.activity.SplashActivity
 import app.account.AccountManager
-import app.account.AuthSession
+import auth.AuthSession
 import app.ext.MMKVDefaultHolder
 import app.ui.observe.ApiResult
 import app.ui.observe.CallbackHolder
 import app.ui.observe.LiveDataObserver
-import app.account.ToastUtils
+import app.toast.ToastUtils
 
 /**
  * One handler class serves many splash callbacks; kind picks the branch, and each kind expects a
@@ -44,7 +44,7 @@ class SplashHandler(private val activity: SplashActivity, private val kind: Int)
                 b.goToLogin()
             }
     2 -> {
-                val it = p1 as CallbackHolder
+                val it = p1 as CallbackHolder<Any?>
                 // Kind 2 only wires the holder: success goes to kind 4, failure to kind 5.
                 it.onSuccess = SplashHandler(b, 4)
                 it.onFailure = SplashHandler(b, 5)
@@ -77,7 +77,7 @@ class SplashHandler(private val activity: SplashActivity, private val kind: Int)
     6 -> {
                 val it = p1 as View
                 // 用户同意隐私政策，保存标记
-                MMKVDefaultHolder.getDefaultMMKV().put("KEY_PRIVACY_AGREED", true)
+                MMKVDefaultHolder.getMmkv().put("KEY_PRIVACY_AGREED", true)
 
                 // The SDKs are set up only after consent is saved, and only when the application
                 // is an App instance.

@@ -20,7 +20,7 @@ class SplashLoginHandler(private val activity: SplashActivity, private val authK
     override operator fun invoke(p0: Any?) {
         when (type) {
             0 -> {
-                p0 as CallbackHolder
+                p0 as CallbackHolder<Any?>
                 // On success the flow moves to step 1 with the same authKey.
                 p0.onResult = SplashLoginHandler(activity, authKey, 1)
                 p0.onFailure = SplashHandler(activity, 1)

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import app.ui.observe.CallbackHolder
 import app.ui.observe.LiveDataObserver
-import callback.BinaryCallback
+import functions.BinaryCallback
 import com.drake.brv.BindingAdapter
 import com.yq0101.android.data.model.entity.AccountBean
 import com.yq0101.android.data.vm.ChapterLoginRequest

@@ -14,7 +14,7 @@ import com.yq0101.android.ui.activity.UploadProgressActivity
 import app.account.MediaUtils
 import app.ui.observe.observeResult
 import app.ui.tips.Tips
-import app.ui.toast.ToastUtils
+import app.util.ToastUtils
 import java.util.ArrayList
 import java.util.HashMap
 

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
-import callback.UnaryCallback
-import result.ApiResult
+import functions.UnaryCallback
+import app.ui.observe.ApiResult
 import util.ToastUtils
 
 /**
@@ -24,7 +24,7 @@ class UploadResultCallback(
             }
             else->{
 
-                val error = p1 as ApiResult<*>
+                val error = p1 as ApiResult
 
                 if (error.code == "4002") {
                     callback.invoke(false)

@@ -2,7 +2,7 @@ package app.ui.listener
 
 import androidx.appcompat.widget.Toolbar
 import app.callback.UnaryCallback
-import app.common.UnitValue
+import app.lang.UnitValue
 import app.storage.SpUtils
 import app.util.ToastUtils
 import com.yq0101.android.R

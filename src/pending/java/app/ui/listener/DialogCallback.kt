@@ -3,7 +3,7 @@ package app.ui.listener
 import android.app.Dialog
 import cache.disk.DiskCacheEditor
 import app.callback.UnaryCallback
-import app.common.UnitValue
+import app.lang.UnitValue
 import app.comment.ui2.ReaderActionHandler
 import app.tabs.UiUtils
 import app.util.ToastUtils

@@ -3,8 +3,8 @@ package app.ui.listener
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 import app.callback.UnaryCallback
-import app.common.UnitValue
-import app.result.ApiResult
+import app.lang.UnitValue
+import app.ui.observe.ApiResult
 import com.yq0101.android.app.core.base.BaseFragment
 
 /**
@@ -26,7 +26,7 @@ class FragmentCallback(
                 NavHostFragment.findNavController(fragment).navigateUp()
             }
             else -> {
-                val apiResult = o as ApiResult<*>
+                val apiResult = o as ApiResult
                 val first = apiResult.code
                 val second = apiResult.message
                 fragment.onError(first, second)

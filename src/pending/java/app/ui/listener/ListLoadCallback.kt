@@ -1,8 +1,8 @@
 package app.ui.listener
 
 import app.callback.UnaryCallback
-import app.common.UnitValue
-import app.result.ApiResult
+import app.lang.UnitValue
+import app.ui.observe.ApiResult
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.yq0101.android.app.core.base.BaseListFragment
 import com.yq0101.android.databinding.IncludeRecyclerviewBinding
@@ -34,7 +34,7 @@ class ListLoadCallback(
                 }
             }
             else -> {
-                val apiResult = o as ApiResult<*>
+                val apiResult = o as ApiResult
                 val source = (fragment.getBinding() as IncludeRecyclerviewBinding).refresh
                 com.bumptech.glide.d.y(apiResult, source)
             }

@@ -1,8 +1,8 @@
 package app.ui.listener
 
 import app.callback.UnaryCallback
-import app.common.UnitValue
-import app.result.ApiResult
+import app.lang.UnitValue
+import app.ui.observe.ApiResult
 import com.drake.brv.PageRefreshLayout
 import com.yq0101.android.app.core.base.BasePageListFragment
 import com.yq0101.android.data.model.entity.ApiPagerResponse
@@ -31,7 +31,7 @@ class PageListCallback(
                 }
             }
             else -> {
-                val apiResult = o as ApiResult<*>
+                val apiResult = o as ApiResult
                 val source = (fragment.getBinding() as IncludeRecyclerviewBinding).refresh
                 com.bumptech.glide.d.y(apiResult, source)
             }

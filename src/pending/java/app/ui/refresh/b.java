@@ -20,7 +20,7 @@ public abstract class b {
      * its built result backs the returned subtitle.
      */
     public static Subtitle b(SubtitleParser subtitleParser, byte[] data, int offset, int length) {
-        n_2 builder = ImmutableList.p();
+        n_2 builder = new n_2();
         subtitleParser.parse(data, offset, length, SubtitleParser.OutputOptions.ALL, new androidx.camera.camera2.internal.compat.workaround.a_2(builder, 12));
         return new CuesWithTimingSubtitle(builder.f());
     }

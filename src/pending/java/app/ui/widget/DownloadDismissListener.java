@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.yq0101.android.ui.widget.DownloadToolbar;
 
-import app.function.NoArgAction;
+import app.callback.NoArgAction;
 
 /**
  * When the dialog closes, cancels an active download and stops the toolbar animation.
@@ -19,7 +19,7 @@ public final class DownloadDismissListener implements DialogInterface.OnDismissL
         // Cancel runs only while downloading, so closing a finished or idle dialog reports
         // nothing.
         if (toolbar.state == DownloadToolbar.State.DOWNLOADING) {
-            NoArgAction onCancel = toolbar.getOnCancel();
+            kotlin.jvm.functions.Function0<kotlin.Unit> onCancel = toolbar.getOnCancel();
             if (onCancel != null) {
                 onCancel.invoke();
             }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.yq0101.android.R;
 
-import app.function.UnaryCallback;
+import app.callback.UnaryCallback;
 
 /** WatchListener */
 public final class EditTextWatcher implements TextWatcher {

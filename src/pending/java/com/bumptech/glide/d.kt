@@ -38,7 +38,7 @@ import logging.Logger
 import ops.FoldOperation
 import app.tabs.ActionPopupCallback
 import app.tabs.PopupRegistration
-import result.ApiResult
+import app.ui.observe.ApiResult
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.reflect.KClass
@@ -57,7 +57,7 @@ import java.io.InputStream
 import java.util.Arrays
 import java.util.concurrent.ExecutorService
 
-abstract class d : Logger {
+abstract class d : Logger() {
     override fun a(tag: String?, vararg args: Any?) {
     }
 

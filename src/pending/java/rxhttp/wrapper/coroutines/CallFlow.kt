@@ -3,7 +3,7 @@ package rxhttp.wrapper.coroutines
 import converter.ResponseConverter
 import kotlinx.coroutines.flow.AbstractFlow
 import kotlinx.coroutines.flow.FlowCollector
-import request.CallSource
+import net.rentarex.RequestBuilder as CallSource
 
 /**
  * Each collection builds and enqueues a fresh call and emits exactly one converted result.

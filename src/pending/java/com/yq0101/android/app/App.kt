@@ -25,9 +25,9 @@ import device.DeviceIdHelper
 import glidenet.NetworkLoaderFactory
 import http.HttpClient
 import http.OkHttpClientBuilder
-import net.task.NetTask
+import com.yq0101.android.app.init.NetTask
 import inittask.SdkInitTask
-import login.AuthSession
+import auth.AuthSession
 import me.jessyan.autosize.AutoSizeConfig
 import player.ExoInterceptListener
 import stateconfig.LoadStateBuilder
@@ -164,7 +164,7 @@ class App : Application() {
             .setSupportSP(false)
 
         // 只有同意隐私协议后才初始化第三方 SDK
-        if (MMKVDefaultHolder.getInstance().getBoolean("KEY_PRIVACY_AGREED", false)) {
+        if (MMKVDefaultHolder.getMmkv().getBoolean("KEY_PRIVACY_AGREED", false)) {
             initThirdPartySdks()
         }
     }

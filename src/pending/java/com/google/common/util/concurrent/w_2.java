@@ -58,7 +58,7 @@ import download.DownloadDispatcher;
 import download.SerialExecutor;
 import drawwatch.FirstDrawListener;
 import executor.GlideThreadFactory;
-import futureinternal.FailureAccess;
+import com.google.common.util.concurrent.internal.InternalFutureFailureAccess;
 import app.image.decode.TaggedHolder;
 import tasks.CompleteListener;
 import tasks.FailureListener;
@@ -130,8 +130,8 @@ public final class w_2 implements Runnable {
                 v_2 callback = (v_2) this.c;
                 // A known failure is reported at once. A null failure means none is known yet, so
                 // the normal read below still runs.
-                if (future instanceof FailureAccess) {
-                    Throwable failure = ((FailureAccess) future).tryInternalFastPathGetFailure();
+                if (future instanceof InternalFutureFailureAccess) {
+                    Throwable failure = ((InternalFutureFailureAccess) future).tryInternalFastPathGetFailure();
                     if (failure != null) {
                         callback.onFailure(failure);
                         return;

@@ -9,7 +9,7 @@ import app.ext.MMKVDefaultHolder
 import kotlin.jvm.internal.l
 import kotlin.jvm.internal.m_2
 import kotlin.reflect.b
-import pagestate.MessageSink
+import uistate.StateView as MessageSink
 import typeref.TypeParameterReference
 import java.lang.reflect.Type
 import java.util.ArrayList
@@ -39,7 +39,7 @@ abstract class a_2 {
             // prepare() runs before every store access here, so reads and writes never reach MMKV
             // unprepared.
             AnimationHelper.prepare()
-            return MMKVDefaultHolder.getInstance().getInt(key, defaultValue)
+            return MMKVDefaultHolder.getMmkv().getInt(key, defaultValue)
         }
 
         @JvmStatic
@@ -71,7 +71,7 @@ abstract class a_2 {
         @JvmStatic
         fun h(key: Int, value: String?) {
             AnimationHelper.prepare()
-            MMKVDefaultHolder.getInstance().putInt(key, value)
+            MMKVDefaultHolder.getMmkv().putInt(key, value)
         }
 
         @JvmStatic
@@ -97,7 +97,7 @@ abstract class a_2 {
         @JvmStatic
         fun l(key: String?, value: Boolean) {
             AnimationHelper.prepare()
-            MMKVDefaultHolder.getInstance().putBoolean(key, value)
+            MMKVDefaultHolder.getMmkv().putBoolean(key, value)
         }
 
         @JvmStatic
@@ -108,13 +108,13 @@ abstract class a_2 {
         @JvmStatic
         fun n(key: String?, defaultValue: Boolean): Boolean {
             AnimationHelper.prepare()
-            return MMKVDefaultHolder.getInstance().getBoolean(key, defaultValue)
+            return MMKVDefaultHolder.getMmkv().getBoolean(key, defaultValue)
         }
 
         @JvmStatic
         fun o(loadService: MessageSink) {
             // Shows the empty-state tip text from the string resource.
-            loadService.show(com.bumptech.glide.g.z(string.helper_loading_empty_tip))
+            loadService.showEmpty(com.bumptech.glide.g.z(string.helper_loading_empty_tip))
         }
     }
 

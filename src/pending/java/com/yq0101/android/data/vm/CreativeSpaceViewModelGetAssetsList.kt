@@ -4,7 +4,7 @@ import com.yq0101.android.data.model.entity.ApiPagerResponse
 import com.yq0101.android.data.model.entity.AssetsBean
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
-import session.UserSession
+import app.account.AccountManager as UserSession
 
 suspend fun CreativeSpaceViewModel.getAssetsList(
     refresh: Boolean,

@@ -7,12 +7,12 @@ class FollowOperateRequest(
     val followState: Int,
     val operateType: Int?,
     val token: String?
-) : (ViewStateHolder<Unit>) -> Unit {
+) : (ViewStateHolder) -> Unit {
 
     /**
      * Every follow operation sets state 1, whatever the follow state or operate type.
      */
-    override fun invoke(p: ViewStateHolder<Unit>) {
+    override fun invoke(p: ViewStateHolder) {
         p.run {
             action = followOperateBlock(targetId, followState, operateType, token)
             state = 1

@@ -7,13 +7,13 @@ class ReportChapterViewRequest(
     val chapterId: String?,
     val sourceId: String?,
     val viewTime: Long
-) : (ViewStateHolder<Unit>) -> Unit {
+) : (ViewStateHolder) -> Unit {
 
     /**
      * Configures the holder to run the chapter view report; state 0 is used here, while the SMS
      * and follow requests use 1.
      */
-    override fun invoke(p: ViewStateHolder<Unit>) {
+    override fun invoke(p: ViewStateHolder) {
         p.run {
             action = reportChapterViewBlock(bookId, chapterId, sourceId, viewTime)
             state = 0

@@ -8,9 +8,9 @@ class RequestOperation(
     val targetType: String?,
     val extraInfo: String?,
     val operationType: Int
-) : (ViewStateHolder<Unit>) -> Unit {
+) : (ViewStateHolder) -> Unit {
 
-    override fun invoke(p: ViewStateHolder<Unit>) {
+    override fun invoke(p: ViewStateHolder) {
         // Only 0 and 1 have their own branch; every other value, including negatives, sends the
         // SMS code.
         when (operationType) {

@@ -159,7 +159,7 @@ class AssetsDetailActivity :
         var cachedList: ArrayList<AssetsBean> = ArrayList()
         // The cache is read once and then removed, so a later recreate of this screen falls back
         // to a network load.
-        val cachedJson = MMKVDefaultHolder.kv().getString("ASSETS_LIST_DATA")
+        val cachedJson = MMKVDefaultHolder.getMmkv().getString("ASSETS_LIST_DATA")
         if (cachedJson != null) {
             var parsedList: ArrayList<AssetsBean>? = null
             try {
@@ -178,7 +178,7 @@ class AssetsDetailActivity :
             }
         }
         assetsList.addAll(cachedList)
-        MMKVDefaultHolder.kv().remove("ASSETS_LIST_DATA")
+        MMKVDefaultHolder.getMmkv().remove("ASSETS_LIST_DATA")
         if (assetsList.isEmpty()) {
             loadAssets(true)
         } else {

@@ -8,7 +8,7 @@ import com.yq0101.android.R
 import com.yq0101.android.app.core.base.BaseActivity
 import com.yq0101.android.data.vm.UserViewModel
 import com.yq0101.android.databinding.ActivityAuatarPreBinding
-import images.ImageLoader
+import image.ImageLoader
 
 /**
  * 显示图片裁切预览

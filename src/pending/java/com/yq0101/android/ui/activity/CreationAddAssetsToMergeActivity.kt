@@ -10,14 +10,14 @@ import com.bumptech.glide.e
 import com.bumptech.glide.f_2
 import com.bumptech.glide.g
 import com.drake.brv.BindingAdapter
-import com.drake.brv.DefaultDecoration
-import com.drake.brv.annotaion.DividerOrientation
+import com.yq0101.yqmvvm.util.decoration.DefaultDecoration
+import com.yq0101.yqmvvm.util.decoration.DividerOrientation
 import com.drake.brv.listener.DefaultItemTouchCallback
 import com.yq0101.android.R
 import com.yq0101.android.app.core.base.BaseActivity
 import com.yq0101.android.data.model.entity.AssetsBean
 import com.yq0101.android.data.vm.CreativeSpaceViewModel
-import com.yq0101.android.data.vm.RequestBlock
+import com.yq0101.android.data.vm.RequestDispatcher2 as RequestBlock
 import com.yq0101.android.databinding.ActivityAddAssetsToMergeBinding
 import com.yq0101.yqmvvm.core.data.requestInViewModel
 import indicator.IndicatorGroup

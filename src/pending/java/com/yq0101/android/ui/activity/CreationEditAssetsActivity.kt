@@ -10,14 +10,14 @@ import app.ui.callbacks.CreationEditAdapterSetup2
 import app.ui.callbacks.SplashAssetsHandler
 import app.ui.observe.CallbackHolder
 import app.ui.observe.LiveDataObserver
-import androidx.compose.runtime.composer.gapbuffer.CallbackDispatcher
-import androidx.savedstate.serialization.SwitchFunction
+import androidx.compose.runtime.composer.gapbuffer.a_2 as CallbackDispatcher
+import androidx.savedstate.serialization.a_2 as SwitchFunction
 import com.bumptech.glide.BindingUtils
 import com.bumptech.glide.RefreshHelper
 import com.bumptech.glide.Strings
 import com.bumptech.glide.ViewUtils
-import com.drake.brv.DefaultDecoration
-import com.drake.brv.annotaion.DividerOrientation
+import com.yq0101.yqmvvm.util.decoration.DefaultDecoration
+import com.yq0101.yqmvvm.util.decoration.DividerOrientation
 import com.yq0101.android.R
 import com.yq0101.android.app.core.base.BaseActivity
 import com.yq0101.android.data.model.entity.AssetsBean

@@ -7,7 +7,7 @@ import app.ui.callbacks.MergeListCallback
 import app.ui.callbacks.MergePageListener
 import app.ui.observe.CallbackHolder
 import app.ui.observe.LiveDataObserver
-import androidx.compose.runtime.composer.gapbuffer.CallbackDispatcher
+import androidx.compose.runtime.composer.gapbuffer.a_2 as CallbackDispatcher
 import com.bumptech.glide.BindingUtils
 import com.bumptech.glide.RefreshHelper
 import com.bumptech.glide.Strings

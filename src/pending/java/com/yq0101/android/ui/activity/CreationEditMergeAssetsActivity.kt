@@ -12,8 +12,8 @@ import com.bumptech.glide.d
 import com.bumptech.glide.e
 import com.bumptech.glide.f_2
 import com.bumptech.glide.g
-import com.drake.brv.DefaultDecoration
-import com.drake.brv.annotaion.DividerOrientation
+import com.yq0101.yqmvvm.util.decoration.DefaultDecoration
+import com.yq0101.yqmvvm.util.decoration.DividerOrientation
 import com.yq0101.android.R
 import com.yq0101.android.app.core.base.BaseActivity
 import com.yq0101.android.data.model.entity.AssetsBean
@@ -54,7 +54,7 @@ class CreationEditMergeAssetsActivity :
         val topRecyclerView = binding.topList
         RecyclerHelper.setupLayoutManager(topRecyclerView, false)
         val topDecoration = DefaultDecoration(topRecyclerView.context)
-        topDecoration.b = DividerOrientation.GRID
+        topDecoration.orientation = DividerOrientation.GRID
         topDecoration.b(8, true)
         topRecyclerView.addItemDecoration(topDecoration)
         e.h0(topRecyclerView, MergeAssetsSetup(topRecyclerView, this@CreationEditMergeAssetsActivity))
@@ -63,7 +63,7 @@ class CreationEditMergeAssetsActivity :
         val listRecyclerView = binding.list
         RecyclerHelper.setupLayoutManager(listRecyclerView, true)
         val listDecoration = DefaultDecoration(listRecyclerView.context)
-        listDecoration.b = DividerOrientation.GRID
+        listDecoration.orientation = DividerOrientation.GRID
         listDecoration.b(8, true)
         listRecyclerView.addItemDecoration(listDecoration)
         e.h0(listRecyclerView, CreationEditAdapterSetup(listRecyclerView, this@CreationEditMergeAssetsActivity))

@@ -12,7 +12,7 @@ import com.yq0101.android.app.core.base.BaseActivity
 import com.yq0101.android.data.vm.ProfileViewModel
 import com.yq0101.android.databinding.ActivityEditProfileBinding
 import com.yq0101.android.ui.popup.ImgPrePop
-import livedata.LambdaObserver
+import app.ui.observe.LiveDataObserver as LambdaObserver
 import image.ImageLoader
 import text.StringUtils
 

@@ -19,9 +19,9 @@ import com.yq0101.android.databinding.ActivityIpDetailBinding
 import com.yq0101.android.ui.uitl.EventBus
 import com.yq0101.yqmvvm.core.data.requestInViewModel
 import video.VideoPlayerManager
-import function.UnaryCallback
-import api.ApiResult
-import viewutil.ViewUtils
+import functions.UnaryCallback
+import app.ui.observe.ApiResult
+import util.ViewUtils
 
 /**
  * Detail page for an IP series keyed by the "ipSeriesId" extra; reports the collection state back

@@ -13,7 +13,7 @@ import com.yq0101.android.data.vm.CreativeSpaceViewModel
 import com.yq0101.android.databinding.ActivityMergeDetailBinding
 import com.yq0101.android.ui.fragment.me.MeFragment
 import ext.observeState
-import util.CacheUtil
+import app.storage.MMKVStore as CacheUtil
 import util.fromJson
 
 class MergeDetailActivity : BaseActivity<CreativeSpaceViewModel, ActivityMergeDetailBinding>() {

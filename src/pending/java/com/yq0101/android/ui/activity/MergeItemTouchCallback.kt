@@ -8,8 +8,8 @@ import com.yq0101.android.data.vm.BatchRequest
 import app.ext.JsonUtils
 import app.ui.observe.CallbackHolder
 import app.ui.observe.LiveDataObserver
-import androidx.compose.runtime.composer.gapbuffer.CallbackDispatcher
-import androidx.savedstate.serialization.SwitchFunction
+import androidx.compose.runtime.composer.gapbuffer.a_2 as CallbackDispatcher
+import androidx.savedstate.serialization.a_2 as SwitchFunction
 import com.bumptech.glide.BindingUtils
 import com.yq0101.yqmvvm.core.data.requestInViewModel
 import toast.ToastUtils

@@ -20,7 +20,7 @@ import com.yq0101.android.databinding.ActivityPhoneLoginBinding
 import com.yq0101.android.databinding.IncludeToolbarBinding
 import com.yq0101.android.ui.uitl.EventAction
 import com.yq0101.android.ui.uitl.EventBus
-import event.EventMessage
+import com.yq0101.android.app.event.EventMessage
 import kotlinx.coroutines.launch
 import observe.observeState
 import app.tabs.UiUtils

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.yq0101.android.databinding.ItemReadingPageBinding
-import collection.CollectionUtils
+import collections.CollectionUtils
 
 class ReadingPagerAdapter : RecyclerView.Adapter<ReadingPagerAdapter.ReadingPageViewHolder>() {
 

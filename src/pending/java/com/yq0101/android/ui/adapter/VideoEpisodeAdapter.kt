@@ -12,7 +12,7 @@ import com.yq0101.android.ireader.model.bean.BookChapterBean
 import com.yq0101.android.ireader.model.bean.VideoBean
 import com.yq0101.android.ui.widget.CustomGSYVideoPlayer
 import d6.VideoPlayerManager
-import i3.ToastUtils
+import app.util.ToastUtils
 import java.util.LinkedHashSet
 import app.ui.bind.VideoEpisodeClickHandler
 import app.comment.ui2.ReadProgressHolder

@@ -19,7 +19,7 @@ import app.ui.callbacks.ActionDispatcher
 import app.ui.callbacks.PageLoadCallback
 import app.handler.FollowFansAction
 import app.handler.ReaderHandler
-import p8.RecyclerHelper
+import handler.RecyclerHelper
 
 class FollowFansFragment() : BaseFragment<MsgViewModel, FragmentFollowFanBinding>() {
 

@@ -29,7 +29,7 @@ import com.yq0101.android.ui.uitl.subscribe
 import com.yq0101.yqmvvm.core.data.requestInViewModel
 import common.ImageLoadListener
 import common.setThrottleClickListener
-import h0.j
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import image.loadImage
 import log.logDebug
 import app.ui.observe.CallbackHolder
@@ -235,7 +235,7 @@ class MainFragment : BaseFragment<ReqBaseViewModel, FragmentMainBinding>() {
                 Glide.with(it)
                     .asDrawable()
                     .load(bgImage)
-                    .apply(RequestOptions().d(j.b))
+                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
                     .listener(ImageLoadListener(0) { drawable: Drawable ->
                         binding.mainRoot.background = drawable
                         // The header only hides the tab background while home is active; on other

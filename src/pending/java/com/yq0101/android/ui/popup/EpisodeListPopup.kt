@@ -7,8 +7,8 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
-import application.AppContext
-import callback.PopupCallback
+import appcontext.AppContext
+import app.popup.base.PopupCallback
 import com.bumptech.glide.e
 import com.bumptech.glide.f_2
 import com.bumptech.glide.g

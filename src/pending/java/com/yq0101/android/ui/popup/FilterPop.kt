@@ -6,8 +6,8 @@ import android.widget.TextView
 import com.bumptech.glide.e
 import com.bumptech.glide.g
 import com.bumptech.glide.h
-import com.drake.brv.DefaultDecoration
-import com.drake.brv.annotaion.DividerOrientation
+import com.yq0101.yqmvvm.util.decoration.DefaultDecoration
+import com.yq0101.yqmvvm.util.decoration.DividerOrientation
 import com.lxj.xpopup.core.AttachPopupView
 import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.enums.PopupAnimation
@@ -34,14 +34,14 @@ class FilterPop(
         val recycler = binding.rvFilter
         recycler.initPlainVerticalRecyclerView()
         val itemDecoration = DefaultDecoration(recycler.context)
-        itemDecoration.b = DividerOrientation.VERTICAL
-        itemDecoration.e =
+        itemDecoration.orientation = DividerOrientation.VERTICAL
+        itemDecoration.divider =
             ColorDrawable(
                 g.u(
                     R.color.lineColor
                 )
             )
-        itemDecoration.d_2 = 1
+        itemDecoration.setDivider(1)
         recycler.addItemDecoration(itemDecoration)
         e.h0(recycler) {
             addType<String>(R.layout.item_filter)

@@ -12,8 +12,8 @@ import app.ext.ActivityStack
 import common.ImageOptions
 import f0.e
 import image.load
-import o0.h
-import o0.y
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as h
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as y
 import widget.LoadingHelper
 import x0.f_2
 

@@ -1,8 +1,8 @@
 package com.yq0101.android.ui.uitl
 
-import com.hjq.toast.ToastParams
-import com.hjq.toast.Toaster
-import com.hjq.toast.style.CustomToastStyle
+import toast.ToastParams
+import toast.ToastCenter as Toaster
+import toast.CustomToastStyle
 import com.yq0101.android.R
 
 import java.text.ParseException

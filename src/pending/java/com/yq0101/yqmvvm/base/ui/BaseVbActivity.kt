@@ -24,6 +24,8 @@ import viewbind.Logger
  */
 abstract class BaseVbActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmActivity<VM>() {
     lateinit var mBind: VB
+    val binding: VB @JvmName("bindingValue") get() = mBind
+    fun getBinding(): VB = mBind
     /**
      * Builds the binding, sets it as the content view and ties data binding updates to this
      * activity's lifecycle.

@@ -17,7 +17,7 @@ import viewbind.Logger
 abstract class BaseVbFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVmFragment<VM>() {
 
     // 直接声明为可空的私有变量
-    private var binding: VB? = null
+    private var _binding: VB? = null
 
     // 创建 ViewBinding 并绑定视图生命周期
     open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB {
@@ -29,7 +29,7 @@ abstract class BaseVbFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVmFrag
     }
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View? {
-        binding = createBinding(inflater, container)
+        _binding = createBinding(inflater, container)
         // Goes through getBinding so a failed creation fails here with the explicit message.
         return getBinding().root
     }
@@ -37,8 +37,10 @@ abstract class BaseVbFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVmFrag
     /**
      * Only valid between createView and onDestroyView; any other time it throws.
      */
+    val binding: VB @JvmName("bindingValue") get() = getBinding()
+
     fun getBinding(): VB {
-        val localBinding = binding
+        val localBinding = _binding
         // 视图未创建或已销毁时抛出带提示的异常
         if (localBinding == null) {
             throw IllegalArgumentException("Fragment 视图未创建或已销毁，无法访问 mBind，请检查调用时机")
@@ -49,6 +51,6 @@ abstract class BaseVbFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVmFrag
     override fun onDestroyView() {
         super.onDestroyView()
         // Released after super so views are not kept alive past view destruction.
-        binding = null
+        _binding = null
     }
 }

@@ -9,7 +9,7 @@ open class BaseViewModel : ViewModel() {
      * The context is created on first use and then reused, so every request from this ViewModel
      * shares one instance.
      */
-    private val requestContext by lazy { DefaultInstanceProvider(this) }
+    private val requestContext by lazy { RequestContext() }
 
     fun getScope(): RequestContext = requestContext
 }

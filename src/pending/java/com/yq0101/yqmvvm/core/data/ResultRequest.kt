@@ -43,14 +43,14 @@ fun <R> obs(
     }
 }
 
-fun <R> BaseVbActivity.executeRequestWithResult(
-    callback: ViewStateHolder<R>.() -> Unit
+fun <R> BaseVbActivity<*, *>.executeRequestWithResult(
+    callback: ViewStateHolder.() -> Unit
 ): MutableLiveData<R> {
     // The activity's lifecycleScope cancels the request when the activity is destroyed; no request
     // context is passed, unlike the ViewModel variant.
     val owner = lifecycleScope
     val resultLiveData = MutableLiveData<R>()
-    val args = ViewStateHolder<R>()
+    val args = ViewStateHolder()
     // Binding the LiveData before launching means the callbacks already hold the object the caller
     // receives, so results posted later reach its observers.
     args.apply(callback).apply {
@@ -65,10 +65,10 @@ fun <R> BaseVbActivity.executeRequestWithResult(
 }
 
 fun <R> BaseViewModel.executeRequestWithResult(
-    callback: ViewStateHolder<R>.() -> Unit
+    callback: ViewStateHolder.() -> Unit
 ): MutableLiveData<R> {
     val resultLiveData = MutableLiveData<R>()
-    val args = ViewStateHolder<R>()
+    val args = ViewStateHolder()
     args.apply(callback).apply {
         //在未来的某个时间赋值给LiveData,指针地址不变，使用 ViewModel 时也是如此
         this.liveData = resultLiveData
@@ -85,9 +85,9 @@ fun <R> BaseViewModel.executeRequestWithResult(
 }
 
 fun <R> ReqBaseViewModel.executeFlowRequestWithResult(
-    callback: LoadHolder<R>.() -> Unit
+    callback: LoadHolder.() -> Unit
 ): SharedFlow<R> {
-    val args = LoadHolder<R>().apply {
+    val args = LoadHolder().apply {
         // The default loading tip is set first so the callback may override it.
         key = com.bumptech.glide.g.z(R.string.helper_loading_tip)
     }

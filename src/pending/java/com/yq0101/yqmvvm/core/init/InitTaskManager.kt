@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import task.InitTask
+import com.yq0101.yqmvvm.core.init.InitTask
 
 object InitTaskManager {
     /**

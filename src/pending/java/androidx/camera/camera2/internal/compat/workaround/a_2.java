@@ -40,7 +40,7 @@ import app.permission.MetricsUploader;
 import app.permission.WorkInitializer;
 import app.ui.callbacks.UploadProgress;
 
-import builders.MetricsBuilder;
+import metrics.MetricsBuilder;
 
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped$Reason;
@@ -215,10 +215,10 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, InputConnect
                     // Reading the field initializes ClientMetrics.
                     int defaultCount = ClientMetrics.defaultCount;
                     MetricsBuilder builder = new MetricsBuilder(9);
-                    builder.window = null;
-                    builder.metrics = new ArrayList<>();
-                    builder.storage = null;
-                    builder.namespace = "";
+                    builder.globalLogState = null;
+                    builder.eventGroups = new ArrayList<>();
+                    builder.storageMetricsHolder = null;
+                    builder.sessionId = "";
                     HashMap map = new HashMap<>();
                     SQLiteDatabase database = store.getDb();
                     database.beginTransaction();

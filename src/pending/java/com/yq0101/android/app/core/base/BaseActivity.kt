@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import app.account.AccountManager
 import callback.NoArgAction
-import callback.UnaryCallback
+import functions.UnaryCallback
 import com.bumptech.glide.g
 import com.yq0101.android.R.color
 import com.yq0101.android.R.id
@@ -32,7 +32,7 @@ import com.yq0101.yqmvvm.core.data.requestInViewModel
 import app.ext.ActivityStack
 import app.ui.observe.CallbackHolder
 import app.ui.observe.LiveDataObserver
-import login.AuthSession
+import auth.AuthSession
 import screen.ScreenSetting
 import screenutil.DialogUtil
 import toolbarext.bindBackFinish

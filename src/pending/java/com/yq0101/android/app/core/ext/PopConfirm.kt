@@ -11,7 +11,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.yq0101.android.R
 import com.yq0101.android.databinding.LayoutBaseConfirmPopUpViewBinding
 import ea.UnaryCallback
-import i5.PopupAnimator
+import com.lxj.xpopup.animator.PopupAnimator
 import app.comment.ui2.ReaderActionHandler
 import app.tabs.PopConfirmClickListener
 

@@ -1,7 +1,7 @@
 package com.yq0101.android.app.core.glide
 
 import com.bumptech.glide.annotation.GlideModule
-import g3.a_2
+import com.bumptech.glide.module.AppGlideModule as a_2
 
 /**
  * Registered through the Glide annotation so the generated Glide setup picks up this module.

@@ -2,7 +2,7 @@ package com.yq0101.android.data.model.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class AccountBean(
     @field:SerializedName(value = "accountId", alternate = ["id"])

@@ -3,8 +3,7 @@ package com.yq0101.android.data.model.entity
 import android.widget.TextView
 import com.bumptech.glide.g
 import com.yq0101.android.R
-import e4.b
-
+import com.google.gson.annotations.SerializedName as b
 /**
  * Each field also reads from its alternate keys, so one class parses follow, follower and fan
  * lists; userId takes whichever member-id key the response carries.

@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import com.bumptech.glide.g
 import com.yq0101.android.R
-import spans.SpanTextBuilder
+import spannable.SpannableBuilder as SpanTextBuilder
 
 data class LikeCollectBean(
     val commentContent: String,//评论内容

@@ -6,7 +6,7 @@ import com.yq0101.android.R
 import com.yq0101.android.data.model.entity.RatingBean
 import com.yq0101.android.data.model.entity.TagResponse
 import com.google.gson.annotations.SerializedName
-import app.AppContext
+import appcontext.AppContext
 
 //书籍目录
 class BookChapterBean(

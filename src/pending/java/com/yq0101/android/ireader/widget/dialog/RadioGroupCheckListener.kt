@@ -6,7 +6,7 @@ import android.widget.RadioGroup
 import com.yq0101.android.R
 import com.yq0101.android.ui.activity.EditGenderActivity
 
-import callback.UnaryCallback
+import functions.UnaryCallback
 
 class RadioGroupCheckListener
 
@@ -35,7 +35,7 @@ class RadioGroupCheckListener
                 val btnId = radioGroup.findViewById<RadioButton>(id)
                 if (btnId != null) {
                     @Suppress("UNCHECKED_CAST")
-                    val block = target as UnaryCallback<String>
+                    val block = target as UnaryCallback
                     // Passes the checked button's tag as text, so each button needs a non-null
                     // tag.
                     block.invoke(btnId.tag.toString())

@@ -22,7 +22,7 @@ import com.yq0101.android.app.core.base.BaseActivity
 import com.yq0101.android.databinding.ViewMangaMenuBinding
 import com.yq0101.android.ireader.model.bean.BookChapterBean
 import image.load
-import ui.visible
+import com.yq0101.yqmvvm.ext.view.visible
 import util.ToastUtils
 
 class   MangaMenu @JvmOverloads constructor(

@@ -2,7 +2,7 @@ package com.yq0101.android.ireader.widget.page
 
 import android.text.TextUtils
 import app.ext.AppLogger
-import callback.UnaryCallback
+import functions.UnaryCallback
 import com.yq0101.android.data.model.entity.NovelResponse
 import com.yq0101.android.ireader.model.bean.BookChapterBean
 import com.yq0101.android.ireader.utils.BookManager

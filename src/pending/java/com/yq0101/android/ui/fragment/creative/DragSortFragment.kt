@@ -3,7 +3,7 @@ package com.yq0101.android.ui.fragment.creative
 import android.os.Bundle
 import androidx.compose.runtime.composer.gapbuffer.a_2
 import com.yq0101.android.app.core.base.BaseFragment
-import com.yq0101.android.data.vm.ConfigRequest
+import com.yq0101.android.data.vm.RequestDispatcher2 as ConfigRequest
 import com.yq0101.android.data.vm.ReqBaseViewModel
 import com.yq0101.android.databinding.FragmentViewpagerBinding
 import com.yq0101.yqmvvm.core.data.request

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.c_2
 import com.bumptech.glide.e
 import com.bumptech.glide.g
-import com.drake.brv.DefaultDecoration
+import com.yq0101.yqmvvm.util.decoration.DefaultDecoration
 import com.drake.brv.PageRefreshLayout
 import com.yq0101.android.R
 import com.yq0101.android.app.core.base.BaseFragment

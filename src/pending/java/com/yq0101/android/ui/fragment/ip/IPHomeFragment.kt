@@ -17,7 +17,7 @@ import com.yq0101.android.ui.popup.IpSeriesPopup
 import com.yq0101.android.ui.uitl.EventAction
 import com.yq0101.android.ui.uitl.EventBus
 import com.yq0101.yqmvvm.core.data.requestInViewModel
-import event.EventMessage
+import com.yq0101.android.app.event.EventMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ext.AppLogger
@@ -40,7 +40,7 @@ class IPHomeFragment : BaseFragment<IpViewModel, FragmentIpBinding>() {
         d.J(binding.refreshLayout) { loadIpList(currentSeriesId, false) }
         lifecycleScope.launch(Dispatchers.Main) {
             EventBus.events.collect { event ->
-                when (event.action) {
+                when ((event as? com.yq0101.android.app.event.EventMessage)?.action) {
                     EventAction.HOME_REF -> {
                         pendingRefresh = false
                         (binding.ipDetailIcon.tag as? String)?.let {

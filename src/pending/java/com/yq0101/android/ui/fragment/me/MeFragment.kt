@@ -20,17 +20,17 @@ import com.yq0101.android.data.model.entity.CommResponse
 import com.yq0101.android.data.model.entity.UserInfo
 import com.yq0101.android.data.vm.HomeViewModel
 import com.yq0101.android.data.vm.ReqBaseViewModel
-import com.yq0101.android.data.vm.RequestBlock
+import com.yq0101.android.data.vm.RequestDispatcher2 as RequestBlock
 import com.yq0101.android.databinding.FragmentMeBinding
 import com.yq0101.android.ui.activity.MyFollowActivity
 import com.yq0101.android.ui.popup.ImgPrePop
 import com.yq0101.android.ui.uitl.EventBus
-import com.yq0101.yqmvvm.core.data.ResultRequestKt
-import imageloader.ImageLoader
+import com.yq0101.yqmvvm.core.data.request
+import image.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lambdas.ClickAction
-import lambdas.FlowTransform
+import functions.FilteredFlow as FlowTransform
 import lambdas.OnRefreshHandler
 import app.ui.callback.MeClickHandler
 import app.ui.callback.MeOffsetListener
@@ -229,7 +229,7 @@ class MeFragment : BaseFragment<HomeViewModel, FragmentMeBinding>(), Callback2 {
      * Unlike loadUserData, this always sends userId, which is empty on the own page.
      */
     private fun loadUserInfo() {
-        val data = ResultRequestKt.request(viewModel, RequestBlock(userId, 8))
+        val data = viewModel.request(RequestBlock(userId, 8))
         val callbacks = CallbackHolder()
         callbacks.onSuccess = MeClickHandler(this, 7)
         callbacks.onError = MeClickHandler(this, 8)

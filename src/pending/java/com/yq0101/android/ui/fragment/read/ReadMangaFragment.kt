@@ -49,7 +49,7 @@ import app.ext.AppLogger
 import java.text.DecimalFormat
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
-import json.JsonParser
+import app.http.util.JsonParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -196,10 +196,13 @@ class ReadMangaFragment : BaseFragment<ReadMangaViewModel, ActivityMangaBinding>
             ) { chapterPos ->
                 skipToPage(chapterPos)
             }.showAnchored(
-                binding.mangaMenu.binding.bottomMenu
-            ) {
-                episodePopup = null
-            }
+                binding.mangaMenu.binding.bottomMenu,
+                object : app.popup.base.PopupCallback() {
+                    override fun onDismiss(popupView: com.lxj.xpopup.core.BasePopupView) {
+                        episodePopup = null
+                    }
+                }
+            )
         }
     }
 

@@ -38,7 +38,7 @@ import json.toJson
 import me.jessyan.autosize.internal.CancelAdapt
 import preference.PreferenceDelegate
 import result.observeState
-import util.ToastUtil
+import util.ToastUtils as ToastUtil
 import video.VideoPlayerManager
 
 class VideoPlayerFragment : BaseFragment<ReadViewModel, ActivityVideoPlayerBinding>(), CancelAdapt {

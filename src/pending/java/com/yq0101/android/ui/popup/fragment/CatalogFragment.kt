@@ -14,7 +14,7 @@ import com.yq0101.android.databinding.FragmentCatalogBinding
 import com.yq0101.android.ireader.model.bean.BookChapterBean
 import com.yq0101.android.ireader.widget.page.ReadSettingManager
 import com.yq0101.yqmvvm.base.vm.BaseViewModel
-import function.UnaryCallback
+import function.UnaryFunction as UnaryCallback
 import listener.CatalogCheckListener
 import listener.CatalogItemClickListener
 import recycler.RecyclerHelper

@@ -6,7 +6,7 @@ import com.yq0101.android.R
 import com.yq0101.android.data.model.entity.BannerResponse
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
-import he.ImageLoader
+import image.ImageLoader
 
 class HomeBannerAdapter : BaseBannerAdapter<BannerResponse>() {
 

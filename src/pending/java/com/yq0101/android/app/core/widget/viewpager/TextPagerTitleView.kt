@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.AppContext
+import appcontext.AppContext
 import com.bumptech.glide.h
 import com.yq0101.android.R
 import sd.d

@@ -1,0 +1,4 @@
+package app.callback
+
+/** A callback without arguments; callers ignore or cast the result. */
+interface NoArgAction : () -> Any?

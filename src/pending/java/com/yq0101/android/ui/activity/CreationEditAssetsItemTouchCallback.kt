@@ -1,0 +1,9 @@
+package com.yq0101.android.ui.activity
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Drag-to-reorder of the assets of a creation (see [CreationEditItemTouchCallback]).
+ */
+class CreationEditAssetsItemTouchCallback(recyclerView: RecyclerView, activity: Any?) :
+    CreationEditItemTouchCallback(recyclerView, activity)

@@ -1,0 +1,4 @@
+package util
+
+/** The raw stream an image is decoded from. */
+typealias SourceStream = java.io.InputStream

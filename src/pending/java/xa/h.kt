@@ -1,0 +1,6 @@
+package xa
+
+/**
+ * A class descriptor as seen by descriptor visitors.
+ */
+interface h

@@ -1,0 +1,6 @@
+package xa
+
+/**
+ * A package fragment descriptor as seen by descriptor visitors.
+ */
+interface w_2

@@ -1,0 +1,218 @@
+// Stand-in for a phone: Robolectric hosts the app, as a handset would, so that a person can use it from the
+// README's start command. It starts the backend stand-in, launches the manifest's launcher activity with the
+// real App, then plays a plain-text file of user actions (one per line, see README). After each action it prints
+// the resumed screen's name and the texts on it and on any dialog or popup, and saves a screenshot under target/.
+// Not part of the test suite (surefire runs it only through the `phone` profile).
+package com.yq0101.host
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import android.os.Build
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.io.FileOutputStream
+
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class PhoneHost {
+
+    private lateinit var server: StandInServer
+    private var step = 0
+    private val shots = File("target/phone").apply { mkdirs() }
+
+    @Test
+    fun run() {
+        val actions = File(System.getProperty("actions", "stubs/host/first-launch.txt")).readLines()
+        server = startBackend(System.getProperty("yq.server.port", "9925").toInt())
+        try {
+            actAsHandset()
+            launch()
+            report("launch")
+            for (line in actions.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
+                play(line)
+                report(line)
+            }
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun launch() {
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val component = launcher.component ?: app.packageManager.queryIntentActivities(launcher, 0).first()
+            .activityInfo.let { ComponentName(it.packageName, it.name) }
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(component.className) as Class<Activity>
+        Robolectric.buildActivity(cls, launcher.setComponent(component)).setup()
+        settle(300)
+    }
+
+    /** One line of the action file. */
+    private fun play(line: String) {
+        val verb = line.substringBefore(' ')
+        val arg = line.substringAfter(' ', "")
+        when (verb) {
+            "tap" -> (find(arg) ?: error("nothing to tap: $arg")).performClick()
+            "type" -> {
+                val target = arg.substringBefore(' ')
+                (find(target) as? EditText ?: error("no field: $target")).setText(arg.substringAfter(' ', ""))
+            }
+            "sms" -> { // types the last SMS code that reached this phone number, as a person reads it off the message
+                val code = server.smsCodes[arg.substringAfter(' ')]?.first ?: error("no SMS to ${arg.substringAfter(' ')}")
+                (find(arg.substringBefore(' ')) as? EditText ?: error("no field")).setText(code)
+            }
+            "back" -> currentActivity()?.onBackPressed()
+            "scroll" -> (find(arg.substringBefore(' ')) as? RecyclerView ?: error("no list"))
+                .scrollToPosition(arg.substringAfter(' ').toInt())
+            "wait" -> settle(arg.toLongOrNull() ?: 500)
+            "intent" -> { // an intent another app would send: intent <activity class> [key=value ...] [data=<uri>]
+                val parts = arg.split(' ')
+                val app = RuntimeEnvironment.getApplication()
+                val intent = Intent().setClassName(app, parts[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                parts.drop(1).forEach { kv ->
+                    val (k, v) = kv.split('=', limit = 2)
+                    if (k == "data") intent.data = Uri.parse(v) else intent.putExtra(k, v)
+                }
+                app.startActivity(intent)
+            }
+            else -> error("unknown action: $line")
+        }
+        settle(300)
+    }
+
+    /** Lets the main looper and the app's background work (network, disk) run for about [ms] milliseconds. */
+    private fun settle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            ShadowLooper.idleMainLooper()
+            startPendingActivities()
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Activities the app started are brought up as the system would. */
+    private fun startPendingActivities() {
+        val app = RuntimeEnvironment.getApplication()
+        val shadowApp = Shadows.shadowOf(app)
+        val sources = listOfNotNull(currentActivity()?.let { Shadows.shadowOf(it) }, shadowApp)
+        for (source in sources) {
+            while (true) {
+                val next = (source as? org.robolectric.shadows.ShadowActivity)?.nextStartedActivity
+                    ?: (source as? org.robolectric.shadows.ShadowApplication)?.nextStartedActivity ?: break
+                val name = next.component?.className ?: app.packageManager.resolveActivity(next, 0)?.activityInfo?.name ?: continue
+                @Suppress("UNCHECKED_CAST")
+                val cls = try { Class.forName(name) as Class<Activity> } catch (e: ClassNotFoundException) { println("  (no activity $name)"); continue }
+                Robolectric.buildActivity(cls, next).setup()
+            }
+        }
+    }
+
+    private fun roots(): List<View> {
+        val wmg = WindowManagerGlobal.getInstance()
+        return wmg.viewRootNames.mapNotNull { wmg.getRootView(it) }.filter { it.isShown }
+    }
+
+    private fun currentActivity(): Activity? =
+        roots().mapNotNull { it.context.unwrapActivity() }.lastOrNull { !it.isFinishing && !it.isDestroyed }
+
+    private fun android.content.Context.unwrapActivity(): Activity? {
+        var c: android.content.Context? = this
+        while (c is android.content.ContextWrapper) { if (c is Activity) return c; c = c.baseContext }
+        return null
+    }
+
+    /** A view on screen by its id name or its text, the top window first. */
+    private fun find(key: String): View? {
+        val res = RuntimeEnvironment.getApplication().resources
+        for (root in roots().reversed()) {
+            val hit = walk(root).firstOrNull { v ->
+                v.isShown && (v.id != View.NO_ID && runCatching { res.getResourceEntryName(v.id) }.getOrNull() == key ||
+                    v is TextView && v.text?.toString()?.trim() == key)
+            } ?: walk(root).firstOrNull { v -> v.isShown && v is TextView && v.text?.contains(key) == true }
+            if (hit != null) return hit
+        }
+        return null
+    }
+
+    private fun walk(v: View): Sequence<View> = sequence {
+        yield(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(walk(v.getChildAt(i)))
+    }
+
+    private fun report(action: String) {
+        step++
+        val activity = currentActivity()
+        println("== ${"%02d".format(step)} $action -> ${activity?.javaClass?.simpleName ?: "(no screen)"}")
+        roots().forEachIndexed { i, root ->
+            val texts = walk(root).filter { it.isShown && it is TextView && !it.text.isNullOrBlank() }
+                .map { (it as TextView).text.toString().replace('\n', ' ') }.toList()
+            val kind = if (root.context.unwrapActivity() != null && i == 0) "screen" else "window"
+            println("   [$kind] " + texts.joinToString(" | "))
+        }
+        val file = File(shots, "%02d-%s.png".format(step, activity?.javaClass?.simpleName ?: "none"))
+        roots().lastOrNull()?.let { top ->
+            val base = roots().first()
+            val bmp = Bitmap.createBitmap(base.width.coerceAtLeast(1), base.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(bmp)
+            canvas.drawColor(Color.WHITE)
+            roots().forEach { r ->
+                val loc = IntArray(2).also { r.getLocationOnScreen(it) }
+                canvas.save(); canvas.translate(loc[0].toFloat(), loc[1].toFloat())
+                if (r !== base) canvas.drawColor(0x66000000)
+                r.draw(canvas); canvas.restore()
+            }
+            FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("   screenshot: ${file.path}")
+        }
+    }
+
+    private fun actAsHandset() {
+        ShadowBuild.setBrand("yqphone")
+        ShadowBuild.setManufacturer("YQ")
+        ShadowBuild.setModel("YQ Phone 1")
+        ShadowBuild.setDevice("yqp1")
+        ShadowBuild.setProduct("yqp1")
+        ShadowBuild.setHardware("qcom")
+        ShadowBuild.setBoard("lahaina")
+        ShadowBuild.setFingerprint("yqphone/yqp1/yqp1:14/UKQ1.230804.001/1:user/release-keys")
+        ShadowBuild.setTags("release-keys")
+        ShadowBuild.setType("user")
+        check(Looper.myLooper() != null && Build.MODEL.isNotEmpty())
+    }
+
+    companion object {
+        /** Starts the backend stand-in and points the app's API setting at it. */
+        fun startBackend(port: Int): StandInServer {
+            val server = StandInServer(File(System.getProperty("yq.server.seed", "stubs/host/seed.json")), port).start()
+            System.setProperty("yq.api", server.baseUrl)
+            return server
+        }
+    }
+}

@@ -1,0 +1,31 @@
+// Stands in for XPopup's AttachPopupView (com.lxj.xpopup.core): a popup beside an anchor view.
+package com.lxj.xpopup.core
+
+import android.content.Context
+import android.view.Gravity
+import android.view.WindowManager
+import com.lxj.xpopup.enums.PopupPosition
+
+/**
+ * A popup next to the anchor [PopupInfo.d]: below it (default), or above it for position Top;
+ * aligned with the anchor's left edge. Without an anchor it is centred.
+ */
+open class AttachPopupView(context: Context?) : BasePopupView(context) {
+    override fun applyWindowLayout(params: WindowManager.LayoutParams) {
+        val rect = anchorRect()
+        if (rect == null) {
+            super.applyWindowLayout(params)
+            return
+        }
+        params.width = WindowManager.LayoutParams.WRAP_CONTENT
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT
+        params.x = rect.left
+        if (popupInfo?.j == PopupPosition.Top) {
+            params.gravity = Gravity.BOTTOM or Gravity.START
+            params.y = screenHeight() - rect.top
+        } else {
+            params.gravity = Gravity.TOP or Gravity.START
+            params.y = rect.bottom
+        }
+    }
+}

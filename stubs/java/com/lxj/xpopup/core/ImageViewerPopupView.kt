@@ -1,0 +1,21 @@
+// Stands in for XPopup's ImageViewerPopupView (com.lxj.xpopup.core): a full-screen image viewer.
+package com.lxj.xpopup.core
+
+import android.content.Context
+import android.graphics.Color
+import android.view.Gravity
+import android.view.WindowManager
+
+/** A full-screen popup on black for viewing images; the content comes from [getImplLayoutId]. */
+open class ImageViewerPopupView(context: Context?) : BasePopupView(context) {
+    init {
+        setBackgroundColor(Color.BLACK)
+        contentContainer.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
+    }
+
+    override fun applyWindowLayout(params: WindowManager.LayoutParams) {
+        params.gravity = Gravity.CENTER
+        params.width = WindowManager.LayoutParams.MATCH_PARENT
+        params.height = WindowManager.LayoutParams.MATCH_PARENT
+    }
+}

@@ -38,12 +38,12 @@ import components.ClassFinder
 import deps.ConfigSupplier
 import deps.TaskBody
 import descriptors.ClassifierInfo
-import encoders.ObjectEncoder
+import app.encoding.field.ObjectEncoder
 import encoding.BitmapToBytesTranscoder
 import engine.LoadedResource
 import app.log.event.EventBatch
 import fallback.FallbackEncoder
-import format.ValueNode
+import valueholders.CoverCallback as ValueNode
 import inject.FixedValue
 import inject.ValueFactory
 import loading.HeaderParser

@@ -1,7 +1,7 @@
 package util
 
 import android.util.Log
-import app.events.EventMessage
+import com.yq0101.android.app.event.EventMessage
 import com.yq0101.android.ui.uitl.EventAction
 import com.yq0101.android.ui.uitl.EventBus
 import toast.ToastCenter

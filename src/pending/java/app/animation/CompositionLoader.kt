@@ -2,7 +2,7 @@ package app.animation
 
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieDrawable
-import content.Content
+import com.airbnb.lottie.animation.content.Content
 import kotlin.jvm.internal.o_2
 import com.airbnb.lottie.model.layer.BaseLayer
 import com.airbnb.lottie.model.content.ContentModel

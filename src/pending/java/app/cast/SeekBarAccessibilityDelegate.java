@@ -6,7 +6,7 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.SeekBar;
 
-import config.ConfigHolder;
+import app.upload.ConfigHolder;
 
 import com.google.android.gms.cast.framework.media.widget.CastSeekBar;
 

@@ -4,7 +4,7 @@ import android.view.View
 import com.yq0101.android.R
 import com.yq0101.android.app.core.base.BaseActivity
 import com.yq0101.android.ui.fragment.creative.GalleryChildFragment
-import action.ActivityCallback
+import app.http.util.ActivityCallback
 import app.ext.ActivityStack
 import functions.UnaryCallback
 import app.lang.UnitValue

@@ -7,7 +7,7 @@ import app.callback.UnaryCallback
 import app.ext.AppLogger
 import app.image.ImageLoader
 import app.lang.UnitValue
-import app.tracking.HistoryTracker
+import s8.HistoryTracker
 import com.drake.brv.BindingAdapter
 import com.yq0101.android.R.drawable
 import com.yq0101.android.R.string

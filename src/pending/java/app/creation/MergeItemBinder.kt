@@ -11,7 +11,7 @@ import com.yq0101.android.R
 import com.yq0101.android.data.model.entity.MergeBean
 import com.yq0101.android.databinding.ItemEditMergeBinding
 import com.yq0101.android.databinding.ItemMergeBinding
-import merge.MergeSelectionHelper
+import app.task.MergeSelectionHelper
 import functions.UnaryCallback
 import image.ImageLoader
 import app.lang.UnitValue

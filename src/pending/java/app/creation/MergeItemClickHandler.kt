@@ -13,7 +13,7 @@ import com.yq0101.android.ui.fragment.creative.MergeFragment
 import com.yq0101.android.ui.popup.CreateMergePop
 import app.account.AccountManager
 import app.ext.ActivityStack
-import merge.MergeSelectionHelper
+import app.task.MergeSelectionHelper
 import toast.Toaster
 import functions.BinaryCallback
 import java.util.ArrayList

@@ -166,7 +166,7 @@ public final class ResultActionHandler implements UnaryCallback {
                                     // row, so the list is never blank.
                                     if (comments.isEmpty()) {
                                         HeadBean[] emptyHeads = new HeadBean[1];
-                                        emptyHeads[0] = ReadFragment.buildHeadBean$default(readFragment, HeadType.NO_COMMENT_DATA, novelResponse, bookChapterBean, replyNum, null, 16);
+                                        emptyHeads[0] = readFragment.buildHeadBean(HeadType.NO_COMMENT_DATA, novelResponse, bookChapterBean, replyNum, null);
                                         models = com.bumptech.glide.e.h(emptyHeads);
                                     }
 
@@ -176,8 +176,8 @@ public final class ResultActionHandler implements UnaryCallback {
                                     // The chapter title header goes in first and the total-comment
                                     // entry after the comments, both built only when contentId is
                                     // present.
-                                    BindingAdapter.b(com.bumptech.glide.e.F(((FragmentReadBinding) readFragment.getBinding()).rv), ReadFragment.buildHeadBean$default(readFragment, HeadType.CHAPTER_TITLE, novelResponse, bookChapterBean, null, null, 24), 0, 4);
-                                    BindingAdapter.a(com.bumptech.glide.e.F(((FragmentReadBinding) readFragment.getBinding()).rv), ReadFragment.buildHeadBean$default(readFragment, HeadType.ALL_COMMENT_TOTAL, novelResponse, bookChapterBean, replyNum, null, 16));
+                                    BindingAdapter.b(com.bumptech.glide.e.F(((FragmentReadBinding) readFragment.getBinding()).rv), readFragment.buildHeadBean(HeadType.CHAPTER_TITLE, novelResponse, bookChapterBean, null, null), 0, 4);
+                                    BindingAdapter.a(com.bumptech.glide.e.F(((FragmentReadBinding) readFragment.getBinding()).rv), readFragment.buildHeadBean(HeadType.ALL_COMMENT_TOTAL, novelResponse, bookChapterBean, replyNum, null));
 
                                     // Notify the adapter that data has changed
                                     com.bumptech.glide.e.F(((FragmentReadBinding) readFragment.getBinding()).rv).notifyDataSetChanged();

@@ -188,7 +188,7 @@ class ScheduledRunnable(var target: Any?, val kind: Int) : Runnable {
                 var targetView: EditText? = null
                 var x: Int = com.lxj.xpopup.util.a_2.x
                 val popupView: BasePopupView = (target as BasePopupView)
-                val popupInfo: com.lxj.xpopup.core.o_2? = popupView.popupInfo
+                val popupInfo: com.lxj.xpopup.core.PopupInfo? = popupView.popupInfo
                 // Only popups whose popupInfo exists and has i set are adjusted. Position, attach
                 // and bubble-attach popups are never moved.
                 if (popupInfo == null || !popupInfo.i || popupView is PositionPopupView || popupView is AttachPopupView || popupView is BubbleAttachPopupView) return
@@ -287,7 +287,7 @@ class ScheduledRunnable(var target: Any?, val kind: Int) : Runnable {
             24 -> {
                 val fragment: AssetsGSYVideoPlayer = (target as AssetsGSYVideoPlayer)
                 // 2 为播放中状态
-                if (fragment.getCurrentState() == 2) {
+                if (fragment.currentState == 2) {
                     AssetsGSYVideoPlayer.updateProgress(fragment)
                     fragment.progressHandler.postDelayed(this, 300L)
                 }
@@ -295,7 +295,7 @@ class ScheduledRunnable(var target: Any?, val kind: Int) : Runnable {
             25 -> {
                 val fragment: CustomGSYVideoPlayer = (target as CustomGSYVideoPlayer)
                 // 2 为播放中状态
-                if (fragment.getCurrentState() == 2) {
+                if (fragment.currentState == 2) {
                     // A paused progress flag also ends the loop, even while the player is playing.
                     if (!fragment.progressPaused) {
                         CustomGSYVideoPlayer.updateProgress(fragment)

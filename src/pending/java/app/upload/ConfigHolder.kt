@@ -26,7 +26,7 @@ import action.UploadCompleteAction
 
 import logging.AppLog
 
-import options.IndicatorOptions
+import com.zhpan.indicator.IndicatorOptions
 
 import app.task.ScheduledRunnable as BindingTask
 

@@ -1,6 +1,6 @@
 package net.rentarex
 
-import app.http.param.CallbackAdapter
+import callback.CallbackAdapter
 import app.http.param.UrlParam
 import app.http.util.JsonParser
 import app.http.util.UrlUtils

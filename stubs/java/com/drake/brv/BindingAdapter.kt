@@ -60,8 +60,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         putType(M::class, layout)
     }
 
-    /** Registers [block] (model, position) -> layout for models of type [M]. */
-    inline fun <reified M> addType(noinline block: Any.(Int) -> Int) {
+    /** Registers [block] (model, position) -> layout id for models of type [M]. */
+    inline fun <reified M> addType(noinline block: M.(Int) -> Any?) {
         putType(M::class, block)
     }
 
@@ -410,7 +410,11 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         @Suppress("UNCHECKED_CAST")
         fun <M> getModelOrNull(): M? = model as? M
 
+        /** The row's model, untyped (same as [getModel]). */
+        fun d(): Any? = model
+
         /** Same as [getModel]. */
+        @JvmName("dTyped")
         fun <M> d(): M = getModel()
 
         fun <V : View> findView(id: Int): V = itemView.findViewById(id)

@@ -18,8 +18,14 @@ class GSYVideoManager private constructor() {
     var player: IPlayerManager? = null
         private set
 
+    private var owner: GSYBaseVideoPlayer? = null
+
     /** The player view that owns the engine. */
-    var listener: GSYBaseVideoPlayer? = null
+    fun listener(): GSYBaseVideoPlayer? = owner
+
+    fun setListener(listener: GSYBaseVideoPlayer?) {
+        owner = listener
+    }
 
     /** A fullscreen copy on screen, if any. */
     internal var fullscreenPlayer: GSYBaseVideoPlayer? = null
@@ -85,7 +91,7 @@ class GSYVideoManager private constructor() {
         @JvmStatic
         fun releaseAllVideos() {
             INSTANCE.releaseMediaPlayer()
-            INSTANCE.listener = null
+            INSTANCE.setListener(null)
         }
 
         internal fun activityOf(context: Context?): Activity? {

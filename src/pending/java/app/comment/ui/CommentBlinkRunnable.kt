@@ -1,6 +1,6 @@
 package app.comment.ui
 
-import app.anim.AnimationHelper
+import app.ui.anim.AnimationHelper
 import app.util.ToastUtils
 import com.yq0101.android.databinding.ItemCommentBinding
 

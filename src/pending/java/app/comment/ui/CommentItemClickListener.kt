@@ -8,7 +8,7 @@ import com.yq0101.android.data.model.entity.CommentBean
 import com.yq0101.android.data.model.entity.ReplyCommentBean
 import com.yq0101.android.ui.fragment.ip.IpDetailFragment
 import com.yq0101.android.ui.popup.CommentPop
-import app.action.ActivityCallback
+import app.http.util.ActivityCallback
 import app.ext.JsonUtils
 import app.toast.ToastUtils
 import app.ui.callbacks.CommentUpdateTask

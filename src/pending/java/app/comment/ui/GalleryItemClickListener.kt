@@ -5,7 +5,7 @@ import com.yq0101.android.R
 import com.yq0101.android.data.model.entity.MergeBean
 import com.yq0101.android.data.vm.IpViewModel
 import com.yq0101.android.ui.fragment.ip.IpGalleryFragment
-import app.helper.MergeSelectionHelper
+import app.task.MergeSelectionHelper
 
 /**
  * 画廊项点击监听器

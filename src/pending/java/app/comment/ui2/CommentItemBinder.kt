@@ -7,7 +7,7 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountManager
-import app.helper.AnimationHelper
+import app.ui.anim.AnimationHelper
 import app.image.load
 import app.util.ToastUtils
 import com.drake.brv.BindingAdapter

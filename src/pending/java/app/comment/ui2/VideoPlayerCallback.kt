@@ -2,7 +2,7 @@ package app.comment.ui2
 
 import android.content.res.Configuration
 import android.view.View
-import app.cover.CoverCallback
+import valueholders.CoverCallback
 import app.ext.ActivityStack
 import app.ext.JsonUtils
 import app.ui.observe.ApiResult

@@ -10,8 +10,8 @@ import app.ui.adapter.ItemBindCallback
 import app.ui.callbacks.ActionDispatcher
 import app.ui.callbacks.AdapterActionCallback
 import app.ui.callbacks.AssetThumbBinder
-import app.ui.catalog.CatalogItemClickListener
-import app.ui.message.MergeSelectionHelper
+import listener.CatalogItemClickListener
+import app.task.MergeSelectionHelper
 import app.ui.message.TextPayload
 import app.ui.observe.CallbackHolder
 import app.ui.observe.LiveDataObserver

@@ -117,7 +117,7 @@ class IdLambda(@JvmField val id: Int) : (Any?, Any?) -> Any? {
             12 -> {
                 val holder = p1 as BindingAdapter.BindingViewHolder
                 p2 as Int
-                val response: NovelResponse = holder.d()
+                val response: NovelResponse = holder.d<NovelResponse>()
                 val categoryFirstId = response.categoryFirstId
                 // Only category ids 1, 2 and 3 open the reader. Any other id shows a toast
                 // instead.

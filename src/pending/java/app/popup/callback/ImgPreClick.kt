@@ -3,7 +3,7 @@ package app.popup.callback
 import android.content.Intent
 import anim.AnimationHelper
 import com.yq0101.android.ui.popup.ImgPrePop
-import merge.MergeSelectionHelper
+import app.task.MergeSelectionHelper
 import app.activity.nav.DirectActivityStarter
 
 /**

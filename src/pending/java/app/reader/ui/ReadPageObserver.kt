@@ -10,7 +10,7 @@ import com.yq0101.android.data.model.entity.HeadBean
 import com.yq0101.android.data.model.entity.NovelResponse
 import com.yq0101.android.data.vm.ReadViewModel
 import com.yq0101.android.ireader.widget.page.ReadSettingManager
-import config.ConfigHolder
+import app.upload.ConfigHolder
 import recycler.RecyclerHelper
 
 /**

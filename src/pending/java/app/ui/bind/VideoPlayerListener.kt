@@ -21,12 +21,12 @@ class VideoPlayerListener(
     }
 
     override fun c(vararg objects: Any?) {
-        player.getOrientationUtils()?.backToProtVideo()
+        player.orientationUtils?.backToProtVideo()
     }
 
     override fun d(url: String?, vararg objects: Any?) {
         ToastUtils.show("onPrepared-->url:${url},播放状态：${player.currentState}")
-        player.getOrientationUtils()?.setRotateWithSystem(false)
+        player.orientationUtils?.setRotateWithSystem(false)
         with(player) {
             applyPlayState(adapter.isFullscreen, adapter.showCover)
         }

@@ -4,10 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import app.account.AccountManager
 import com.yq0101.android.app.event.EventMessage
-import app.common.Tips
+import app.ui.tips.Tips
 import app.ext.AppLogger
 import app.ext.JsonUtils
-import app.fragment.FragmentFactory
+import app.util.platform.FragmentFactory
 import app.callback.UnaryCallback
 import app.ui.observe.ApiResult
 import app.tabs.UiUtils

@@ -9,7 +9,7 @@ import app.transport.backend.BackendResponse
 import app.transport.json.EncoderConfig
 import app.transport.json.JsonEncoder
 import app.transport.model.EventPayload
-import app.transport.model.ResponseParser
+import com.yq0101.android.app.core.net.parses.ResponseParser
 import app.transport.retry.ResponseHandler
 import app.ui.refresh.ResultCallback
 import app.ui.refresh.event.ActionEvent

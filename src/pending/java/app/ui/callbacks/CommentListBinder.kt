@@ -18,7 +18,7 @@ import com.yq0101.android.databinding.ItemCommentListTotalBinding
 import com.yq0101.android.databinding.ItemCommentNodataBinding
 import com.yq0101.android.databinding.ItemRatingBinding
 import com.yq0101.android.databinding.ItemReplyCommentBinding
-import common.ColorClickSpan
+import app.ui.span.ColorClickSpan
 import helper.AnimationHelper
 import image.ImageLoader
 import toast.ToastUtils

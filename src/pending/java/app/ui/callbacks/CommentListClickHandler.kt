@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import android.view.View
 import android.widget.TextView
-import app.actions.ActivityCallback
+import app.http.util.ActivityCallback
 import app.ext.JsonUtils
 import app.callback.BinaryCallback
 import app.util.ToastUtils

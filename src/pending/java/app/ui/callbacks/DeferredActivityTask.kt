@@ -7,7 +7,7 @@ import com.yq0101.android.databinding.ActivityVideoPlayerBinding
 import com.yq0101.android.ui.activity.SplashActivity
 import com.yq0101.android.ui.fragment.read.VideoPlayerFragment
 import com.yq0101.android.ui.widget.LimitedViewPager2
-import cover.CoverCallback
+import valueholders.CoverCallback
 import app.ext.AppLogger
 import player.ScrollToEpisodeTask
 import recycler.RecyclerScrollTask

@@ -34,7 +34,7 @@ val data= holder.d<Any?>()
         if (binding != null) {
             (data as AssetsBean).run {
                 // A drag orientation of 0 is set on each asset before its card is drawn.
-                setItemOrientationDrag(0)
+                itemOrientationDrag = 0
                 with(binding){
                     ImageLoader.load(imgCover, thumbUrl, R.drawable.pic_def, R.drawable.pic_def)
                     // Pinned assets get a dark background and show the pinned label; others are

@@ -35,7 +35,7 @@ class ErrorActivityHandler(
                     // attached to a closing window.
                     if (!activity.isFinishing) {
                         DialogUtil.prepareAll()
-                        val info = com.lxj.xpopup.core.o_2()
+                        val info = com.lxj.xpopup.core.PopupInfo()
                         info.a = true
                         info.b = true
                         info.c = true

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.anim.AnimationHelper
+import app.ui.anim.AnimationHelper
 import app.util.ToastUtils
 import com.yq0101.android.databinding.ItemCommentBinding
 

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import android.graphics.Typeface
 import android.view.View
-import app.factory.FragmentFactory
+import app.util.platform.FragmentFactory
 import app.handler.Callback2
 import app.image.loadImage
 import app.tabs.UiUtils

@@ -13,7 +13,7 @@ import com.yq0101.android.databinding.ItemEditMergeBinding
 import com.yq0101.android.databinding.ItemMergeBinding
 import com.yq0101.android.ui.activity.CreationEditMergeActivity
 import image.ldUserImg
-import merge.MergeSelectionHelper
+import app.task.MergeSelectionHelper
 
 /**
  * Bound as a BRV item callback; each branch runs only when the holder's binding is of that layout

@@ -53,7 +53,7 @@ class OneKeyLoginCallback(
             else -> {
                 val it = p1 as String
                 val t = p2 as String
-                activity.goToLogin()
+                activity.navigateToPhoneLogin()
             }
         }
     }

@@ -430,7 +430,8 @@ class PageLoadCallback : UnaryCallback {
                             banner.i = bannerAdapter
                             val pageAction = androidx.camera.camera2.interop.e(data, fragment, 18)
                             bannerAdapter.c = androidx.camera.camera2.interop.e(banner, pageAction, 19)
-                            banner.j = IpSeriesPageChangeCallback(banner, fragment)
+                            @Suppress("UNCHECKED_CAST")
+                            banner.j = IpSeriesPageChangeCallback(banner as com.zhpan.bannerview.BannerViewPager<IpSeriesResponse>, fragment)
                             banner.c(data)
                             fragment.loadIpSeries(fragment.ipSeriesId)
                         }

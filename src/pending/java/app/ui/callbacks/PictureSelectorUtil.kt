@@ -13,7 +13,7 @@ import com.luck.picture.lib.style.SelectMainStyle
 import com.luck.picture.lib.style.TitleBarStyle
 import com.luck.picture.lib.utils.DensityUtil
 import common.PictureImageEngine
-import result.ConfigHolder
+import app.upload.ConfigHolder
 
 /**
  * 统一封装的相册选图方法，单图选择，带裁剪。

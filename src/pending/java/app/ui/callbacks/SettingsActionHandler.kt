@@ -75,7 +75,7 @@ class SettingsActionHandler(
                     confirm.setConfirmCallBack(cancelCallback)
                     confirm.setConfirmCallBack(confirmCallback)
                     // 弹窗配置
-                    val info = com.lxj.xpopup.core.o_2()
+                    val info = com.lxj.xpopup.core.PopupInfo()
                     info.a = true
                     info.b = true
                     info.c = true

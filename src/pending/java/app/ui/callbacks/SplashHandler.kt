@@ -33,7 +33,7 @@ class SplashHandler(private val activity: SplashActivity, private val kind: Int)
                     b.navigateToMain()
                 } else {
                     // 没有用户信息，跳转到登录页面
-                    b.goToLogin()
+                    b.navigateToPhoneLogin()
                 }
                 // The splash finishes on both paths, so back never returns to it.
                 b.finish()
@@ -41,7 +41,7 @@ class SplashHandler(private val activity: SplashActivity, private val kind: Int)
     1 -> {
                 val it = p1 as ApiResult
                 // 失败时跳转到登录页面
-                b.goToLogin()
+                b.navigateToPhoneLogin()
             }
     2 -> {
                 val it = p1 as CallbackHolder<Any?>
@@ -72,7 +72,7 @@ class SplashHandler(private val activity: SplashActivity, private val kind: Int)
     5 -> {
                 val it = p1 as ApiResult
                 // 失败时跳转到登录页面
-                b.goToLogin()
+                b.navigateToPhoneLogin()
             }
     6 -> {
                 val it = p1 as View
@@ -85,7 +85,7 @@ class SplashHandler(private val activity: SplashActivity, private val kind: Int)
                 val appActual = if (appCtx is App) appCtx else null
                 appActual?.initThirdPartySdks()
 
-                b.checkSimulatorAndPrivacy()
+                b.proceedAfterPrivacyConsent()
             }
     7 -> {
                 val it = p1 as View

@@ -35,7 +35,7 @@ class UploadProgressCallback(val activity: UploadProgressActivity, val kind: Int
                         // real upload results are saved.
                         it.values.remove("") // 清除空数据
                     }
-                  viewModel<CreativeSpaceViewModel>().saveUploadStatus(
+                  mViewModel.saveUploadStatus(
                       ipId, ArrayList((resultMap as HashMap<String,String>).values.toList())
                   ).observeResult(activity) {
                       // A successful save comes back into this class with kind 3, which lands in
@@ -50,7 +50,7 @@ class UploadProgressCallback(val activity: UploadProgressActivity, val kind: Int
                     // The list is set up from the OSS bean before the selected media is handed to
                     // the adapter.
                     setupUploadRv(ossBean)
-                    (binding<ActivityUploadProgresseBinding>().rv.adapter as BindingAdapter).u(activity.selectedMedia)
+                    (binding.rv.adapter as BindingAdapter).u(activity.selectedMedia)
                 }
             }
             2 ->  {
@@ -115,7 +115,7 @@ class UploadProgressCallback(val activity: UploadProgressActivity, val kind: Int
                 Tips.show(com.bumptech.glide.g.z(R.string.push_success))
                 with(activity){
                     // Closing is delayed by one second so the success tip can be seen first.
-                    binding<ActivityUploadProgresseBinding>().rv.postDelayed({finish()},1000)
+                    binding.rv.postDelayed({finish()},1000)
                 }
 
             }

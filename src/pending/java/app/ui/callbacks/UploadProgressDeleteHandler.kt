@@ -37,7 +37,7 @@ class UploadProgressDeleteHandler(
                     // The task id goes as a list of one, and the item is removed only when the
                     // request succeeds.
                     val res = requestInViewModel(
-                        activity.getViewModel() as CreativeSpaceViewModel,
+                        activity.mViewModel,
                         BatchRequest(taskIds, 1),
                     )
                     val cb = CallbackHolder()

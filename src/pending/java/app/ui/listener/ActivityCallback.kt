@@ -17,7 +17,7 @@ import com.yq0101.android.ui.popup.UpdateVersionPop
  * type 0 closes the activity on toolbar navigation; any other type handles a version check result.
  */
 class ActivityCallback(
-    val activity: BaseActivity,
+    val activity: BaseActivity<*, *>,
     val type: Int
 ) :
     UnaryCallback {

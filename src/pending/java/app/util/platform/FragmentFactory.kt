@@ -39,11 +39,11 @@ import lifecycle.StartListener
 import load.CacheKey
 import load.DataEncoder
 import load.EncodeOptions
-import media.ConfigHolder
+import app.upload.ConfigHolder
 import okio.ByteString
 import permission.PermissionHandler
 import provider.InstanceProvider
-import resolve.ResolverContext
+import lazyresolve.ResolverContext
 import resource.ResourceHolder
 import screen.ScreenOrientations
 import socket.GlobalHooks

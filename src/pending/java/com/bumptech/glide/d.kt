@@ -123,7 +123,7 @@ abstract class d : Logger() {
                 } else {
                     adapter.u(baseListNetEntity.pageData)
                 }
-                smartRefreshLayout.o(true)
+                smartRefreshLayout.finishRefresh(true)
             } else {
                 if (isDuplicate != null && isDuplicate) {
                     adapter.c(r9.u_2.B0(baseListNetEntity.pageData))
@@ -134,8 +134,8 @@ abstract class d : Logger() {
 
             // 根据是否还有更多数据来更新加载状态和“没有更多”项
             if (baseListNetEntity.hasMore()) {
-                smartRefreshLayout.l(true)
-                smartRefreshLayout.x(false)
+                smartRefreshLayout.finishLoadMore(true)
+                smartRefreshLayout.setNoMoreData(false)
                 return
             }
             // apply tail if not added
@@ -143,7 +143,7 @@ abstract class d : Logger() {
                 adapter.a(g.z(R.string.no_more_bottom))
                 adapter.addType<String>(noMoreResId)
             }
-            smartRefreshLayout.m()
+            smartRefreshLayout.finishLoadMoreWithNoMoreData()
         }
 
         /**
@@ -187,8 +187,8 @@ abstract class d : Logger() {
                     adapter.p(g.z(R.string.search_no_more_data))
                 }
 
-                smartRefreshLayout.w(true)
-                smartRefreshLayout.b(true)
+                smartRefreshLayout.setEnableAutoLoadMore(true)
+                smartRefreshLayout.setEnableLoadMore(true)
 
                 if (baseListNetEntity.pageData.isEmpty()) {
                     (host as? BaseVmActivity)?.let { com.tencent.mm.opensdk.channel.a_2.o(it) }
@@ -198,22 +198,22 @@ abstract class d : Logger() {
                     if (noSearchLayout > 0) {
                         adapter.a(g.z(R.string.search_no_more_data))
                         adapter.addType<String>(noSearchLayout)
-                        smartRefreshLayout.w(false)
-                        smartRefreshLayout.b(false)
+                        smartRefreshLayout.setEnableAutoLoadMore(false)
+                        smartRefreshLayout.setEnableLoadMore(false)
                     }
                 } else {
                     (host as? BaseVmFragment)?.showSuccess()
                 }
                 adapter.u(baseListNetEntity.pageData)
-                smartRefreshLayout.o(true)
+                smartRefreshLayout.finishRefresh(true)
             } else {
                 adapter.c(baseListNetEntity.pageData)
             }
 
             // 根据是否还有更多数据来更新加载状态和“没有更多”项
             if (baseListNetEntity.hasMore()) {
-                smartRefreshLayout.l(true)
-                smartRefreshLayout.x(false)
+                smartRefreshLayout.finishLoadMore(true)
+                smartRefreshLayout.setNoMoreData(false)
                 return
             }
             // The view type is registered before the tail string is added, so the row has a layout
@@ -227,7 +227,7 @@ abstract class d : Logger() {
             // The load-more flag on the layout is left untouched, and this line still runs after
             // the "no search" placeholder was added above, so the placeholder stays in the list
             // ahead of the page data.
-            smartRefreshLayout.m()
+            smartRefreshLayout.finishLoadMoreWithNoMoreData()
         }
 
         /**

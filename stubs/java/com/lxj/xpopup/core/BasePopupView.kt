@@ -16,6 +16,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import com.lxj.xpopup.animator.PopupAnimator
+import com.lxj.xpopup.interfaces.XPopupCallback
 
 /**
  * A popup: its content is the layout [getImplLayoutId], inflated into [getPopupContentView] on
@@ -90,7 +91,7 @@ abstract class BasePopupView(context: Context?) : FrameLayout(requireNotNull(con
         if (!created) {
             created = true
             onCreate()
-            popupInfo?.h?.onCreated(this)
+            notifyCallback("onCreated")
         }
     }
 
@@ -159,14 +160,14 @@ abstract class BasePopupView(context: Context?) : FrameLayout(requireNotNull(con
             dialog = null
             (parent as? ViewGroup)?.removeView(this)
             onDismiss()
-            popupInfo?.h?.onDismiss(this)
+            notifyCallback("onDismiss")
         }
         d.setOnShowListener {
             onShow()
-            popupInfo?.h?.onShow(this)
+            notifyCallback("onShow")
         }
         dialog = d
-        info.h?.beforeShow(this)
+        notifyCallback("beforeShow")
         d.show()
         return this
     }
@@ -174,7 +175,7 @@ abstract class BasePopupView(context: Context?) : FrameLayout(requireNotNull(con
     /** Closes the popup. */
     open fun dismiss() {
         val d = dialog ?: return
-        popupInfo?.h?.beforeDismiss(this)
+        notifyCallback("beforeDismiss")
         d.dismiss()
     }
 
@@ -194,7 +195,7 @@ abstract class BasePopupView(context: Context?) : FrameLayout(requireNotNull(con
             dialog = null
             (parent as? ViewGroup)?.removeView(this)
             onDismiss()
-            popupInfo?.h?.onDismiss(this)
+            notifyCallback("onDismiss")
             after?.run()
         }
         d.dismiss()
@@ -208,6 +209,28 @@ abstract class BasePopupView(context: Context?) : FrameLayout(requireNotNull(con
     /** Releases the popup; closes it if shown. */
     open fun onDestroy() {
         dismiss()
+    }
+
+    /**
+     * Tells the callback in [PopupInfo.h] about [event]: an [XPopupCallback] directly, any other
+     * object through its one-argument method of that name that takes this popup.
+     */
+    private fun notifyCallback(event: String) {
+        val callback = popupInfo?.h ?: return
+        if (callback is XPopupCallback) {
+            when (event) {
+                "onCreated" -> callback.onCreated(this)
+                "beforeShow" -> callback.beforeShow(this)
+                "onShow" -> callback.onShow(this)
+                "beforeDismiss" -> callback.beforeDismiss(this)
+                "onDismiss" -> callback.onDismiss(this)
+            }
+            return
+        }
+        val method = callback.javaClass.methods.firstOrNull {
+            it.name == event && it.parameterTypes.size == 1 && it.parameterTypes[0].isInstance(this)
+        } ?: return
+        method.invoke(callback, this)
     }
 
     /** Screen-relative bounds of the anchor [PopupInfo.d], or null. */

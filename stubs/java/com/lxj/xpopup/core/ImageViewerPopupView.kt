@@ -8,6 +8,9 @@ import android.view.WindowManager
 
 /** A full-screen popup on black for viewing images; the content comes from [getImplLayoutId]. */
 open class ImageViewerPopupView(context: Context?) : BasePopupView(context) {
+    /** The implementation view (same as [popupImplView]). */
+    val l: android.view.View get() = getPopupImplView()
+
     init {
         setBackgroundColor(Color.BLACK)
         contentContainer.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)

@@ -4,12 +4,11 @@ package com.lxj.xpopup.core
 import android.view.View
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.enums.PopupPosition
-import com.lxj.xpopup.interfaces.XPopupCallback
 
 /**
  * Popup settings: [a] dismiss on touch outside, [b] dismiss on back, [c] dim the background,
  * [d] anchor view, [e] animation, [f] width in px (0: the popup's own), [g] full-screen
- * background, [h] life-cycle callback, [i] move up for the soft keyboard, [j] position,
+ * background, [h] life-cycle callback (an XPopupCallback, or any object with onShow/onDismiss(popupView) methods), [i] move up for the soft keyboard, [j] position,
  * [k] request focus, [m] auto-open keyboard for inputs, [n] view mode.
  */
 class PopupInfo {
@@ -20,7 +19,7 @@ class PopupInfo {
     @JvmField var e: PopupAnimation? = null
     @JvmField var f: Int = 0
     @JvmField var g: Boolean = false
-    @JvmField var h: XPopupCallback? = null
+    @JvmField var h: Any? = null
     @JvmField var i: Boolean = true
     @JvmField var j: PopupPosition? = null
     @JvmField var k: Boolean = true

@@ -37,7 +37,7 @@ import storage.PersistedEvent
 import storage.SQLiteEventStore
 import storage.StoreFunction
 import app.image.decode.StoreContext
-import executor.Executable
+import guard.Executable
 import priority.PriorityMapper
 import payload.PayloadEncoding
 import transport.EncodedPayload

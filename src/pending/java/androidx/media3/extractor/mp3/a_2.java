@@ -54,7 +54,7 @@ import app.ui.refresh.b;
 import app.ui.refresh.c_2;
 
 // Shared implementation of several callback interfaces; the kind picks the behaviour where it matters.
-public final class a_2 implements ExtractorsFactory, Id3Decoder.FramePredicate, ShapeAppearanceModel.CornerSizeUnaryOperator, TextInputLayout.LengthCounter, f_2, h, c_2, b, z5.a_2, w8.b, j {
+public final class a_2 implements ExtractorsFactory, Id3Decoder.FramePredicate, ShapeAppearanceModel.CornerSizeUnaryOperator, TextInputLayout.LengthCounter, f_2, h, c_2, b, z5.a_2, w8.b, j, storage.StoreFunction {
     /**
      * Only a() and createExtractors() branch on this value.
      */

@@ -144,7 +144,7 @@ class App : Application() {
         // Wraps whatever style is current with a vertical offset of h.k(100). This happens
         // unconditionally, so each run adds another wrapper.
         ToastCenter.style = OffsetToastStyle(ToastCenter.style, offset)
-        EmulatorDetector.context = applicationContext
+        EmulatorDetector.appContext = applicationContext
         // 微信
         WeChatShare.init(this, null)
         InitTaskManager.apply {

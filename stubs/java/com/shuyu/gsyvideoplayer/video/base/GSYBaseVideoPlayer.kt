@@ -94,7 +94,7 @@ open class GSYBaseVideoPlayer @JvmOverloads constructor(
         full.setBackgroundColor(android.graphics.Color.BLACK)
         full.currentState = currentState
         content.addView(full, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        if (isOwner()) gsyVideoManager.listener = full
+        if (isOwner()) gsyVideoManager.setListener(full)
         gsyVideoManager.fullscreenPlayer = full
         videoAllCallBack?.onEnterFullscreen(url, title, full)
         return full
@@ -104,7 +104,7 @@ open class GSYBaseVideoPlayer @JvmOverloads constructor(
     internal fun onQuitFullscreenInternal() {
         val source = sourcePlayer ?: return
         if (isOwner()) {
-            gsyVideoManager.listener = source
+            gsyVideoManager.setListener(source)
             source.surface?.let { gsyVideoManager.player?.showDisplay(it) }
         }
         source.currentState = currentState

@@ -64,8 +64,8 @@ abstract class GSYVideoView @JvmOverloads constructor(
     open fun startPlayLogic() {
         val target = url ?: return
         val manager = gsyVideoManager
-        manager.listener?.takeIf { it !== this }?.onDetachedEngine()
-        manager.listener = this as? GSYBaseVideoPlayer
+        manager.listener()?.takeIf { it !== this }?.onDetachedEngine()
+        manager.setListener(this as? GSYBaseVideoPlayer)
         videoAllCallBack?.onStartPrepared(target, title, this)
         val engine = manager.prepare(context, target, mapHeadData, isLooping, speed)
         engine.setStateListener(IPlayerManager.StateListener { state -> onEngineState(state) })
@@ -115,7 +115,7 @@ abstract class GSYVideoView @JvmOverloads constructor(
     open fun release() {
         if (isOwner()) {
             gsyVideoManager.releaseMediaPlayer()
-            gsyVideoManager.listener = null
+            gsyVideoManager.setListener(null)
         }
         setStateAndUi(CURRENT_STATE_NORMAL)
     }
@@ -128,7 +128,7 @@ abstract class GSYVideoView @JvmOverloads constructor(
 
     fun getDuration(): Long = if (isOwner()) gsyVideoManager.duration else 0L
 
-    protected fun isOwner(): Boolean = gsyVideoManager.listener === this
+    protected fun isOwner(): Boolean = gsyVideoManager.listener() === this
 
     /** Another view took the engine: this one goes back to its idle state. */
     internal open fun onDetachedEngine() {

@@ -6,7 +6,7 @@ import com.yq0101.android.data.model.entity.IpSeriesResponse
 import com.yq0101.android.data.model.entity.IpSeriesSkinResponse
 import com.yq0101.android.data.model.entity.MergeBean
 import com.yq0101.android.data.model.entity.NovelResponse
-import rxhttp.RxHttp
+import rxhttp.wrapper.param.RxHttp
 import rxhttp.toAwaitResponse
 
 class IpViewModel: ReqBaseViewModel() {

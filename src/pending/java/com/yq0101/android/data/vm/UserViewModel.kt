@@ -5,7 +5,7 @@ import com.yq0101.android.data.model.entity.CommResponse
 import com.yq0101.android.data.model.entity.SubmitPrivacySettingBean
 import com.yq0101.android.data.model.entity.UserInfo
 import com.yq0101.yqmvvm.core.data.requestInViewModel
-import rxhttp.RxHttp
+import rxhttp.wrapper.param.RxHttp
 import rxhttp.toAwaitResponse
 import rxhttp.toFlowResponse
 import java.io.File

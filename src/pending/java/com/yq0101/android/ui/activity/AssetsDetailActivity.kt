@@ -765,7 +765,7 @@ class AssetsDetailActivity :
                 while (isActive) {
                     // Image pages have no player, so the wait ends at once with duration 0, and
                     // only the image timer counts.
-                    val d = videoView?.duration?.toLong() ?: break
+                    val d = videoView?.getDuration() ?: break
                     if (d > 0L) { knownDuration = d; break }
                     delay(200)
                 }
@@ -778,7 +778,7 @@ class AssetsDetailActivity :
                     // the end.
                     if (!completed && knownDuration >= 20000L && total >= 20000L) { completed = true; report("SHORT_COMPLETE") }
                     // Video check via position
-                    if (!completed && knownDuration > 0) { val pos = videoView?.currentPositionWhenPlaying ?: 0L
+                    if (!completed && knownDuration > 0) { val pos = videoView?.getCurrentPositionWhenPlaying() ?: 0L
                         // Near the end means within 400 ms of the end or past 96 % of the
                         // duration; whichever is reached first counts.
                         if (pos > 0 && (pos >= knownDuration - 400 || pos >= knownDuration * 0.96)) { completed = true; report("SHORT_COMPLETE") } }

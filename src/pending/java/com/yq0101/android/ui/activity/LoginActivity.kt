@@ -14,7 +14,7 @@ import com.yq0101.android.R
 import com.yq0101.android.app.core.base.BaseActivity
 import com.yq0101.android.data.vm.UserViewModel
 import com.yq0101.android.databinding.ActivityLoginBinding
-import ext.observeState
+import app.ui.observe.observeResult as observeState
 import kotlinx.coroutines.launch
 import toast.ToastUtils
 

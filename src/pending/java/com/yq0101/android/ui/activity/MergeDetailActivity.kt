@@ -12,7 +12,7 @@ import com.yq0101.android.data.model.entity.MergeBean
 import com.yq0101.android.data.vm.CreativeSpaceViewModel
 import com.yq0101.android.databinding.ActivityMergeDetailBinding
 import com.yq0101.android.ui.fragment.me.MeFragment
-import ext.observeState
+import app.ui.observe.observeResult as observeState
 import app.storage.MMKVStore as CacheUtil
 import util.fromJson
 

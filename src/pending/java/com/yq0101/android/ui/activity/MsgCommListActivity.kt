@@ -16,7 +16,7 @@ import com.yq0101.android.databinding.IncludeRecyclerviewBinding
 import com.yq0101.android.ui.popup.ConfirmBottomPop
 import com.yq0101.yqmvvm.util.decoration.DefaultDecoration
 import com.yq0101.yqmvvm.util.decoration.DividerOrientation
-import observe.observeState
+import app.ui.observe.observeResult as observeState
 import recycler.RecyclerUtils
 
 class MsgCommListActivity : BaseActivity<MsgCommListViewModel, IncludeRecyclerviewBinding>() {

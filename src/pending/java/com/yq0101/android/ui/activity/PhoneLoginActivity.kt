@@ -22,7 +22,7 @@ import com.yq0101.android.ui.uitl.EventAction
 import com.yq0101.android.ui.uitl.EventBus
 import com.yq0101.android.app.event.EventMessage
 import kotlinx.coroutines.launch
-import observe.observeState
+import app.ui.observe.observeResult as observeState
 import app.tabs.UiUtils
 
 class PhoneLoginActivity : BaseActivity<UserViewModel, ActivityPhoneLoginBinding>() {

@@ -81,7 +81,7 @@ class IpBannerAdapter(private val items: List<BannerItem>) : BaseBannerAdapter<B
                 val thumbImageView = ImageView(holder.itemView.context)
                 thumbImageView.scaleType = ImageView.ScaleType.CENTER_CROP
                 ImageLoader.show(thumbImageView, bannerResponse.coverUrl)
-                player.setThumbImageView(thumbImageView)
+                player.thumbImageView = thumbImageView
                 // A new callback tied to this player replaces any earlier one on each bind.
                 player.setVideoAllCallBack(GSYVideoPlayerListener(player))
             }

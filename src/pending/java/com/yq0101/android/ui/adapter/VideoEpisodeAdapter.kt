@@ -11,7 +11,7 @@ import com.yq0101.android.data.model.entity.NovelResponse
 import com.yq0101.android.ireader.model.bean.BookChapterBean
 import com.yq0101.android.ireader.model.bean.VideoBean
 import com.yq0101.android.ui.widget.CustomGSYVideoPlayer
-import d6.VideoPlayerManager
+import video.VideoPlayerManager
 import app.util.ToastUtils
 import java.util.LinkedHashSet
 import app.ui.bind.VideoEpisodeClickHandler
@@ -121,7 +121,7 @@ class VideoEpisodeAdapter(
         val callback = onPortraitChange  // 局部变量用于智能转换
         if (isPortrait) {
             // 竖屏视频
-            getHengping().visibility = View.GONE
+            hengping.visibility = View.GONE
 
             // Portrait videos switch off orientation handling, so sensor rotation cannot turn them
             // sideways.

@@ -37,7 +37,7 @@ class CommentPop(
     }
 
     override fun onCreate() {
-        binding = PopCommentBinding.bind(popupImplView)
+        binding = PopCommentBinding.bind(popupImplView!!)
         if (!hint.isNullOrEmpty()) binding.etReply.hint = hint
         binding.etReply.addTextChangedListener(EditTextWatcher(this, 2))
         val draft = entityId?.let { drafts[it] }.orEmpty()

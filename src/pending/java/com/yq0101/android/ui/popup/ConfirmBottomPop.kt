@@ -34,7 +34,7 @@ class ConfirmBottomPop(
     }
 
     override fun onCreate() {
-        binding = PopConfigBottomBinding.bind(popupImplView)
+        binding = PopConfigBottomBinding.bind(popupImplView!!)
         binding.tvContent.text = content
         f_2.e(binding.btnConfirm, ConfirmBottomClick(this, 0))
         f_2.e(binding.btnCancel, ConfirmBottomClick(this, 1))

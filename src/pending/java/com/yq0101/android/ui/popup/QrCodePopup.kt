@@ -15,7 +15,7 @@ import com.yq0101.android.data.model.entity.UserInfo
 import com.yq0101.android.databinding.PopupQrcodeBinding
 import com.yq0101.yqmvvm.base.ui.BaseVbActivity
 import com.yq0101.yqmvvm.core.data.requestInActivity
-import http.toAwaitResponse
+import rxhttp.toAwaitResponse
 import image.loadImage
 import image.loadWithPlaceholder
 import kotlinx.coroutines.async

@@ -54,6 +54,13 @@ class CustomGSYVideoPlayer @JvmOverloads constructor(
         LayoutCustomVideoPlayerBinding.inflate(LayoutInflater.from(context), this, false)
 
     val playBind = Controls(layout)
+
+    // Views of the layout that its binding does not keep.
+    private val backView: View = layout.root.findViewById(R.id.back)
+    private val loadingView: View = layout.root.findViewById(R.id.loading)
+    private val startView: View = layout.root.findViewById(R.id.start)
+    private val thumbView: View = layout.root.findViewById(R.id.thumb)
+    private val seekBar: CustomSeekBar = layout.root.findViewById(R.id.progress)
     val ivAvatar: UIImageView get() = layout.ivAvatar
     val tvAiTips: TextView get() = layout.tvAiTips
     val btnJishu: TextView get() = layout.jishu
@@ -103,18 +110,18 @@ class CustomGSYVideoPlayer @JvmOverloads constructor(
         addView(layout.root, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         val surfaceClick = PlayerCallbackListener(this, 1)
         layout.surfaceContainer.setOnClickListener { surfaceClick.invoke(it) }
-        layout.thumb.setOnClickListener { surfaceClick.invoke(it) }
+        thumbView.setOnClickListener { surfaceClick.invoke(it) }
         val navClick = PlayerCallbackListener(this, 2)
-        layout.back.setOnClickListener { navClick.invoke(it) }
+        backView.setOnClickListener { navClick.invoke(it) }
         layout.ivClose.setOnClickListener { navClick.invoke(it) }
         layout.ivFullscreen.setOnClickListener { navClick.invoke(it) }
         layout.hengping.setOnClickListener { navClick.invoke(it) }
         val playClick = PlayerCallbackListener(this, 4)
         layout.ivPlay.setOnClickListener { playClick.invoke(it) }
         val actionClick = PlayerCallbackListener(this, 3)
-        layout.start.setOnClickListener { actionClick.invoke(it) }
-        layout.progress.max = 1000
-        layout.progress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        startView.setOnClickListener { actionClick.invoke(it) }
+        seekBar.max = 1000
+        seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
                     layout.tvSeekTime.visibility = View.VISIBLE
@@ -164,7 +171,7 @@ class CustomGSYVideoPlayer @JvmOverloads constructor(
         onHorizontalScreenClick = null
         onAutoCompletion = null
         onBufferingUpdate = null
-        layout.progress.progress = 0
+        seekBar.progress = 0
         layout.current.text = formatTime(0)
         layout.total.text = formatTime(0)
         layout.tvAiTips.visibility = View.GONE
@@ -176,7 +183,7 @@ class CustomGSYVideoPlayer @JvmOverloads constructor(
         isFullscreen = fullscreen
         isFollowed = followed
         layout.layoutTop.visibility = if (fullscreen) View.VISIBLE else View.GONE
-        layout.back.visibility = if (fullscreen) View.VISIBLE else View.GONE
+        backView.visibility = if (fullscreen) View.VISIBLE else View.GONE
         layout.ivAvatar.visibility = if (fullscreen) View.GONE else View.VISIBLE
         layout.ivFollow.isSelected = followed
         layout.ivFollow.visibility = if (followed || fullscreen) View.GONE else View.VISIBLE
@@ -233,8 +240,8 @@ class CustomGSYVideoPlayer @JvmOverloads constructor(
         super.setStateAndUi(state)
         @Suppress("SENSELESS_COMPARISON")
         if (layout == null) return
-        layout.loading.visibility = if (state == CURRENT_STATE_PREPAREING) View.VISIBLE else View.GONE
-        layout.start.visibility =
+        loadingView.visibility = if (state == CURRENT_STATE_PREPAREING) View.VISIBLE else View.GONE
+        startView.visibility =
             if (state == CURRENT_STATE_PLAYING || state == CURRENT_STATE_PREPAREING) View.GONE else View.VISIBLE
         layout.ivPlay.setImageResource(if (state == CURRENT_STATE_PLAYING) R.drawable.ic_pause_white else R.drawable.ic_play_white)
         when (state) {
@@ -245,7 +252,7 @@ class CustomGSYVideoPlayer @JvmOverloads constructor(
             }
             CURRENT_STATE_AUTO_COMPLETE -> {
                 progressHandler.removeCallbacks(updateRunnable)
-                layout.progress.progress = 1000
+                seekBar.progress = 1000
                 onAutoCompletion?.invoke(url)
             }
             else -> progressHandler.removeCallbacks(updateRunnable)
@@ -266,7 +273,7 @@ class CustomGSYVideoPlayer @JvmOverloads constructor(
             val position = player.getCurrentPositionWhenPlaying()
             player.layout.current.text = formatTime(position)
             player.layout.total.text = formatTime(duration)
-            player.layout.progress.progress = if (duration > 0) (position * 1000 / duration).toInt() else 0
+            player.seekBar.progress = if (duration > 0) (position * 1000 / duration).toInt() else 0
         }
 
         /** A tap on the picture: shows or hides the controls. */
@@ -275,7 +282,7 @@ class CustomGSYVideoPlayer @JvmOverloads constructor(
             val controls = player.layout.llTab
             val visible = controls.visibility == View.VISIBLE
             controls.visibility = if (visible) View.GONE else View.VISIBLE
-            player.layout.progress.visibility = if (visible) View.GONE else View.VISIBLE
+            player.seekBar.visibility = if (visible) View.GONE else View.VISIBLE
         }
 
         /** Navigation taps: back / close leave fullscreen or the page, the landscape buttons rotate. */

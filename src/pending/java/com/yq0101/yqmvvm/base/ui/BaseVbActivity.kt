@@ -26,6 +26,7 @@ abstract class BaseVbActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmActi
     lateinit var mBind: VB
     val binding: VB @JvmName("bindingValue") get() = mBind
     fun getBinding(): VB = mBind
+    val mBinding: VB get() = mBind
     /**
      * Builds the binding, sets it as the content view and ties data binding updates to this
      * activity's lifecycle.

@@ -38,6 +38,8 @@ abstract class BaseVmActivity<VM : BaseViewModel>:
 
     //ViewModel 传递
     lateinit var mViewModel: VM
+    val viewModel: VM @JvmName("viewModelValue") get() = mViewModel
+    fun getViewModel(): VM = mViewModel
 
     //main layout
     private var rootLayout: LinearLayout? = null

@@ -40,6 +40,8 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment(), StateView {
 
     //ViewModel 传递
     lateinit var mViewModel: VM
+    val viewModel: VM @JvmName("viewModelValue") get() = mViewModel
+    fun getViewModel(): VM = mViewModel
 
     lateinit var mActivity: AppCompatActivity
 

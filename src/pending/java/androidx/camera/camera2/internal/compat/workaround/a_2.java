@@ -78,7 +78,7 @@ import reactive.OnSubscribe;
 
 import reflect.ReflectionSupport;
 
-import store.SQLiteEventStore;
+import storage.SQLiteEventStore;
 
 import subtitle.CueOutput;
 

@@ -1,5 +1,6 @@
 package com.yq0101.android.app.core.net
 
+import app.config.ApiConfig
 import android.content.Intent
 import android.os.Build
 import com.google.gson.reflect.TypeToken
@@ -398,7 +399,7 @@ class TokenRefreshInterceptor : Interceptor {
 
         return try {
             // 构建JSON参数
-            val baseUrl = "http://203.0.113.10:9925/api/webApp/auth/refreshToken"
+            val baseUrl = ApiConfig.baseUrl + "/auth/refreshToken"
             logD("Token刷新URL: $baseUrl, 超时设置: ${REFRESH_REQUEST_TIMEOUT}秒", TAG)
 
             // 构建RxHttp请求

@@ -1,5 +1,6 @@
 package com.yq0101.android.data.repository.request
 
+import app.config.ApiConfig
 import com.yq0101.android.app.core.net.RxHttpUtils
 import com.yq0101.android.data.model.CaptchaCheckData
 import com.yq0101.android.data.model.CaptchaCheckRequest
@@ -17,7 +18,7 @@ object CaptchaRepository {
      * Captcha calls use this absolute base instead of the relative paths the other repositories
      * pass to RxHttpUtils.
      */
-    private const val BASE_URL = "http://203.0.113.10:9925/api/webApp"
+    private val BASE_URL get() = ApiConfig.baseUrl
 
     /**
      * 获取验证码

@@ -64,19 +64,12 @@ class BookChapterBean(
      * example, chapter 3 with title "Intro" gives the chapter_index text for "3" followed by
      * "Intro".
      */
-    fun getTitleStr(): String? {
-        return AppContext.getContext()
+    var titleStr: String?
+        get() = AppContext.getContext()
             .getString(R.string.chapter_index, chapter.toString()) + this.title
-    }
-
-    /**
-     * 设置标题
-     *
-     * @param titleStr 标题
-     */
-    fun setTitleStr(titleStr: String) {
-        this.title = titleStr
-    }
+        set(value) {
+            this.title = value
+        }
 
     fun getVideoTitleStr(): String? {
         return AppContext.getContext()

@@ -209,7 +209,7 @@ object ReadManga {
                     ?: NovelRepository.getNovelMangaChapterContent(chapter.id).await().toList()
                 chapter.imgContents = urls.map { com.yq0101.android.ireader.model.bean.MangaChapterImgBean(it) }
                 val title = chapter.title.orEmpty()
-                val name = runCatching { chapter.getTitleStr() }.getOrNull() ?: title
+                val name = runCatching { chapter.titleStr }.getOrNull() ?: title
                 val pages = urls.mapIndexed { i, url ->
                     MangaPage(
                         chapterPos = index,

@@ -15,7 +15,7 @@ import com.yq0101.android.ui.activity.CreativeSpaceMainActivity
 import com.yq0101.android.ui.uitl.EventBus
 import com.yq0101.android.ui.uitl.ScrollTopEvent
 import app.handler.Callback2
-import observe.observeState
+import app.ui.observe.observeResult as observeState
 import recycler.gridSpace
 import recycler.initGrid
 import app.ext.AppLogger

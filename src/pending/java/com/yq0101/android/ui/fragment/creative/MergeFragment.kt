@@ -11,7 +11,7 @@ import com.yq0101.android.ui.uitl.ScrollTopEvent
 import com.yq0101.yqmvvm.util.decoration.DefaultDecoration
 import com.yq0101.yqmvvm.util.decoration.DividerOrientation
 import app.handler.Callback2
-import observe.observeState
+import app.ui.observe.observeResult as observeState
 import recycler.init
 import app.ext.AppLogger
 import app.ext.JsonUtils

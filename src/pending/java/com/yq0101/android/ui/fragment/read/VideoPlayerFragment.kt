@@ -647,7 +647,7 @@ class VideoPlayerFragment : BaseFragment<ReadViewModel, ActivityVideoPlayerBindi
             this.chapter = chapter
             // Play time is 0 when no current player is found. The resume offset is then lost for
             // this save.
-            this.videoPalyTime = currentPlayer?.currentPositionWhenPlaying ?: 0L
+            this.videoPalyTime = currentPlayer?.getCurrentPositionWhenPlaying() ?: 0L
             canShowCover = true
         }
         mBookRecordCache = record

@@ -1,0 +1,4 @@
+package descriptors
+
+/** A class constructor. */
+interface ConstructorDescriptor : FunctionDescriptor

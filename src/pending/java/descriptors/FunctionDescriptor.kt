@@ -1,0 +1,4 @@
+package descriptors
+
+/** A function member. */
+interface FunctionDescriptor : CallableMemberDescriptor

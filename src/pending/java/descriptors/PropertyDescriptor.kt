@@ -1,0 +1,4 @@
+package descriptors
+
+/** A property member. */
+interface PropertyDescriptor : VariableDescriptor

@@ -1,0 +1,4 @@
+package reflect
+
+/** A Kotlin class reference (`Foo::class`). */
+typealias ClassReference = kotlin.reflect.KClass<*>

@@ -1,0 +1,6 @@
+package scheduling
+
+/** Provides the [EventUploader] (returned from [get]). */
+fun interface UploaderSupplier {
+    fun get(): Any?
+}

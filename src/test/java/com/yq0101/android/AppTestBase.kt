@@ -1,0 +1,81 @@
+package com.yq0101.android
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import app.account.EmulatorDetector
+import app.ext.MMKVDefaultHolder
+import com.yq0101.host.PhoneHost
+import com.yq0101.host.StandInServer
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Shared set-up for the app's tests: the backend stand-in on a free port with the app's API setting pointed at
+ * it, a handset's build fields, an empty store, and helpers that read and tap what is on screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+abstract class AppTestBase {
+    lateinit var server: StandInServer
+
+    @Before
+    fun startBackend() {
+        server = PhoneHost.startBackend(0)
+        ShadowBuild.setManufacturer("YQ")
+        ShadowBuild.setBrand("yqphone")
+        ShadowBuild.setModel("YQ Phone 1")
+        ShadowBuild.setDevice("yqp1")
+        ShadowBuild.setProduct("yqp1")
+        ShadowBuild.setHardware("qcom")
+        ShadowBuild.setBoard("lahaina")
+        ShadowBuild.setFingerprint("yqphone/yqp1/yqp1:14/UKQ1.230804.001/1:user/release-keys")
+        EmulatorDetector.cachedResult = null
+        MMKVDefaultHolder.getMmkv().clearAll()
+    }
+
+    @After
+    fun stopBackend() = server.stop()
+
+    fun agreePrivacy() {
+        MMKVDefaultHolder.getMmkv().encode("KEY_PRIVACY_AGREED", true)
+    }
+
+    /** Runs the main looper while the app's background work (requests) finishes. */
+    fun settle(ms: Long = 400) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+        ShadowLooper.idleMainLooper()
+    }
+
+    fun windows(): List<View> {
+        val wmg = WindowManagerGlobal.getInstance()
+        return wmg.viewRootNames.mapNotNull { wmg.getRootView(it) }.filter { it.isShown }
+    }
+
+    private fun walk(v: View): Sequence<View> = sequence {
+        yield(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(walk(v.getChildAt(i)))
+    }
+
+    /** Every text shown in any window (screens, dialogs, popups). */
+    fun shownTexts(): List<String> =
+        windows().flatMap { w -> walk(w).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }.toList() }
+
+    fun tapText(text: String) {
+        val view = windows().reversed().asSequence().flatMap { walk(it) }
+            .first { it.isShown && it is TextView && it.text.toString() == text }
+        view.performClick()
+    }
+}

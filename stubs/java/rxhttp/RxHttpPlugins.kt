@@ -1,0 +1,30 @@
+// Stands in for RxHttp's RxHttpPlugins (rxhttp): the shared OkHttpClient and converter.
+package rxhttp
+
+import okhttp3.OkHttpClient
+import rxhttp.wrapper.converter.GsonConverter
+
+/** Holds the OkHttpClient and body converter every request uses. */
+object RxHttpPlugins {
+    private var client: OkHttpClient? = null
+    private var converter: GsonConverter = GsonConverter.create()
+
+    /** Sets the client; returns the plugins for further settings. */
+    @JvmStatic
+    fun init(okHttpClient: OkHttpClient): RxHttpPlugins {
+        client = okHttpClient
+        return this
+    }
+
+    fun setConverter(converter: GsonConverter): RxHttpPlugins {
+        this.converter = converter
+        return this
+    }
+
+    /** The client set by [init], or a plain one. */
+    @JvmStatic
+    fun getOkHttpClient(): OkHttpClient = client ?: OkHttpClient().also { client = it }
+
+    @JvmStatic
+    fun getConverter(): GsonConverter = converter
+}

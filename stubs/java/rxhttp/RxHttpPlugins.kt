@@ -8,6 +8,7 @@ import rxhttp.wrapper.converter.GsonConverter
 object RxHttpPlugins {
     private var client: OkHttpClient? = null
     private var converter: GsonConverter = GsonConverter.create()
+    private var excludeCacheKeys: List<String> = emptyList()
 
     /** Sets the client; returns the plugins for further settings. */
     @JvmStatic
@@ -27,4 +28,15 @@ object RxHttpPlugins {
 
     @JvmStatic
     fun getConverter(): GsonConverter = converter
+
+    /** Parameter names left out when a request's cache key is built (e.g. a timestamp or a sign). */
+    @JvmStatic
+    fun setExcludeCacheKeys(vararg keys: String): RxHttpPlugins {
+        excludeCacheKeys = keys.toList()
+        return this
+    }
+
+    /** The parameter names set by [setExcludeCacheKeys]; empty by default. */
+    @JvmStatic
+    fun getExcludeCacheKeys(): List<String> = excludeCacheKeys
 }

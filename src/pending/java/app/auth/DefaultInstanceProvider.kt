@@ -35,11 +35,10 @@ class DefaultInstanceProvider(@JvmField val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
             // Connect, read and write timeouts are all set to 10 seconds.
-            0 -> return wd.b0_2(
-                pe.c_2.a().a().a(10L, TimeUnit.SECONDS)
-                    .b(10L, TimeUnit.SECONDS)
-                    .c(10L, TimeUnit.SECONDS)
-            )
+            0 -> return okhttp3.OkHttpClient.Builder().connectTimeout(10L, TimeUnit.SECONDS)
+                .readTimeout(10L, TimeUnit.SECONDS)
+                .writeTimeout(10L, TimeUnit.SECONDS)
+                .build()
 
             1 -> return CompositionErrorContextKt.a()
             2 -> return InspectionTablesKt.a()
@@ -59,10 +58,9 @@ class DefaultInstanceProvider(@JvmField val kind: Int) : () -> Any? {
 
             14 -> return com.bumptech.glide.g.z(R.string.helper_loading_tip)
             // Here one step is set to 30 seconds and another to 60 seconds.
-            15 -> return wd.b0_2(
-                wd.a0_2().a(30L, TimeUnit.SECONDS)
-                    .b(60L, TimeUnit.SECONDS)
-            )
+            15 -> return okhttp3.OkHttpClient.Builder().connectTimeout(30L, TimeUnit.SECONDS)
+                .readTimeout(60L, TimeUnit.SECONDS)
+                .build()
 
             // Reading the field only forces the class to load; Unit is the result.
             16 -> {

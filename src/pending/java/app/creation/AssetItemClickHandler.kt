@@ -8,7 +8,7 @@ import com.yq0101.android.databinding.IncludeRecyclerviewBinding
 import com.yq0101.android.ui.fragment.creative.GalleryChildFragment
 import app.ext.AppLogger
 import app.ui.callbacks.StartAssetsThumbnailParams
-import detail.AssetsDetailLauncher
+import navigation.Logger as AssetsDetailLauncher
 import functions.BinaryCallback
 
 /**

@@ -62,7 +62,7 @@ class MergeItemBinder(private val modeEdit: Boolean, private val strFrom: String
                 if (mergeBean.shareCode?.isNotEmpty() == true && strFrom == "CreativeSpaceMainActivity") View.VISIBLE else View.GONE
 
             // The four preview views are passed in display order.
-            MergeSelectionHelper.bindPreviews(
+            MergeSelectionHelper.loadTopAssetImages(
                 mergeBean, com.bumptech.glide.e.h(*arrayOf<ImageView>(image1, image2, image3, image4))
             ) // 更新缩略图预览
         }
@@ -92,7 +92,7 @@ class MergeItemBinder(private val modeEdit: Boolean, private val strFrom: String
             tvShareCode.visibility =
                 if (mergeBean.shareCode?.isNotEmpty() == true && strFrom == "CreativeSpaceMainActivity") View.VISIBLE else View.GONE
 
-            MergeSelectionHelper.bindPreviews(
+            MergeSelectionHelper.loadTopAssetImages(
                 mergeBean, com.bumptech.glide.e.h(*arrayOf<ImageView>(img1, img2, img3, img4))
             )
             cbSel.isChecked = mergeBean.checked

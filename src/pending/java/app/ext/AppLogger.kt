@@ -9,7 +9,12 @@ import android.util.Log
 object AppLogger {
     private const val DEFAULT_TAG = "YQ"
 
+    /** When false (release builds) nothing is logged. */
+    @JvmStatic
+    var enabled: Boolean = true
+
     private fun write(level: Int, tag: String?, message: Any?) {
+        if (!enabled) return
         val priority = level.coerceIn(Log.VERBOSE, Log.ASSERT)
         val t = if (tag.isNullOrEmpty()) DEFAULT_TAG else tag
         Log.println(priority, t, message?.toString() ?: "null")

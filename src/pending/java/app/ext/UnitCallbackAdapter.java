@@ -1,6 +1,6 @@
 package app.ext;
 
-import app.event.ActionEvent;
+import app.ui.refresh.event.ActionEvent;
 import app.callback.NoArgAction;
 import app.ui.refresh.ResultCallback;
 

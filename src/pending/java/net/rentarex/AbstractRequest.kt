@@ -1,14 +1,14 @@
 package net.rentarex
 
-import callback.CallbackAdapter
+import interceptor.CacheStrategy
 import app.http.param.UrlParam
 import app.http.util.JsonParser
 import app.http.util.UrlUtils
 import app.http.wrapper.HttpClientManager
 import kotlin.jvm.internal.o_2
 import rxhttp.wrapper.param.Method
-import wd.RequestBody
-import wd.c0_2
+import okhttp3.Request
+import okhttp3.RequestBody
 
 /**
  * Subclasses supply the body through createRequestBody; headers and params stay null until first
@@ -17,7 +17,7 @@ import wd.c0_2
 abstract class AbstractRequest(url: String, method: Method) {
     var headers: o_2? = null
     var params: ArrayList<UrlParam>? = null
-    val requestBuilder: c0_2 = c0_2()
+    val requestBuilder: Request.Builder = Request.Builder()
 
     val addDomain: Boolean = true
     var url: String = url
@@ -26,8 +26,8 @@ abstract class AbstractRequest(url: String, method: Method) {
     /**
      * Cache key and mode are read from the global config once, when this request is constructed.
      */
-    val config: CallbackAdapter = HttpClientManager.instance.cacheConfig.let {
-        CallbackAdapter(26, false).apply {
+    val config: CacheStrategy = HttpClientManager.instance.cacheConfig.let {
+        CacheStrategy(it.cacheMode).apply {
             cacheKey = it.cacheKey
             cacheMode = it.cacheMode
         }
@@ -35,7 +35,7 @@ abstract class AbstractRequest(url: String, method: Method) {
 
     open fun buildUrl(): String {
         val newParams = JsonParser.removeExcludedItems(params)
-        return UrlUtils.buildUrl(url, newParams).url
+        return UrlUtils.buildUrl(url, newParams).toString()
     }
 
     open fun getRequestBody(): RequestBody {

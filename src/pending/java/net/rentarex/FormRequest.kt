@@ -6,12 +6,12 @@ import app.http.util.UrlUtils
 import app.task.MergeSelectionHelper
 import okio.ByteString.Companion.encodeUtf8
 import rxhttp.wrapper.param.Method
-import wd.FormBody
-import wd.MediaType
-import wd.MultipartBody
-import wd.RequestBody
-import wd.RequestBody.Companion.toRequestBody
-import wd.y
+import okhttp3.FormBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.MultipartBody.Part
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.util.UUID
 
 /**
@@ -27,13 +27,13 @@ class FormRequest(url: String, method: Method) : AbstractBodyRequest(url, method
     var bodyParams: ArrayList<UrlParam>? = null
 
     //文件表单参数
-    var parts: ArrayList<y>? = null
+    var parts: ArrayList<Part>? = null
 
     /**
      * Unlike the base class, body params are also put into the URL, after the query params.
      */
     override fun buildUrl(): String {
-        val tempList = ArrayList<Any>()
+        val tempList = ArrayList<UrlParam>()
         val urlParams = params
         val bodyParamsLocal = bodyParams
         urlParams?.run {
@@ -44,7 +44,7 @@ class FormRequest(url: String, method: Method) : AbstractBodyRequest(url, method
             tempList.addAll(this)
         }
         val newParams = JsonParser.removeExcludedItems(tempList)
-        return UrlUtils.buildUrl(url, newParams).url
+        return UrlUtils.buildUrl(url, newParams).toString()
     }
 
     override fun createRequestBody(): RequestBody {
@@ -57,8 +57,8 @@ class FormRequest(url: String, method: Method) : AbstractBodyRequest(url, method
             // boundaries.
             val boundary = UUID.randomUUID().toString()
             val separator = boundary.encodeUtf8()
-            val type = MultipartBody.e
-            val parts = mutableListOf<y>()
+            val type = MultipartBody.FORM
+            val parts = mutableListOf<Part>()
             // Only multipart types are accepted; any other non-null mediaType throws
             // IllegalArgumentException before any part is built.
             require(localMediaType.type == "multipart") { "multipart != $localMediaType" }
@@ -87,7 +87,7 @@ class FormRequest(url: String, method: Method) : AbstractBodyRequest(url, method
             // Throws IllegalStateException when every field value was null and no file parts were
             // added.
             check(parts.isNotEmpty()) { "Multipart body must have at least one part." }
-            return MultipartBody(separator, localMediaType, xd.f_2.k(parts))
+            return MultipartBody.Builder(separator.utf8()).setType(localMediaType).apply { parts.forEach { addPart(it) } }.build()
         } else {
             //返回Form类型的请求体
             val names = ArrayList<String>()
@@ -100,18 +100,19 @@ class FormRequest(url: String, method: Method) : AbstractBodyRequest(url, method
                     //默认值以字符串的形式发送
                     val fieldValue = value.toString()
                     val fieldKey = it.key
-                    names.add(le.a_2.b(fieldKey, 0, 0, " !\"#\$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, 91))
-                    values.add(le.a_2.b(fieldValue, 0, 0, " !\"#\$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, 91))
+                    names.add(fieldKey)
+                    values.add(fieldValue)
                 }
             }
-            return FormBody(names, values)
+            // FormBody.Builder form-encodes each name and value.
+            return FormBody.Builder().apply { names.indices.forEach { add(names[it], values[it]) } }.build()
         }
     }
 
     override fun toString(): String {
         val simpleUrl = url
         // Only absolute URLs get the query params appended; relative ones are shown as stored.
-        val url = if (simpleUrl.startsWith("http")) UrlUtils.buildUrl(simpleUrl, params).url else simpleUrl
+        val url = if (simpleUrl.startsWith("http")) UrlUtils.buildUrl(simpleUrl, params).toString() else simpleUrl
         return "FormParam{url = $url bodyParam = $bodyParams}"
     }
 }

@@ -7,9 +7,9 @@ import app.http.tag.ConverterTag
 import app.http.util.UrlUtils
 import app.http.wrapper.HttpClientManager
 import kotlin.jvm.internal.o_2
-import wd.OkHttpClient
-import wd.Request
-import wd.c_2
+import okhttp3.CacheControl
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 /**
  * Turns one AbstractRequest into an okhttp Request, resolving relative URLs against
@@ -39,7 +39,7 @@ abstract class RequestBuilder(param: AbstractRequest) {
             val converter = converter
             val builder = param.requestBuilder.apply {
                 //设置请求的转换器
-                d(ConverterTag::class.java, converter)
+                tag(ConverterTag::class.java, converter)
             }
             val domainUrl = ApiConfig.domain
             val urlLocal = param.url
@@ -63,14 +63,14 @@ abstract class RequestBuilder(param: AbstractRequest) {
                 HttpClientManager.instance
             }
 
-            builder.a = UrlUtils.buildUrl(param.url, param.params)
+            builder.url(UrlUtils.buildUrl(param.url, param.params))
             // The body is created here; a multipart FormRequest without parts throws at this
             // point.
-            builder.c(param.method.name, param.getRequestBody())
+            builder.method(param.method.name, param.getRequestBody())
             param.headers?.e()?.run {
-                builder.c = h()
+                builder.headers(this)
             }
-            request = Request(builder)
+            request = builder.build()
         }
         return request!!
     }
@@ -80,14 +80,14 @@ abstract class RequestBuilder(param: AbstractRequest) {
      * yet built, since buildRequest caches.
      */
     fun setCacheControl() {
-        val cacheControl = c_2.n
+        val cacheControl = CacheControl.FORCE_NETWORK
         with(requestParam) {
             requestBuilder.run {
                 val value = cacheControl.toString()
                 if (value.isEmpty()) {
-                    c.i("Cache-Control")
+                    removeHeader("Cache-Control")
                 } else {
-                    b("Cache-Control", value)
+                    header("Cache-Control", value)
                 }
             }
         }

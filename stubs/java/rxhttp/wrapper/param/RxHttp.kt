@@ -12,7 +12,9 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
 import rxhttp.RxHttpPlugins
+import com.google.gson.reflect.TypeToken
 import rxhttp.wrapper.coroutines.Await
+import rxhttp.wrapper.coroutines.CallFlow
 import rxhttp.wrapper.parse.Parser
 import java.io.IOException
 
@@ -105,6 +107,16 @@ abstract class RxHttp<P, R : RxHttp<P, R>> protected constructor(url: String, va
             }
         }
     }
+
+    /**
+     * Sends this request when awaited; the app's response parser (`@Parser(name = "OnResponse")`,
+     * see [ResponseParsers]) unwraps the result as [T].
+     */
+    inline fun <reified T> toAwaitOnResponse(): Await<T> =
+        toAwait(ResponseParsers.forType<T>(object : TypeToken<T>() {}.type))
+
+    /** A [CallFlow] that sends this request on each collection and emits [toAwaitOnResponse]'s result. */
+    inline fun <reified T> toFlowOnResponse(): CallFlow<T> = CallFlow(toAwaitOnResponse<T>())
 
     companion object {
         const val DEFAULT_DOMAIN = "http://127.0.0.1:9925/api/webApp/"

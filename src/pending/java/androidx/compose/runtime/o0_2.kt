@@ -20,7 +20,7 @@ import com.yq0101.android.ui.activity.MsgCommListActivity
 import com.yq0101.android.ui.fragment.MsgFragment
 import com.yq0101.yqmvvm.core.data.ViewModelRequests
 
-import ea.UnaryCallback
+import kotlin.jvm.functions.Function1 as UnaryCallback
 import app.ui.observe.CallbackHolder
 import app.ui.observe.LiveDataObserver
 import app.comment.CommentController

@@ -9,9 +9,12 @@ import d4.k
 import java.io.IOException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
-import ve.c_2
-import wd.m0_2
-import wd.q0_2
+import app.http.param.UrlParam
+import okhttp3.Response
+import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
+import rxhttp.RxHttpPlugins
+import rxhttp.wrapper.entity.OkResponse
 import rxhttp.wrapper.exception.HttpStatusCodeException
 
 /**
@@ -36,30 +39,30 @@ object JsonParser {
      */
     @JvmStatic
     @Throws(IOException::class)
-    fun parseBody(res: m0_2, type: Type): Any? {
-        val body = res.g // body不允许为null
-        return if (res.o) {
-            if (type === q0_2::class.java) {
+    fun parseBody(res: Response, type: Type): Any? {
+        val body = res.body!! // body不允许为null
+        return if (res.isSuccessful) {
+            if (type === ResponseBody::class.java) {
                 try {
-                    return a5.a_2.f(body)
+                    // A buffered copy, readable after the original body is closed.
+                    return body.bytes().toResponseBody(body.contentType())
                 } finally {
                     body.close()
                 }
             }
-            val decoder = pe.b.a
-            if (decoder is pe.a_2 && type === Bitmap::class.java) {
+            // No body decoder is installed, so a Bitmap is decoded straight from the bytes.
+            if (type === Bitmap::class.java) {
                 val inputStream = body.byteStream()
                 return BitmapFactory.decodeStream(inputStream)
             }
 
             // 请求头data-decrypt为"false"时不解密
-            val request = res.a
+            val request = res.request
             // Only the exact value "false" disables decryption; any other value, or no header,
             // leaves it enabled.
-            val decryptDisabled = "false" == request.c.d("data-decrypt")
+            val decryptDisabled = "false" == request.header("data-decrypt")
 
-            val tagClass = se.a_2::class
-            val converter = (tagClass.javaObjectType.cast(request.e_2[tagClass]) as te.a_2).b
+            val converter = RxHttpPlugins.getConverter().gson
 
             try {
                 // With decryption disabled, non-String types are read from a char stream.
@@ -67,14 +70,14 @@ object JsonParser {
                 // be returned directly.
                 val result: Any? = if (decryptDisabled && type !== String::class.java) {
                     val charStream = body.charStream()
-                    converter.b(charStream, k4.a_2.get(type))
+                    converter.fromJson<Any>(charStream, type)
                 } else {
                     val respStr = body.string()
                     if (type === String::class.java) {
                         // String results return the raw body text and never reach the converter.
                         return respStr
                     }
-                    converter.c(respStr, type)
+                    converter.fromJson<Any>(respStr, type)
                 }
                 // A null from the converter becomes an exception, so this branch never returns
                 // null.
@@ -86,10 +89,10 @@ object JsonParser {
             try {
                 // This branch never returns normally: the result of a5.a_2.f(body) is set on a
                 // rebuilt response, which is thrown as HttpStatusCodeException.
-                val respBody = a5.a_2.f(body)
-                val builder = res.f()
-                builder.g = respBody
-                throw HttpStatusCodeException(builder.a())
+                val respBody = body.bytes().toResponseBody(body.contentType())
+                val builder = res.newBuilder()
+                builder.body(respBody)
+                throw HttpStatusCodeException(builder.build())
             } finally {
                 body.close()
             }
@@ -100,15 +103,15 @@ object JsonParser {
      * 移除被排除的参数，Map和JsonObject只在过滤后为空时整项移除
      */
     @JvmStatic
-    fun removeExcludedItems(params: ArrayList<Any>?): List<Any>? {
+    fun <T : Any> removeExcludedItems(params: List<T>?): List<T>? {
         if (params == null) return null
-        val filterKeys = pe.c_2.e.c
+        val filterKeys = RxHttpPlugins.getExcludeCacheKeys()
         // With no filter keys, the same list instance is returned.
         if (filterKeys.isEmpty()) return params
-        val newParams: MutableList<Any> = ArrayList()
+        val newParams: MutableList<T> = ArrayList()
         for (item in params) {
-            if (item is c_2) {
-                if (!filterKeys.contains(item.a)) {
+            if (item is UrlParam) {
+                if (!filterKeys.contains(item.key)) {
                     newParams.add(item)
                 }
             } else if (item is Map<*, *>) {
@@ -135,7 +138,7 @@ object JsonParser {
     fun removeExcludedKeys(params: Map<*, *>?): Map<*, *>? {
         params ?: return null
 
-        val filterKeys = pe.c_2.e.c
+        val filterKeys = RxHttpPlugins.getExcludeCacheKeys()
         if (filterKeys.isEmpty()) return params
 
         // LinkedHashMap keeps the input order. Keys are compared and stored by toString, so two
@@ -151,7 +154,7 @@ object JsonParser {
     private fun removeExcludedKeys(params: k?): k? {
         params ?: return null
 
-        val filterKeys = pe.c_2.e.c
+        val filterKeys = RxHttpPlugins.getExcludeCacheKeys()
         if (filterKeys.isEmpty()) return params
 
         val newParams = k()
@@ -179,12 +182,12 @@ object JsonParser {
     }
 
     /**
-     * 拆包装类ve.d，比如ve.d<List<T>>，获取[List<T>]，不是包装类返回null
+     * 拆包装类OkResponse，比如OkResponse<List<T>>，获取[List<T>]，不是包装类返回null
      */
     @JvmStatic
     fun unwrapWrapperType(type: Type?): Type? {
         if (type is ParameterizedType) {
-            if (type.rawType === ve.d::class.java) {
+            if (type.rawType === OkResponse::class.java) {
                 // Only the first type argument is returned.
                 return type.actualTypeArguments[0]
             }

@@ -1,9 +1,9 @@
 package app.http.util
 
 import java.util.regex.Pattern
-import ve.c_2
-import wd.s_2
-import wd.t_2
+import app.http.param.UrlParam
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /**
  * 根据url和参数，重新构造一个HttpUrl
@@ -15,16 +15,16 @@ object UrlUtils {
     val NO_FLAGS = 0
 
     @JvmStatic
-    fun buildUrl(url: String, params: List<c_2>?): t_2 {
-        val httpUrl = s_2().apply { d(null, url) }.b()
+    fun buildUrl(url: String, params: List<UrlParam>?): HttpUrl {
+        val httpUrl = url.toHttpUrl()
         // Null or empty params skip the rebuild and return the parsed url as is.
         if (params.isNullOrEmpty()) return httpUrl
-        val tempUrl = httpUrl.f()
+        val tempUrl = httpUrl.newBuilder()
         for (param in params) {
             // A null value is passed on as null, not as the text "null".
-            tempUrl.a(param.a, param.b?.toString())
+            tempUrl.addQueryParameter(param.key, param.value?.toString())
         }
-        return tempUrl.b()
+        return tempUrl.build()
     }
 
     init {

@@ -1,6 +1,6 @@
 package app.net.call;
 
-import events.EventListener;
+import okhttp3.EventListener;
 import okhttp3.Address;
 import okhttp3.Route;
 

@@ -32,7 +32,7 @@ class ImgPreClick(val popup: ImgPrePop, val mode: Int) : (Any?) -> Any? {
                         // 去掉无法启动的 Intent
                         val iterator = list.iterator()
                         while (iterator.hasNext()) {
-                            if (!MergeSelectionHelper.canResolve(context, iterator.next() as Intent)) {
+                            if (!MergeSelectionHelper.canHandleIntent(context, iterator.next() as Intent)) {
                                 iterator.remove()
                             }
                         }
@@ -66,7 +66,7 @@ class ImgPreClick(val popup: ImgPrePop, val mode: Int) : (Any?) -> Any? {
                     val list = AnimationHelper.buildIntents(topActivity, intents, true)
                     // Request code 1025 identifies this result when it comes back to the host
                     // activity.
-                    MergeSelectionHelper.startForResult(
+                    MergeSelectionHelper.startFirstResolvable(
                         topActivity,
                         DirectActivityStarter(topActivity),
                         list,

@@ -5,7 +5,7 @@ import android.view.View
 import app.account.AccountManager
 import app.account.WeChatShare
 import app.ui.observe.ApiResult
-import app.common.DeleteCommon
+import app.common.SimpleAction as DeleteCommon
 import app.ui.observe.CallbackHolder
 import app.ui.observe.LiveDataObserver
 import app.util.ToastUtils

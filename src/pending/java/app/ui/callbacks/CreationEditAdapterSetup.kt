@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ItemLayouts
+import app.ui.bind.LayoutTypeResolver as ItemLayouts
 import com.drake.brv.BindingAdapter
 import com.yq0101.android.R
 import com.yq0101.android.data.model.entity.AssetsBean

@@ -62,7 +62,7 @@ class MergeItemBinder : (BindingAdapter.BindingViewHolder) -> Unit {
 
                 // Exactly four cover views are passed in a fixed order; the helper fills them from
                 // the bean.
-                MergeSelectionHelper.bindCoverImages(
+                MergeSelectionHelper.loadTopAssetImages(
                     bean,
                     com.bumptech.glide.e.h(arrayOf<ImageView>(ivCover1, ivCover2, ivCover3, ivCover4)),
                 )
@@ -100,7 +100,7 @@ class MergeItemBinder : (BindingAdapter.BindingViewHolder) -> Unit {
                 })
                 tvShareCode.visibility = View.GONE
 
-                MergeSelectionHelper.bindCoverImages(
+                MergeSelectionHelper.loadTopAssetImages(
                     bean,
                     com.bumptech.glide.e.h(arrayOf<ImageView>(ivCover1, ivCover2, ivCover3, ivCover4)),
                 )

@@ -30,13 +30,13 @@ internal class SmsCodeCallback(
             0 -> {
                 val view = arg as View
                 SmsCodeActivity.SMS_DEFAULT_CODE
-                activity.startCountdown()
+                activity.observeSubmit()
             }
             1 -> {
                 val token = arg as String
                 SmsCodeActivity.SMS_DEFAULT_CODE
                 activity.captchaToken = token
-                activity.startCountdown()
+                activity.observeSubmit()
             }
             2 -> {
                 val userInfo = arg as UserInfo
@@ -44,7 +44,7 @@ internal class SmsCodeCallback(
                 ToastUtils.show(activity.getString(R.string.unbind_wx_success))
                 // The user is saved before finish() so the stored account is already updated when
                 // the page closes.
-                AccountManager.instance.saveUser(userInfo)
+                AccountManager.saveUser(userInfo)
                 activity.finish()
             }
             3 -> {
@@ -52,7 +52,7 @@ internal class SmsCodeCallback(
                 SmsCodeActivity.SMS_DEFAULT_CODE
                 // The user is saved before handleLoginSuccess runs, so that handler sees the new
                 // user in AccountManager.
-                AccountManager.instance.saveUser(userInfo)
+                AccountManager.saveUser(userInfo)
                 activity.handleLoginSuccess(userInfo)
                 ToastUtils.show(activity.getString(R.string.bind_success))
                 // 绑定成功后关闭页面
@@ -69,10 +69,10 @@ internal class SmsCodeCallback(
             5 -> {
                 val uiState = arg as UserInfo
                 SmsCodeActivity.SMS_DEFAULT_CODE
-                AccountManager.instance.saveUser(uiState)
+                AccountManager.saveUser(uiState)
                 // After saving, the profile is fetched again, and its success result goes to case
                 // 3, which saves, reports binding success and closes the page.
-                activity.viewModel().getUserProfile().observe(activity, LiveDataObserver(0, androidx.compose.runtime.composer.gapbuffer.a_2(CallbackHolder().apply { onSuccess = SmsCodeCallback(activity, 3) }, 7)))
+                activity.viewModel.getUserProfile().observe(activity, LiveDataObserver(0, androidx.compose.runtime.composer.gapbuffer.a_2(CallbackHolder().apply { onSuccess = SmsCodeCallback(activity, 3) }, 7)))
             }
             6 -> {
                 val code = arg as String
@@ -95,7 +95,7 @@ internal class SmsCodeCallback(
             8 -> {
                 val uiState = arg as String
                 SmsCodeActivity.SMS_DEFAULT_CODE
-                activity.viewModel().getUserProfile().observe(activity, LiveDataObserver(0, androidx.compose.runtime.composer.gapbuffer.a_2(CallbackHolder().apply { onSuccess = SmsCodeCallback(activity, 2) }, 7)))
+                activity.viewModel.getUserProfile().observe(activity, LiveDataObserver(0, androidx.compose.runtime.composer.gapbuffer.a_2(CallbackHolder().apply { onSuccess = SmsCodeCallback(activity, 2) }, 7)))
             }
             9 -> {
                 val userInfo = arg as UserInfo

@@ -54,7 +54,7 @@ class SplashHandler(private val activity: SplashActivity, private val kind: Int)
                 AccountManager.saveUser(it)
                 // Kind 3 saves the user and then fetches the profile; its success goes to kind 8,
                 // the bind-success path.
-                val data = ReqBaseViewModel.getUserProfile(b.getViewModel(), null, 3)
+                val data = b.getViewModel().getUserProfile()
                 val holder = CallbackHolder()
                 holder.onSuccess = SplashHandler(b, 8)
                 data.observe(b, LiveDataObserver(0, androidx.compose.runtime.composer.gapbuffer.a_2(holder, 7)))
@@ -64,7 +64,7 @@ class SplashHandler(private val activity: SplashActivity, private val kind: Int)
                 AccountManager.saveUser(it)
                 // Kind 4 fetches the profile with a different last argument than kind 3; its
                 // success goes to kind 9, which opens the main screen.
-                val data = ReqBaseViewModel.getUserProfile(b.getViewModel(), null, 1)
+                val data = b.getViewModel().getUserProfile()
                 val holder = CallbackHolder()
                 holder.onSuccess = SplashHandler(b, 9)
                 data.observe(b, LiveDataObserver(0, androidx.compose.runtime.composer.gapbuffer.a_2(holder, 7)))
@@ -131,7 +131,13 @@ class SplashHandler(private val activity: SplashActivity, private val kind: Int)
                 if (toBind) {
                     val token = it!!.submitToken
                     // 需要绑定手机号
-                    try { b.runOnUiThread(BindPhoneRunnable(b, true, token)) } catch (e: Exception) {}
+                    try {
+                        b.runOnUiThread {
+                            val intent = android.content.Intent(b, com.yq0101.android.ui.activity.PhoneLoginActivity::class.java)
+                            com.bumptech.glide.g.K(intent, "isBind" to true, "submitToken" to token)
+                            b.startActivity(intent)
+                        }
+                    } catch (e: Exception) {}
                 } else {
                     b.handleLoginSuccess(it)
                     b.finish()

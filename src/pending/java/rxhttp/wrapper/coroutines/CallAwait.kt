@@ -2,8 +2,7 @@ package rxhttp.wrapper.coroutines
 
 import callback.CallbackAdapter
 import converter.ResponseConverter
-import http.HttpClient
-import http.OkHttpClientBuilder
+import okhttp3.OkHttpClient
 import interceptor.CacheInterceptor
 import kotlinx.coroutines.suspendCancellableCoroutine
 import net.rentarex.RequestBuilder
@@ -12,35 +11,35 @@ import rxhttp.wrapper.cache.CacheMode
 /**
  * 发送异步请求，协程被取消时同时取消请求
  */
-class CallAwait(private val call: RequestBuilder, private val converter: ResponseConverter) {
+class CallAwait(private val call: RequestBuilder, private val converter: ResponseConverter) : Await<Any> {
 
-    suspend fun await(): Any {
+    override suspend fun await(): Any {
         val request = call.buildRequest()
         // The built client is stored in realClient, so the cache interceptor is added at most once
         // per RequestBuilder even if await runs again.
-        var client = call.realClient
+        var client = call.callClient
         if (client == null) {
-            val param = call.param
-            val cacheStrategy = param.cacheStrategy
-            val cacheMode = cacheStrategy.cacheMode as CacheMode
-            client = call.okClient
-            val builder: OkHttpClientBuilder?
+            val param = call.requestParam
+            val cacheStrategy = param.config
+            val cacheMode: CacheMode = cacheStrategy.cacheMode
+            client = call.client
+            val builder: OkHttpClient.Builder?
             // 非仅网络模式时，添加缓存拦截器
             if (cacheMode != CacheMode.ONLY_NETWORK) {
                 builder = client.newBuilder()
                 // A cache key that is already set is kept; one is derived from the params only
                 // when it is missing.
                 if (cacheStrategy.cacheKey == null) {
-                    cacheStrategy.cacheKey = param.buildCacheKey()
+                    cacheStrategy.cacheKey = param.buildUrl()
                 }
-                builder.interceptors.add(CacheInterceptor(cacheStrategy))
+                builder.addInterceptor(CacheInterceptor(cacheStrategy))
             } else {
                 builder = null
             }
             if (builder != null) {
-                client = HttpClient(builder)
+                client = builder.build()
             }
-            call.realClient = client
+            call.callClient = client
         }
         val okCall = client.newCall(request)
         return suspendCancellableCoroutine { continuation ->

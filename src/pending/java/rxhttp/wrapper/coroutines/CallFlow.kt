@@ -8,10 +8,15 @@ import net.rentarex.RequestBuilder as CallSource
 /**
  * Each collection builds and enqueues a fresh call and emits exactly one converted result.
  */
-class CallFlow(private val source: CallSource, private val converter: ResponseConverter) :
-    AbstractFlow<Any>() {
-    override suspend fun collectSafely(collector: FlowCollector<Any>) {
+class CallFlow<T>(private val call: Await<T>) : AbstractFlow<T>() {
+
+    /** The app's own request path: [source] sent through [CallAwait], the response turned by [converter]. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(source: CallSource, converter: ResponseConverter) :
+        this(CallAwait(source, converter) as Await<T>)
+
+    override suspend fun collectSafely(collector: FlowCollector<T>) {
         //调用挂起函数
-        collector.emit(CallAwait(source, converter).await())
+        collector.emit(call.await())
     }
 }

@@ -7,7 +7,7 @@ import com.yq0101.android.R
 import com.yq0101.android.ui.activity.ErrorActivity
 import com.yq0101.android.ui.popup.PosterPreviewPopup
 import com.yq0101.android.ui.widget.DownloadToolbar
-import ea.NoArgAction
+import app.callback.NoArgAction
 import java.io.IOException
 import jd.StringBuilderWriter
 import jd.StringJoiner

@@ -146,14 +146,14 @@ class App : Application() {
         ToastCenter.style = OffsetToastStyle(ToastCenter.style, offset)
         EmulatorDetector.appContext = applicationContext
         // 微信
-        WeChatShare.init(this, null)
+        WeChatShare.registerApp(this, null)
         InitTaskManager.apply {
             // 其他初始化
             tasks.add(NetTask())
             tasks.add(SdkInitTask(0))
             tasks.add(SdkInitTask(1))
             // 开启任务
-            startTask(context)
+            execute(this@App)
         }
         // Registers a network loader backed by the OkHttp-based client, so image loads share its
         // timeouts and the progress interceptor.

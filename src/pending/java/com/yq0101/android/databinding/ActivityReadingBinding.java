@@ -19,8 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.yq0101.android.R;
 
 /**
- * Keeps only the root DrawerLayout and centerClickArea, although bind() requires many more views
- * to be present.
+ * View binding for activity_reading: the root DrawerLayout and its required child views.
  */
 public final class ActivityReadingBinding implements ViewBinding {
   @NonNull
@@ -29,9 +28,98 @@ public final class ActivityReadingBinding implements ViewBinding {
   @NonNull
   public final View centerClickArea;
 
+  @NonNull
+  public final LinearLayout bottomBar;
+
+  @NonNull
+  public final ImageButton btnBack;
+
+  @NonNull
+  public final LinearLayout btnCatalog;
+
+  @NonNull
+  public final LinearLayout btnNextChapter;
+
+  @NonNull
+  public final LinearLayout btnPrevChapter;
+
+  @NonNull
+  public final LinearLayout btnSettings;
+
+  @NonNull
+  public final DrawerLayout drawerLayout;
+
+  @NonNull
+  public final RecyclerView rvChapters;
+
+  @NonNull
+  public final SeekBar seekBarChapter;
+
+  @NonNull
+  public final LinearLayout topBar;
+
+  @NonNull
+  public final AppCompatTextView tvChapterProgress;
+
+  @NonNull
+  public final AppCompatTextView tvChapterTitle;
+
+  @NonNull
+  public final AppCompatTextView tvNovelTitle;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
   public ActivityReadingBinding(@NonNull DrawerLayout rootView, @NonNull View centerClickArea) {
+    // Looks the other views up under the root.
+    this(rootView, rootView.findViewById(R.id.bottomBar),
+        rootView.findViewById(R.id.btnBack),
+        rootView.findViewById(R.id.btnCatalog),
+        rootView.findViewById(R.id.btnNextChapter),
+        rootView.findViewById(R.id.btnPrevChapter),
+        rootView.findViewById(R.id.btnSettings),
+        centerClickArea,
+        rootView,
+        rootView.findViewById(R.id.rvChapters),
+        rootView.findViewById(R.id.seekBarChapter),
+        rootView.findViewById(R.id.topBar),
+        rootView.findViewById(R.id.tvChapterProgress),
+        rootView.findViewById(R.id.tvChapterTitle),
+        rootView.findViewById(R.id.tvNovelTitle),
+        rootView.findViewById(R.id.viewPager));
+  }
+
+  public ActivityReadingBinding(@NonNull DrawerLayout rootView, @NonNull LinearLayout bottomBar,
+      @NonNull ImageButton btnBack,
+      @NonNull LinearLayout btnCatalog,
+      @NonNull LinearLayout btnNextChapter,
+      @NonNull LinearLayout btnPrevChapter,
+      @NonNull LinearLayout btnSettings,
+      @NonNull View centerClickArea,
+      @NonNull DrawerLayout drawerLayout,
+      @NonNull RecyclerView rvChapters,
+      @NonNull SeekBar seekBarChapter,
+      @NonNull LinearLayout topBar,
+      @NonNull AppCompatTextView tvChapterProgress,
+      @NonNull AppCompatTextView tvChapterTitle,
+      @NonNull AppCompatTextView tvNovelTitle,
+      @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
+    this.bottomBar = bottomBar;
+    this.btnBack = btnBack;
+    this.btnCatalog = btnCatalog;
+    this.btnNextChapter = btnNextChapter;
+    this.btnPrevChapter = btnPrevChapter;
+    this.btnSettings = btnSettings;
     this.centerClickArea = centerClickArea;
+    this.drawerLayout = drawerLayout;
+    this.rvChapters = rvChapters;
+    this.seekBarChapter = seekBarChapter;
+    this.topBar = topBar;
+    this.tvChapterProgress = tvChapterProgress;
+    this.tvChapterTitle = tvChapterTitle;
+    this.tvNovelTitle = tvNovelTitle;
+    this.viewPager = viewPager;
   }
 
   @Override
@@ -110,8 +198,7 @@ public final class ActivityReadingBinding implements ViewBinding {
       // remaining views are checked.
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
-      // rvChapters, seekBarChapter, the bars, the text views and viewPager must all exist, but
-      // they are only checked here and not stored.
+      // rvChapters, seekBarChapter, the bars, the text views and viewPager must all exist.
       id = R.id.rvChapters;
       RecyclerView rvChapters = ViewBindings.findChildViewById(rootView, id);
       if (rvChapters == null) {
@@ -154,9 +241,7 @@ public final class ActivityReadingBinding implements ViewBinding {
         break missingId;
       }
 
-      // Only drawerLayout and centerClickArea go into the binding; the rest are reachable only
-      // through findViewById on the root.
-      return new ActivityReadingBinding(drawerLayout, centerClickArea);
+      return new ActivityReadingBinding((DrawerLayout) rootView, bottomBar, btnBack, btnCatalog, btnNextChapter, btnPrevChapter, btnSettings, centerClickArea, drawerLayout, rvChapters, seekBarChapter, topBar, tvChapterProgress, tvChapterTitle, tvNovelTitle, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

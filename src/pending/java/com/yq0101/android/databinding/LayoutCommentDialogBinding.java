@@ -18,15 +18,49 @@ import com.yq0101.android.R;
 import com.yq0101.android.R;
 
 /**
- * Checks that five child views exist but keeps only the root LinearLayout, so callers must look
- * the children up themselves.
+ * View binding for layout_comment_dialog: the root LinearLayout and its five required children.
  */
 public final class LayoutCommentDialogBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final ImageButton btnClose;
+
+  @NonNull
+  public final AppCompatTextView btnSendComment;
+
+  @NonNull
+  public final AppCompatEditText etComment;
+
+  @NonNull
+  public final RecyclerView rvComments;
+
+  @NonNull
+  public final AppCompatTextView tvParagraphContent;
+
   public LayoutCommentDialogBinding(@NonNull LinearLayout rootView) {
+    // Looks the child views up under the root.
+    this(rootView,
+        rootView.findViewById(R.id.btnClose),
+        rootView.findViewById(R.id.btnSendComment),
+        rootView.findViewById(R.id.etComment),
+        rootView.findViewById(R.id.rvComments),
+        rootView.findViewById(R.id.tvParagraphContent));
+  }
+
+  public LayoutCommentDialogBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageButton btnClose,
+      @NonNull AppCompatTextView btnSendComment,
+      @NonNull AppCompatEditText etComment,
+      @NonNull RecyclerView rvComments,
+      @NonNull AppCompatTextView tvParagraphContent) {
     this.rootView = rootView;
+    this.btnClose = btnClose;
+    this.btnSendComment = btnSendComment;
+    this.etComment = etComment;
+    this.rvComments = rvComments;
+    this.tvParagraphContent = tvParagraphContent;
   }
 
   @Override
@@ -86,8 +120,7 @@ public final class LayoutCommentDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      // The found children are discarded; only the root is kept.
-      return new LayoutCommentDialogBinding((LinearLayout) rootView);
+      return new LayoutCommentDialogBinding((LinearLayout) rootView, btnClose, btnSendComment, etComment, rvComments, tvParagraphContent);
     }
     // getResourceName throws NotFoundException if the ID is not a known resource, replacing the
     // NullPointerException.

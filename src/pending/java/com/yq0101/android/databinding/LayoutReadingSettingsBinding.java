@@ -23,8 +23,79 @@ public final class LayoutReadingSettingsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final AppCompatTextView btnDecreaseFontSize;
+
+  @NonNull
+  public final AppCompatTextView btnIncreaseFontSize;
+
+  @NonNull
+  public final AppCompatTextView btnPageModeCover;
+
+  @NonNull
+  public final AppCompatTextView btnPageModeNone;
+
+  @NonNull
+  public final AppCompatTextView btnPageModeScroll;
+
+  @NonNull
+  public final AppCompatTextView btnPageModeSimulation;
+
+  @NonNull
+  public final AppCompatTextView btnPageModeSlide;
+
+  @NonNull
+  public final RecyclerView rvBackgroundColors;
+
+  @NonNull
+  public final SeekBar seekBarBrightness;
+
+  @NonNull
+  public final SwitchCompat switchNightMode;
+
+  @NonNull
+  public final AppCompatTextView tvFontSize;
+
   public LayoutReadingSettingsBinding(@NonNull LinearLayout rootView) {
+    // Looks the child views up under the root.
+    this(rootView,
+        rootView.findViewById(R.id.btnDecreaseFontSize),
+        rootView.findViewById(R.id.btnIncreaseFontSize),
+        rootView.findViewById(R.id.btnPageModeCover),
+        rootView.findViewById(R.id.btnPageModeNone),
+        rootView.findViewById(R.id.btnPageModeScroll),
+        rootView.findViewById(R.id.btnPageModeSimulation),
+        rootView.findViewById(R.id.btnPageModeSlide),
+        rootView.findViewById(R.id.rvBackgroundColors),
+        rootView.findViewById(R.id.seekBarBrightness),
+        rootView.findViewById(R.id.switchNightMode),
+        rootView.findViewById(R.id.tvFontSize));
+  }
+
+  public LayoutReadingSettingsBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatTextView btnDecreaseFontSize,
+      @NonNull AppCompatTextView btnIncreaseFontSize,
+      @NonNull AppCompatTextView btnPageModeCover,
+      @NonNull AppCompatTextView btnPageModeNone,
+      @NonNull AppCompatTextView btnPageModeScroll,
+      @NonNull AppCompatTextView btnPageModeSimulation,
+      @NonNull AppCompatTextView btnPageModeSlide,
+      @NonNull RecyclerView rvBackgroundColors,
+      @NonNull SeekBar seekBarBrightness,
+      @NonNull SwitchCompat switchNightMode,
+      @NonNull AppCompatTextView tvFontSize) {
     this.rootView = rootView;
+    this.btnDecreaseFontSize = btnDecreaseFontSize;
+    this.btnIncreaseFontSize = btnIncreaseFontSize;
+    this.btnPageModeCover = btnPageModeCover;
+    this.btnPageModeNone = btnPageModeNone;
+    this.btnPageModeScroll = btnPageModeScroll;
+    this.btnPageModeSimulation = btnPageModeSimulation;
+    this.btnPageModeSlide = btnPageModeSlide;
+    this.rvBackgroundColors = rvBackgroundColors;
+    this.seekBarBrightness = seekBarBrightness;
+    this.switchNightMode = switchNightMode;
+    this.tvFontSize = tvFontSize;
   }
 
   @Override
@@ -122,9 +193,7 @@ public final class LayoutReadingSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      // None of the checked views are kept; callers must find the buttons, seek bar, switch and
-      // list under rootView themselves.
-      return new LayoutReadingSettingsBinding((LinearLayout) rootView);
+      return new LayoutReadingSettingsBinding((LinearLayout) rootView, btnDecreaseFontSize, btnIncreaseFontSize, btnPageModeCover, btnPageModeNone, btnPageModeScroll, btnPageModeSimulation, btnPageModeSlide, rvBackgroundColors, seekBarBrightness, switchNightMode, tvFontSize);
     }
     // Only reached when a lookup returned null; the int id becomes a resource name for the
     // exception text.

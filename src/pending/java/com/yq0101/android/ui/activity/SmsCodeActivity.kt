@@ -26,10 +26,10 @@ class SmsCodeActivity :
     private var isBindFlow=false
     private var isUnbindFlow=false
     private var submitToken: String=""
-    private var captchaToken: String?=null
+    internal var captchaToken: String?=null
 
-    private var countdownStarted=false
-    private var countDownTimer: CountDownTimer? = null
+    internal var countdownStarted=false
+    internal var countDownTimer: CountDownTimer? = null
 
     private val swipeEnabled: Boolean = true
 
@@ -102,5 +102,10 @@ class SmsCodeActivity :
         super.onDestroy()
         // The timer is cancelled here so it cannot tick against a destroyed activity.
         countDownTimer?.cancel()
+    }
+
+    companion object {
+        /** Read (and unused) at the start of each SmsCodeCallback branch. */
+        const val SMS_DEFAULT_CODE = ""
     }
 }

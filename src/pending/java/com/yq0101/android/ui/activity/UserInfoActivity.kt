@@ -10,7 +10,7 @@ import com.yq0101.android.R
 import com.yq0101.android.app.core.base.BaseActivity
 import com.yq0101.android.data.vm.UserViewModel
 import com.yq0101.android.databinding.ActivityUserInfoBinding
-import formatter.DateTextFormatter
+import formatters.DateTextFormatter
 
 @SuppressLint("SetTextI18n")
 class UserInfoActivity : BaseActivity<UserViewModel, ActivityUserInfoBinding>() {

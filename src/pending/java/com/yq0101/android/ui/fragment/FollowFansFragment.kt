@@ -17,8 +17,8 @@ import app.ui.observe.LiveDataObserver
 import m2.hideKeyboardAndClearText
 import app.ui.callbacks.ActionDispatcher
 import app.ui.callbacks.PageLoadCallback
-import app.handler.FollowFansAction
-import app.handler.ReaderHandler
+import app.handler.FollowFansCallback as FollowFansAction
+import app.handler.FollowAdapterSetup as ReaderHandler
 import handler.RecyclerHelper
 
 class FollowFansFragment() : BaseFragment<MsgViewModel, FragmentFollowFanBinding>() {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.databinding.BaseObservable
 import com.google.gson.annotations.SerializedName
 import com.tencent.mm.opensdk.channel.a_2
-import drag.OrientationDragItem
+import com.drake.brv.item.ItemDrag as OrientationDragItem
 
 /**
  * Model for one asset as returned by the server and passed between screens; the Gson names let the

@@ -20,7 +20,7 @@ import app.creation.AdapterSetupHandler
 import app.creation.AuditFragmentClickHandler
 import creation.RefreshListener
 import defaults.DefaultCallback
-import ext.Logger
+import navigation.Logger
 import handler.RecyclerHelper
 import app.ui.observe.CallbackHolder
 import app.ui.observe.LiveDataObserver
@@ -106,7 +106,7 @@ class AuditChildFragment : BaseFragment<CreativeSpaceViewModel, IncludeRecyclerv
             title = title
 
         )
-        Logger.startAssetsThumbnail(StartAssetsThumbnailParams)
+        Logger.start(StartAssetsThumbnailParams)
     }
 
 

@@ -16,7 +16,7 @@ import com.yq0101.yqmvvm.core.data.requestInViewModel
 import factory.FragmentFactory
 import app.handler.Callback2
 import app.ext.AppLogger
-import ext.toJson2
+import app.ext.toJson2
 import tabs.bindTextTabViewPager2
 import tabs.setupFragmentPager
 import app.ui.callback.GalleryCallback

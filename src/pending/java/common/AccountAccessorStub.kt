@@ -20,12 +20,14 @@ abstract class AccountAccessorStub : Binder(), AccountAccessor {
         if (code == TRANSACTION_ID) {
             data.enforceInterface(DESCRIPTOR)
             val account: Account? = getAccount()
-            reply?.writeNoException()
-            if (account == null) {
-                reply?.writeInt(0)
-            } else {
-                reply?.writeInt(1)
-                account.writeToParcel(reply, 0)
+            if (reply != null) {
+                reply.writeNoException()
+                if (account == null) {
+                    reply.writeInt(0)
+                } else {
+                    reply.writeInt(1)
+                    account.writeToParcel(reply, 0)
+                }
             }
             return true
         }

@@ -1,6 +1,7 @@
 package coroutines
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.handleCoroutineException as kxHandle
 
 /**
@@ -9,6 +10,7 @@ import kotlinx.coroutines.handleCoroutineException as kxHandle
  */
 object CoroutineExceptions {
     @JvmStatic
+    @OptIn(InternalCoroutinesApi::class)
     fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
         kxHandle(context, exception)
     }

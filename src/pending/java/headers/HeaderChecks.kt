@@ -1,6 +1,6 @@
 package headers
 
-import kotlin.jvm.internal.o_2
+import okhttp3.Headers
 
 /**
  * Validation and adding of HTTP header names and values.
@@ -31,8 +31,8 @@ object HeaderChecks {
 
     /** Validates [value] and adds the header to [builder]. */
     @JvmStatic
-    fun addHeader(builder: o_2, name: String, value: String) {
+    fun addHeader(builder: Headers.Builder, name: String, value: String) {
         checkValue(value, name)
-        builder.b(name, value.trim())
+        builder.add(name, value.trim())
     }
 }

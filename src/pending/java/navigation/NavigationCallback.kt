@@ -15,7 +15,7 @@ class NavigationCallback(
     override fun invoke(position: Any?, isRefresh: Any?): Any? {
         val index = (position as? Number)?.toInt() ?: -1
         if (index >= 0 && fragment.isAdded) {
-            val rv = fragment.getBinding().recyclerView
+            val rv = fragment.getBinding().rv
             val lm = rv.layoutManager
             if (lm is LinearLayoutManager) lm.scrollToPositionWithOffset(index, 0) else rv.scrollToPosition(index)
         }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
  * goes to [onSuccess], a failure to [onError].
  */
 @OptIn(ExperimentalCoroutinesApi::class)
+@Suppress("UNCHECKED_CAST")
 fun <T> LiveData<out Deferred<T>>.observeLiveData(
     owner: LifecycleOwner,
     onSuccess: (T?) -> Unit,
@@ -26,7 +27,7 @@ fun <T> LiveData<out Deferred<T>>.observeLiveData(
     val holder = CallbackHolder<Any?>()
     holder.onSuccess = { onSuccess(it as T?) }
     holder.onError = { onError(it) }
-    observe(owner) { value: Any? ->
+    (this as LiveData<Any?>).observe(owner) { value: Any? ->
         // The request scope waits for its async children, so the Deferred is complete here.
         if (value is Deferred<*>) {
             val failure = value.getCompletionExceptionOrNull()

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import auth.AuthSession
 import app.ext.AppLogger
 import app.image.decode.TaggedHolder
-import app.net.HttpClientManager
+import app.http.wrapper.HttpClientManager
 import com.yq0101.android.data.model.entity.AppInitParameResponse
 import com.yq0101.android.data.model.entity.UserInfo
 import rxhttp.wrapper.cookie.ICookieJar

@@ -22,7 +22,7 @@ import java.io.FileOutputStream
 
 object WeChatShare {
     var api: IWXAPI? = null
-    var pendingCallback: ((String?, String?) -> Unit)? = null
+    var pendingCallback: ((Boolean, String?) -> Unit)? = null
     var loginCallback: ((token: String?, error: String?) -> Unit)? = null
     
     // 微信AppId，未指定时使用默认值

@@ -171,7 +171,7 @@ class TokenRefreshInterceptor : ChapterLoadCallback {
 
     override fun intercept(chain: Chain): Response {
         val swipeChain = chain as SwipeChain
-        var request = swipeChain.request
+        var request = swipeChain.request()
         
         // 如果是Token刷新请求，跳过Token检查，避免死循环
         if (request.headers["X-Is-Refresh-Token-Request"] == "true") {

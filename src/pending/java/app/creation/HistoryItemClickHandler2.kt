@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.callback.BinaryCallback
 import app.ext.ActivityStack
 import app.lang.UnitValue
-import app.nav.Logger
+import navigation.Logger
 import app.text.StringUtils
 import app.ui.bind.IntentIgnoringCallback
 import app.ui.callbacks.ReadNovelLauncher
@@ -94,7 +94,7 @@ class HistoryItemClickHandler2(val type: String?, val fragment: HistoryChildFrag
                     tabTitle = com.bumptech.glide.g.z(string.detail),
                     entityType = item.entityType.toString()
                 )
-                Logger.startAssetsDetail(p)
+                Logger.start(p)
             }
         }
         return UnitValue.INSTANCE

@@ -1,9 +1,9 @@
 package net.rentarex
 
 import app.config.ApiConfig
-import app.http.converter.StringConverter
+import rxhttp.wrapper.converter.GsonConverter as StringConverter
 import app.http.param.UrlParam
-import app.http.tag.ConverterTag
+import rxhttp.wrapper.converter.GsonConverter as ConverterTag
 import app.http.util.UrlUtils
 import app.http.wrapper.HttpClientManager
 import kotlin.jvm.internal.o_2

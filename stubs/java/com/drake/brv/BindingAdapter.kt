@@ -364,6 +364,9 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     @Suppress("UNCHECKED_CAST")
     fun <M> getCheckedModels(): List<M> = checkedList.mapNotNull { getModelOrNull<Any>(it) as M? }
 
+    /** Same as [getCheckedModels]. */
+    fun <M> h(): List<M> = getCheckedModels()
+
     // ---------------------------------------------------------------- holder
 
     /** A row: its model ([getModel], [d]()), position ([modelPosition], [c]()) and view binding. */

@@ -44,6 +44,16 @@ open class PageRefreshLayout @JvmOverloads constructor(
     /** Layout holding empty/error placeholders; this stand-in keeps none. */
     val stateLayout: FrameLayout? = null
 
+    /** stateEnabled: whether page states (empty/error/loading) are shown; this stand-in has none to show. */
+    var h1: Boolean = true
+
+    /** mEnableRefresh: whether pull-to-refresh is enabled. */
+    var B: Boolean
+        get() = mEnableRefresh
+        set(value) {
+            setEnableRefresh(value)
+        }
+
     /** The current refresh state. */
     val F0: RefreshState get() = state
 
@@ -153,6 +163,14 @@ open class PageRefreshLayout @JvmOverloads constructor(
     fun showError() {
         finishRefresh(false)
         finishLoadMore(false)
+    }
+
+    /** Ends the running refresh or load with [success]; [hasMore] false marks that no more pages follow. */
+    @JvmOverloads
+    fun finish(success: Boolean = true, hasMore: Boolean = true) {
+        finishRefresh(success)
+        finishLoadMore(success)
+        if (!hasMore) setNoMoreData(true)
     }
 
     /** finishRefresh(delayed, success, noMoreData). */

@@ -2,7 +2,6 @@ package androidx.navigation.serialization
 
 import android.view.View
 import androidx.compose.runtime.composer.gapbuffer.a_2
-import androidx.media3.exoplayer.audio.k
 import androidx.navigation.NavArgumentBuilder
 import com.bumptech.glide.g
 import com.drake.brv.BindingAdapter
@@ -65,14 +64,13 @@ class d(
             1 -> {
                 // 请重新选择一个 IP
                 val result = arg0 as Boolean
-                val defaultRequestCode = UploadCreativeActivity.defaultRequestCode
                 val activity = (this.owner as UploadCreativeActivity)
                 if (result) {
-                    activity.chooseMediaType(this.target as MediaType, index, this.extra as UnaryCallback)
+                    activity.chooseMediaType(this.target as MediaType, index, this.extra as (Any?) -> Unit)
                 } else {
                     ToastUtils.show(g.z(R.string.retry_upload_creative_select_ip))
                     activity.selectedIp = null
-                    activity.renderSelectedIp(null)
+                    activity.bindSelectedIp(null)
                 }
             }
             2 -> {
@@ -86,12 +84,11 @@ class d(
                 val bean = this.target as FollowBean
                 val fragment = this.owner as FollowFansFragment
 
-                val data = ReqBaseViewModel.followMemberWithDefaults(
-                    fragment.obtainViewModel() as ReqBaseViewModel,
+                val data = (fragment.getViewModel() as ReqBaseViewModel).followMember(
                     bean.userId,
                     followerUid)
                 val callbackHolder = CallbackHolder()
-                callbackHolder.callback = ResultActionHandler(fragment, bean, followerUid, index)
+                callbackHolder.onSuccess = ResultActionHandler(fragment, bean, followerUid, index)
                 data.observe(fragment, LiveDataObserver(0, a_2(callbackHolder, 7)))
             }
             4 -> {
@@ -102,7 +99,7 @@ class d(
                 result?.let {
                     // The cache is updated even when the page is missing or unchanged, so a later
                     // page build can use it.
-                    val comments = CollectionUtils.toList(it.pageData)
+                    val comments = CollectionUtils.toList(it.pageData).filterNotNull()
                     val totalCount = it.replyNum
                     val commentsSize = comments.size
                     AppLogger.log(
@@ -114,7 +111,7 @@ class d(
 
                     val holder = this.owner as ReadMangaFragment
                     val chapterId = this.target as String
-                    holder.commentCache.put(chapterId, comments to totalCount)
+                    holder.lruCache.put(chapterId, comments to totalCount)
 
                     AppLogger.log(
                         "[Fragment] Comment cache updated for chapter $index " +
@@ -125,7 +122,7 @@ class d(
 
                     // Works on a copy of the adapter items so submitList receives a new list and
                     // can diff it against the old one.
-                    val snapshot = CollectionUtils.toMutableList(holder.getMangaAdapter().items)
+                    val snapshot = CollectionUtils.toMutableList(holder.mangaAdapter.items)
                     val pageIndex = Ref.IntRef()
                     pageIndex.element = -1
                     for (i in snapshot.indices) {
@@ -162,7 +159,13 @@ class d(
 
                         // The commit callback receives the updated page, its position and the new
                         // data after the list is applied.
-                        holder.getMangaAdapter().submitList(snapshot, k(updated, comments, pageIndex, totalCount, 1))
+                        holder.mangaAdapter.submitList(snapshot) {
+                            AppLogger.log(
+                                "[updateCommentPage] UI updated for chapterId $chapterId at position ${pageIndex.element} " +
+                                        "(${comments.size} comments, total $totalCount)",
+                                "MangaDebug",
+                                2)
+                        }
                     } else {
                         ToastUtils.log("未找到章节 $chapterId 的评论页面")
                     }
@@ -171,8 +174,6 @@ class d(
             }
             else -> {
                 val view = arg0 as View
-
-                val i = (FilterPop.DEFAULT_VALUE)
 
                 val instance = (owner as FilterPop)
                 val selectedIndex = instance.selectedIndex
@@ -186,7 +187,7 @@ class d(
                     // highlight.
                     bindingAdapter.notifyItemChanged(selectedIndex)
                     bindingAdapter.notifyItemChanged(instance.selectedIndex)
-                    instance.onSelect?.invoke(index, extra as String)
+                    instance.onSelect.invoke(extra as String, index)
                     instance.postDelayed(PopupRunnable(instance, 4), 200L)
                 } else {
                     instance.dismiss()

@@ -12,7 +12,7 @@ import app.ui.callbacks.AdapterActionCallback
 import app.ui.callbacks.AssetThumbBinder
 import listener.CatalogItemClickListener
 import app.task.MergeSelectionHelper
-import app.ui.message.TextPayload
+import toast.ToastParams as TextPayload
 import app.ui.observe.CallbackHolder
 import app.ui.observe.LiveDataObserver
 import app.ui.recycler.RecyclerHelper

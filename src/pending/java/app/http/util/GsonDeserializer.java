@@ -14,16 +14,16 @@ public abstract class GsonDeserializer {
 		builder.escapeHtml = false;
 		builder.registerTypeAdapter(String.class, JsonParser.KIND_ZERO);
 		// Primitive and boxed forms get the same adapter, so int and Integer are handled alike.
-		IntValue intAdapter = JsonParser.KIND_ONE;
+		InOut intAdapter = JsonParser.KIND_ONE;
 		builder.registerTypeAdapter(int.class, intAdapter);
 		builder.registerTypeAdapter(Integer.class, intAdapter);
-		IntValue floatAdapter = JsonParser.KIND_TWO;
+		InOut floatAdapter = JsonParser.KIND_TWO;
 		builder.registerTypeAdapter(float.class, floatAdapter);
 		builder.registerTypeAdapter(Float.class, floatAdapter);
-		IntValue doubleAdapter = JsonParser.KIND_THREE;
+		InOut doubleAdapter = JsonParser.KIND_THREE;
 		builder.registerTypeAdapter(double.class, doubleAdapter);
 		builder.registerTypeAdapter(Double.class, doubleAdapter);
-		IntValue longAdapter = JsonParser.KIND_FOUR;
+		InOut longAdapter = JsonParser.KIND_FOUR;
 		builder.registerTypeAdapter(long.class, longAdapter);
 		builder.registerTypeAdapter(Long.class, longAdapter);
 		primitiveAdapters = builder.create();

@@ -14,6 +14,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.toResponseBody
 import rxhttp.RxHttpPlugins
+import rxhttp.wrapper.converter.GsonConverter
 import rxhttp.wrapper.entity.OkResponse
 import rxhttp.wrapper.exception.HttpStatusCodeException
 
@@ -62,7 +63,8 @@ object JsonParser {
             // leaves it enabled.
             val decryptDisabled = "false" == request.header("data-decrypt")
 
-            val converter = RxHttpPlugins.getConverter().gson
+            // The converter RequestBuilder put on the request as a tag, else the shared one.
+            val converter = (request.tag(GsonConverter::class.java) ?: RxHttpPlugins.getConverter()).gson
 
             try {
                 // With decryption disabled, non-String types are read from a char stream.
@@ -174,7 +176,7 @@ object JsonParser {
     @JvmStatic
     fun <T> fromJson(cls: Class<T>, json: String?): T {
         // Never returns null: a null result is raised as JsonSyntaxException.
-        val result: T? = GsonDeserializer.primitiveAdapters.c(json, cls)
+        val result: T? = GsonDeserializer.primitiveAdapters.fromJson(json, cls)
         return result
             ?: throw JsonSyntaxException(
                 "The string '$json' could not be deserialized to $cls object"

@@ -41,13 +41,13 @@ class PosterShareCallback(val popup: PosterPreviewPopup, val mode: Int) : (Any?,
                     shareCallback.invoke(false, shareFailedText)
                 } else {
                     // 设置回调
-                    WeChatShare.pendingCallback = shareCallback
+                    WeChatShare.pendingCallback = { ok, msg -> shareCallback(ok, msg) }
 
                     try {
                         // 直接从文件路径分享
                         val bitmap = BitmapFactory.decodeFile(filePath)
                         if (bitmap != null) {
-                            WeChatShare.shareImage(bitmap, shareCallback)
+                            WeChatShare.shareImage(bitmap) { ok, msg -> shareCallback(ok, msg) }
                             // The bitmap is recycled right after shareImage returns, so the shared
                             // data must already be built by then.
                             bitmap.recycle()
@@ -59,7 +59,7 @@ class PosterShareCallback(val popup: PosterPreviewPopup, val mode: Int) : (Any?,
 
                             val msg = WXMediaMessage().apply {
                                 mediaObject = imgObj
-                                thumbData = WeChatShare.createThumbFromFile(AppContext.get(), filePath)
+                                thumbData = WeChatShare.createThumbFromFile(AppContext.getApplication(), filePath)
                             }
 
                             val req = SendMessageToWX.Req().apply {

@@ -83,15 +83,15 @@ class SharePopupListener(private val popup: SharePopup, private val index: Int) 
                                 ) {
                                     // Remote thumbnails load asynchronously, so the share is sent
                                     // from the loader, not here.
-                                    app.account.WeChatShare.loadThumbFromUrl(
-                                        thumbnailUrl,
-                                        androidx.compose.runtime.composer.gapbuffer.changelist.b(msg, callback, 4)
-                                    )
+                                    app.account.WeChatShare.loadThumbFromUrl(thumbnailUrl) { thumb ->
+                                        msg.thumbData = thumb
+                                        app.account.WeChatShare.shareWebpage(msg, callback)
+                                    }
                                 } else {
                                     // 本地图片，直接处理
                                     msg.thumbData =
                                         app.account.WeChatShare.createThumbFromFile(
-                                            AppContext.get(),
+                                            AppContext.getApplication(),
                                             thumbnailUrl
                                         )
                                     app.account.WeChatShare.shareWebpage(msg, callback)
@@ -153,7 +153,7 @@ class SharePopupListener(private val popup: SharePopup, private val index: Int) 
                             if (thumbnailUrl.isNullOrEmpty()) {
                                 // 使用默认图片作为缩略图
                                 msg.thumbData =
-                                    app.account.WeChatShare.defaultThumb(AppContext.get())
+                                    app.account.WeChatShare.defaultThumb(AppContext.getApplication())
                                 app.account.WeChatShare.shareMiniProgram(msg, callback)
                             } else if (StringUtils2.startsWith(
                                     thumbnailUrl,
@@ -162,14 +162,16 @@ class SharePopupListener(private val popup: SharePopup, private val index: Int) 
                                 ) || StringUtils2.startsWith(thumbnailUrl, "https://", false)
                             ) {
                                 // 异步加载缩略图
-                                app.account.WeChatShare.loadThumbFromUrlAlt(
-                                    thumbnailUrl,
-                                    androidx.compose.runtime.composer.gapbuffer.changelist.b(msg, callback, 5)
-                                )
+                                app.account.WeChatShare.loadThumbFromUrlAlt(thumbnailUrl) { thumb ->
+                                    // A failed download falls back to the default thumbnail.
+                                    msg.thumbData = thumb
+                                        ?: app.account.WeChatShare.defaultThumb(AppContext.getApplication())
+                                    app.account.WeChatShare.shareMiniProgram(msg, callback)
+                                }
                             } else {
                                 // 本地图片，直接处理
                                 msg.thumbData = app.account.WeChatShare.createMiniProgramThumb(
-                                    AppContext.get(),
+                                    AppContext.getApplication(),
                                     thumbnailUrl
                                 )
                                 // If the local image yields no thumbnail data, the share still
@@ -178,7 +180,7 @@ class SharePopupListener(private val popup: SharePopup, private val index: Int) 
                                     // 本地图片处理失败，使用默认图片
                                     AppLogger.log("本地缩略图处理失败，使用默认缩略图兜底", "shareMiniProgram")
                                     msg.thumbData =
-                                        app.account.WeChatShare.defaultThumb(AppContext.get())
+                                        app.account.WeChatShare.defaultThumb(AppContext.getApplication())
                                 }
                                 app.account.WeChatShare.shareMiniProgram(msg, callback)
                             }
@@ -192,13 +194,13 @@ class SharePopupListener(private val popup: SharePopup, private val index: Int) 
                     }
                 }
                 // This runs after either share path, even on failure, and the popup stays open.
-                popup.callback.invoke(p1.id)
-                popup.observeShareData()
+                popup.callback?.invoke(p1.id)
+                popup.shareStatistics()
             }
 
             3 -> (p1 as View).run {
-                popup.callback.invoke(p1.id)
-                popup.observeShareData()
+                popup.callback?.invoke(p1.id)
+                popup.shareStatistics()
                 popup.context
                 // 显示海报弹窗
                 val popupInfo = com.lxj.xpopup.core.PopupInfo().apply {
@@ -224,8 +226,8 @@ class SharePopupListener(private val popup: SharePopup, private val index: Int) 
             }
 
             4 -> (p1 as View).run {
-                popup.callback.invoke(p1.id)
-                popup.observeShareData()
+                popup.callback?.invoke(p1.id)
+                popup.shareStatistics()
                 // The text is title, webUrl and the open_look_content string joined with no
                 // separator.
                 com.bumptech.glide.f_2.g(
@@ -237,7 +239,7 @@ class SharePopupListener(private val popup: SharePopup, private val index: Int) 
             }
             else -> (p1 as View).run {
                 //举报
-                popup.callback.invoke(p1.id)
+                popup.callback?.invoke(p1.id)
 
                 // This requires the top activity to be a FragmentActivity, or the cast throws.
                 val top = ActivityStack.getTopActivity() as FragmentActivity

@@ -10,7 +10,8 @@ import app.ext.JsonUtils
 import app.util.platform.FragmentFactory
 import app.callback.UnaryCallback
 import app.ui.observe.ApiResult
-import app.tabs.UiUtils
+import app.tabs.bindViewPager2
+import app.tabs.init
 import app.ui.observe.CallbackHolder
 import app.ui.observe.LiveDataObserver
 import com.yq0101.android.R
@@ -72,7 +73,8 @@ class MeClickHandler(
 	private fun showStatsPop() {
 		with(meFragment) {
 			ShowTotalPop(
-				baseActivity,
+				mActivity,
+
 				commResponse?.contentCountStr ?: "0",
 				commResponse?.assetCountStr ?: "0",
 				commResponse?.receivedLikeCountStr ?: "0",
@@ -86,7 +88,7 @@ class MeClickHandler(
 			// On another user's page, back closes the activity. On the own page it opens the
 			// drawer.
 			if (isViewTaPage) {
-				baseActivity.finish()
+				mActivity.finish()
 			} else {
 				EventBus.post(EventMessage(EventAction.OPEN_DRAWER))
 			}
@@ -158,20 +160,17 @@ class MeClickHandler(
 					collectionFragment.arguments = bundle
 					fragments.add(collectionFragment)
 					tabTitles.add(getString(R.string.liked))
-					fragments.add(FragmentFactory.newInstance(userId, null, null, "1", false, isViewTaPage, 6))
+					fragments.add(FragmentFactory.newInstance(userId, collectOrLikeType = "1", disablePullRefresh = false, isViewTaPage = isViewTaPage))
 				}
-				UiUtils.setupFragmentPager((binding as FragmentMeBinding).viewPager, meFragment, fragments)
-				UiUtils.bindViewPager2(
+				(binding as FragmentMeBinding).viewPager.init(meFragment, fragments)
+				bindViewPager2(
 					(binding as FragmentMeBinding).magicIndicator,
 					(binding as FragmentMeBinding).viewPager,
-					tabTitles,
-					null,
-					null,
-					60
+					tabTitles
 				)
 				// On another user's page, that user's info must not overwrite the stored account.
 				if (!isViewTaPage) {
-					AccountManager.updateUserInfo(it)
+					AccountManager.saveUser(it)
 				}
 				bindUserInfo(it)
 			}
@@ -182,12 +181,12 @@ class MeClickHandler(
 		commResponse?.let {
 			val meFragmentRef = meFragment
 			meFragmentRef.commResponse = commResponse
-			(meFragmentRef.binding as FragmentMeBinding).followCount.text = com.bumptech.glide.g.P(
+			(meFragmentRef.binding as FragmentMeBinding).followNum.text = com.bumptech.glide.g.P(
 				meFragmentRef.getString(
 					R.string.follow_num, it.followedCountStr ?: it.followedCount.toString()
 				)
 			)
-			(meFragmentRef.binding as FragmentMeBinding).fansCount.text = com.bumptech.glide.g.P(
+			(meFragmentRef.binding as FragmentMeBinding).fansNum.text = com.bumptech.glide.g.P(
 				meFragmentRef.getString(
 					R.string.fans_num, it.fansCountStr ?: it.fansCount.toString()
 				)
@@ -197,14 +196,14 @@ class MeClickHandler(
 					R.string.collection_num, it.likeAndCollectCountStr ?: "--"
 				)
 			)
-			(meFragmentRef.binding as FragmentMeBinding).refreshLayout.o(true)
+			(meFragmentRef.binding as FragmentMeBinding).root.finishRefresh(true)
 			// Cleared once the counts are shown and the refresh has finished.
 			meFragmentRef.hasLoaded = false
 		}
 	}
 
 	private fun onUpdateImageResult(apiResult: ApiResult) {
-		(meFragment.binding as FragmentMeBinding).refreshLayout.n(0, false, null)
+		(meFragment.binding as FragmentMeBinding).root.finishRefresh(0, false, null)
 		meFragment.hasLoaded = false
 	}
 
@@ -212,15 +211,16 @@ class MeClickHandler(
 		with(meFragment) {
 			// The avatar preview opens only on the own page.
 			if (!isViewTaPage) {
-				previewPopup = ImgPrePop(baseActivity, androidx.compose.runtime.snapshots.g(meFragment, 26)).show()
+				val onDismiss = androidx.compose.runtime.snapshots.g(meFragment, 26)
+				imagePreviewPopup = ImgPrePop(mActivity) { onDismiss() }.show()
 			}
 		}
 	}
 
 	private fun onFollowStatus(commResponse: CommResponse?) {
 		if (commResponse != null) {
-			(meFragment.binding as FragmentMeBinding).followBtn.isSelected = commResponse.isFollowed
-			meFragment.refreshFollowState()
+			(meFragment.binding as FragmentMeBinding).btnFollow.isSelected = commResponse.isFollowed
+			meFragment.updateFollowButton()
 		}
 	}
 
@@ -250,10 +250,10 @@ class MeClickHandler(
 
 	private fun onFollowChanged() {
 		with(meFragment) {
-			(binding as FragmentMeBinding).followBtn.isSelected =
-				!(binding as FragmentMeBinding).followBtn.isSelected
-			refreshFollowState()
-			requestCommonInfo()
+			(binding as FragmentMeBinding).btnFollow.isSelected =
+				!(binding as FragmentMeBinding).btnFollow.isSelected
+			updateFollowButton()
+			loadUserInfo()
 		}
 	}
 

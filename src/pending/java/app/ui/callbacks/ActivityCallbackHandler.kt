@@ -9,7 +9,7 @@ import app.transport.backend.BackendResponse
 import app.transport.json.EncoderConfig
 import app.transport.json.JsonEncoder
 import app.transport.model.EventPayload
-import com.yq0101.android.app.core.net.parses.ResponseParser
+import app.transport.backend.LogResponse
 import app.transport.retry.ResponseHandler
 import app.ui.refresh.ResultCallback
 import app.ui.refresh.event.ActionEvent
@@ -107,10 +107,10 @@ class ActivityCallbackHandler(
      */
     override fun onResult(event: ActionEvent) {
         if (kind != 5) {
-            (target as com.yq0101.android.ui.fragment.me.MeFragment).refreshData()
+            (target as com.yq0101.android.ui.fragment.me.MeFragment).loadUserData()
             return
         }
-        (target as MsgFragment).refreshMessages()
+        (target as MsgFragment).refreshData()
     }
 
     /**
@@ -190,7 +190,7 @@ class ActivityCallbackHandler(
                         return BackendResponse(
                             responseCode,
                             null,
-                            ResponseParser.parse(BufferedReader(InputStreamReader(responseStream)))
+                            LogResponse.parse(BufferedReader(InputStreamReader(responseStream)))
                                 .nextRequestWaitMillis
                         )
                     }

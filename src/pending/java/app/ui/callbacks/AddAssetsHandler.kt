@@ -33,7 +33,7 @@ import java.util.ArrayList
  * hand new instances to the widgets they build.
  */
 class AddAssetsHandler(private val activity: CreationAddAssetsToMergeActivity, private val index: Int) :
-	(Any?) -> Unit {
+	app.callback.UnaryCallback {
 
 	override fun invoke(arg: Any?) {
 		when (index) {
@@ -42,19 +42,19 @@ class AddAssetsHandler(private val activity: CreationAddAssetsToMergeActivity, p
 				activity.selectedAssets.clear()
 				// Clearing selection also unchecks every AssetsBean in both lists, so the rows
 				// match the emptied map and the counter resets to 0.
-				e.F((activity.binding as ActivityAddAssetsToMergeBinding).topRecyclerView).q
+				e.F((activity.binding as ActivityAddAssetsToMergeBinding).rvTop).q
 					?.forEach {
-						if (it is AssetsBean) it.isChecked = false
+						if (it is AssetsBean) it.checked = false
 					}
-				e.F((activity.binding as ActivityAddAssetsToMergeBinding).recyclerView).q
+				e.F((activity.binding as ActivityAddAssetsToMergeBinding).rv).q
 					?.forEach {
-						if (it is AssetsBean) it.isChecked = false
+						if (it is AssetsBean) it.checked = false
 					}
 
-				e.F((activity.binding as ActivityAddAssetsToMergeBinding).topRecyclerView).d()
-				e.F((activity.binding as ActivityAddAssetsToMergeBinding).recyclerView).d()
-				(activity.binding as ActivityAddAssetsToMergeBinding).refreshLayout.scrollY = 0
-				(activity.binding as ActivityAddAssetsToMergeBinding).confirmText.setText(
+				e.F((activity.binding as ActivityAddAssetsToMergeBinding).rvTop).notifyDataSetChanged()
+				e.F((activity.binding as ActivityAddAssetsToMergeBinding).rv).notifyDataSetChanged()
+				(activity.binding as ActivityAddAssetsToMergeBinding).refresh.scrollY = 0
+				(activity.binding as ActivityAddAssetsToMergeBinding).tvConfirm.setText(
 					activity.getString(R.string.confirm_add, "0")
 				)
 			}
@@ -122,9 +122,9 @@ class AddAssetsHandler(private val activity: CreationAddAssetsToMergeActivity, p
 				)
 				(activity.binding as ActivityAddAssetsToMergeBinding).magicIndicator.setNavigator(navigator)
 				e.L(
-					(activity.binding as ActivityAddAssetsToMergeBinding).radioGroup,
-					activity.keyword ?: "", activity.sortOrder, AddAssetsHandler(activity, 5)
-				)
+					(activity.binding as ActivityAddAssetsToMergeBinding).rg,
+					activity.keyword ?: "", activity.sortOrder
+				) { AddAssetsHandler(activity, 5)(it.sortOrder ?: "") }
 			}
 
 			5 -> {
@@ -139,29 +139,29 @@ class AddAssetsHandler(private val activity: CreationAddAssetsToMergeActivity, p
 				val containerHelper = activity.containerHelper
 				// Reselecting the current tab skips the animation but still reloads below.
 				if (containerHelper != null && containerHelper.lastSelectedIndex != position) {
-					val runningAnimator = containerHelper.scrollAnimator
+					val runningAnimator = containerHelper.scrollListener
 					// The scroll-state change (2) is sent only when no animation is running, so a
 					// mid-animation tap does not repeat it.
 					if (runningAnimator == null || !runningAnimator.isRunning) {
 						for (indicator in containerHelper.indicators) {
-							indicator.a?.onPageScrollStateChanged(2)
+							indicator.navigator?.onPageScrollStateChanged(2)
 						}
 					}
 					for (indicator in containerHelper.indicators) {
-						indicator.a?.onPageSelected(position)
+						indicator.navigator?.onPageSelected(position)
 					}
 					// A new animation starts from the old one's current value, so switching
 					// quickly from tab 1 to 4 mid-way from 1 toward 2 continues from about 1.5,
 					// not from 1.
 					var startOffset = containerHelper.lastSelectedIndex.toFloat()
-					val previousAnimator = containerHelper.scrollAnimator
+					val previousAnimator = containerHelper.scrollListener
 					if (previousAnimator != null) {
 						startOffset = previousAnimator.animatedValue as Float
 						previousAnimator.cancel()
-						containerHelper.scrollAnimator = null
+						containerHelper.scrollListener = null
 					}
 					val animator = ValueAnimator()
-					containerHelper.scrollAnimator = animator
+					containerHelper.scrollListener = animator
 					animator.setFloatValues(startOffset, position.toFloat())
 					animator.addUpdateListener(containerHelper.updateListener)
 					animator.addListener(containerHelper.animatorListener)
@@ -176,9 +176,9 @@ class AddAssetsHandler(private val activity: CreationAddAssetsToMergeActivity, p
 				activity.sortOrder = ""
 				activity.reload(true)
 				e.L(
-					(activity.binding as ActivityAddAssetsToMergeBinding).radioGroup,
-					activity.keyword ?: "", activity.sortOrder, AddAssetsHandler(activity, 1)
-				)
+					(activity.binding as ActivityAddAssetsToMergeBinding).rg,
+					activity.keyword ?: "", activity.sortOrder
+				) { AddAssetsHandler(activity, 1)(it.sortOrder ?: "") }
 			}
 		}
 	}

@@ -65,8 +65,8 @@ class CommentListBinder(
                         val binding = holder.getBindingOrNull<ItemCommentListTotalBinding>()
                         if (binding != null) {
                             val s = ResourceUtils.formatString(R.string.comment_total, item.commentAllTotal)
-                            binding.tvTotal.text = s
-                            binding.layoutTotal.visibility = View.VISIBLE
+                            binding.tvCommentTotal.text = s
+                            binding.root.visibility = View.VISIBLE
                         }
                     }
                 }
@@ -81,12 +81,12 @@ class CommentListBinder(
                         R.drawable.def_head,
                         R.drawable.def_head
                     )
-                    binding.tvUserName.text = item.userName
-                    binding.tvContent.text = item.content
-                    binding.tvContent.maxLines = 100
+                    binding.tvUsername.text = item.userName
+                    binding.tvCommentContent.text = item.content
+                    binding.tvCommentContent.maxLines = 100
                     binding.tvTime.text = item.createTimeFormat
-                    binding.tvLike.text = item.likeCountStr
-                    binding.tvLike.isSelected = item.isLiked
+                    binding.tvLikeCount.text = item.likeCountStr
+                    binding.tvLikeCount.isSelected = item.isLiked
                     // The chapter tag shows only when it is not hidden and chapters are enabled. A
                     // non-empty chapterIndex gets a transparent background, and entityType 2 picks
                     // the alternate format string. An empty or null index falls through to the
@@ -124,7 +124,7 @@ class CommentListBinder(
                             val runnable = object : Runnable {
                                 override fun run() {
                                     if (count >= 4) {
-                                        binding.layoutComment.setBackgroundColor(0)
+                                        binding.clContainer.setBackgroundColor(0)
                                         return
                                     }
                                     colorOn = !colorOn
@@ -133,7 +133,7 @@ class CommentListBinder(
                                     } else {
                                         0
                                     }
-                                    binding.layoutComment.setBackgroundColor(color)
+                                    binding.clContainer.setBackgroundColor(color)
                                     count++
                                     binding.ivAvatar.postDelayed(this, 400L)
                                 }
@@ -143,10 +143,10 @@ class CommentListBinder(
                     } else {
                         // A recycled holder may still carry the highlight colour from another
                         // item, so non-highlighted rows always reset to transparent.
-                        binding.layoutComment.setBackgroundColor(0)
+                        binding.clContainer.setBackgroundColor(0)
                     }
                     ClickUtils.setOnClick(binding.ivAvatar, CommentUserClick(item))
-                    ClickUtils.setOnClick(binding.tvUserName, CommentAvatarClick(item))
+                    ClickUtils.setOnClick(binding.tvUsername, CommentAvatarClick(item))
                 }
             }
             item is ReplyCommentBean -> {
@@ -160,7 +160,7 @@ class CommentListBinder(
                         R.drawable.def_head,
                         R.drawable.def_head
                     )
-                    binding2.tvUserName.text = item.userName ?: ""
+                    binding2.tvUsername.text = item.userName ?: ""
                     val replyToUserId = item.replyToUserId
                     val replyToUserName = item.replyToUserName
                     // A non-empty replyToUserId builds "<reply> <name>：<content> ". Only the name
@@ -179,40 +179,40 @@ class CommentListBinder(
                         val end = spannableString.length
                         val textColor = ResourceUtils.getColor(R.color._999)
                         spannableString.setSpan(
-                            ColorClickSpan(textColor, ReplyToUserAction(item)),
+                            ColorClickSpan(textColor) { ReplyToUserAction(item).invoke() },
                             start,
                             end,
                             33
                         )
                         val contentText = item.content + " "
                         spannableString.append(contentText)
-                        binding2.tvContent.text = SpannableString(spannableString)
+                        binding2.tvCommentContent.text = SpannableString(spannableString)
                         // LinkMovementMethod is required for the ClickableSpan to receive taps. A
                         // highlightColor of 0 removes the press tint on the span.
-                        binding2.tvContent.movementMethod = LinkMovementMethod.getInstance()
-                        binding2.tvContent.highlightColor = 0
+                        binding2.tvCommentContent.movementMethod = LinkMovementMethod.getInstance()
+                        binding2.tvCommentContent.highlightColor = 0
                     } else {
-                        binding2.tvContent.text = item.content
+                        binding2.tvCommentContent.text = item.content
                     }
                     binding2.tvTime.text = item.createTimeFormat ?: ""
-                    binding2.tvLike.text = item.likeCountStr
-                    binding2.tvLike.isSelected = item.isLiked ?: false
+                    binding2.tvLikeCount.text = item.likeCountStr
+                    binding2.tvLikeCount.isSelected = item.isLiked ?: false
                     // The expand control is hidden while loading; the loading view is shown in its
                     // place.
                     val isExpandVisible = item.showExpand() && !(item.loading ?: false)
                     if (isExpandVisible) {
-                        binding2.tvExpand.visibility = View.VISIBLE
+                        binding2.tvUnfoldReply.visibility = View.VISIBLE
                     } else {
-                        binding2.tvExpand.visibility = View.GONE
+                        binding2.tvUnfoldReply.visibility = View.GONE
                     }
-                    binding2.tvExpand.text = item.expandDesc
+                    binding2.tvUnfoldReply.text = item.expandDesc
                     if (item.loading ?: false) {
-                        binding2.loadingView.visibility = View.VISIBLE
+                        binding2.llLoading.visibility = View.VISIBLE
                     } else {
-                        binding2.loadingView.visibility = View.GONE
+                        binding2.llLoading.visibility = View.GONE
                     }
-                    binding2.layoutReply.tag = item.id
-                    val currentId = binding2.layoutReply.tag
+                    binding2.root.tag = item.id
+                    val currentId = binding2.root.tag
                     item.id
                     ToastUtils.show(currentId)
                     val id = item.id
@@ -226,7 +226,7 @@ class CommentListBinder(
                             var colorOn = false
                             override fun run() {
                                 if (count >= 4) {
-                                    binding2.layoutReply.setBackgroundColor(0)
+                                    binding2.root.setBackgroundColor(0)
                                     return
                                 }
                                 colorOn = !colorOn
@@ -235,17 +235,17 @@ class CommentListBinder(
                                 } else {
                                     0
                                 }
-                                binding2.layoutReply.setBackgroundColor(color)
+                                binding2.root.setBackgroundColor(color)
                                 count++
                                 binding2.ivAvatar.postDelayed(this, 400L)
                             }
                         }, 400L)
                     } else {
                         // Resets any highlight colour left on a recycled reply row.
-                        binding2.layoutReply.setBackgroundColor(0)
+                        binding2.root.setBackgroundColor(0)
                     }
                     ClickUtils.setOnClick(binding2.ivAvatar, ReplyAuthorClickHandler(item))
-                    ClickUtils.setOnClick(binding2.tvUserName, ReplyAuthorTapHandler(item))
+                    ClickUtils.setOnClick(binding2.tvUsername, ReplyAuthorTapHandler(item))
                 }
             }
         }

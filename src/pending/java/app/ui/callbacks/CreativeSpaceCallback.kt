@@ -87,7 +87,7 @@ class CreativeSpaceCallback(
                 } else {
                     // The collection limit defaults to 50 when app init data is absent; pageIndex
                     // must be strictly below it to open the create popup.
-                    if (activity.pageIndex < (AccountManager.getAppInit2()?.collectionAssetsLimit
+                    if (activity.pageIndex < (AccountManager.appInit?.collectionAssetsLimit
                             ?: 50)
                     ) {
                         // The popup reports its result to a callback with id 6, which performs the
@@ -119,7 +119,7 @@ class CreativeSpaceCallback(
                 val data = activity.viewModel.request(RequestDispatcher2(t, 0))
                 val holder = CallbackHolder()
                 // A successful create goes to id 9, which refreshes the current MergeFragment.
-                holder.kind = CreativeSpaceCallback(activity, callId = 9)
+                holder.onSuccess = CreativeSpaceCallback(activity, callId = 9)
                 data.observe(
                     activity,
                     LiveDataObserver(0, androidx.compose.runtime.composer.gapbuffer.a_2(holder, 7))
@@ -164,7 +164,7 @@ class CreativeSpaceCallback(
                 // 创建合集
                 val t = p1 as String
                 // 通知当前 Fragment 刷新
-                (activity.fragments[activity.binding.viewPager.currentItem] as MergeFragment).refresh()
+                (activity.fragments[activity.binding.viewPager.currentItem] as MergeFragment).onRefresh()
             }
         }
     }

@@ -28,7 +28,7 @@ class DeferredActivityTask private constructor(
 		when (mode) {
 			0 -> {
 				val activity = target as SplashActivity
-				val callback = AccelerateResultCallback(activity, landscape, extra as String)
+				val callback = SplashAssetsHandler(activity, landscape, extra as String)
 				val authHelper = AuthSession.authHelper
 				// Without an initialised auth helper the callback gets false straight away, so the
 				// splash flow still continues.
@@ -38,7 +38,15 @@ class DeferredActivityTask private constructor(
 				} else {
 					// Login page warm-up is given 2000 and the callback is wrapped, so the same
 					// result callback is reached whether or not the auth helper exists.
-					authHelper.accelerateLoginPage(2000, CoverCallback(14, activity, false, callback))
+					authHelper.accelerateLoginPage(2000, object : com.mobile.auth.gatewayauth.PreLoginResultListener {
+						override fun onTokenSuccess(vendor: String?) {
+							callback.invoke(true)
+						}
+
+						override fun onTokenFailed(vendor: String?, error: String?) {
+							callback.invoke(false)
+						}
+					})
 				}
 			}
 

@@ -102,16 +102,16 @@ class EditBirthdayHandler(@JvmField val activity: EditBirthdayActivity, @JvmFiel
                 }
 
                 val submitPrivacySettingBean = SubmitPrivacySettingBean(
-                    birthday = activity.birthday,
-                    birthdayPublic = activity.savedBirthdayPublic,
+                    value = activity.birthday,
+                    showPublic = activity.savedBirthdayPublic,
                     showAge = activity.savedShowAge,
                     showConstellation = activity.savedShowConstellation,
                     showZodiac = activity.savedShowZodiac
                 )
 
-                val liveData = (activity.getViewModel() as UserViewModel).modifyUserInfo(
+                val liveData = (activity.getViewModel() as UserViewModel).updateUserInfo(
                     birthday = activity.birthday,
-                    submitPrivacy = submitPrivacySettingBean
+                    privacySetting = submitPrivacySettingBean
                 )
                 val callbacks = CallbackHolder()
                 // On success the profile is fetched again (mode 5), and that result feeds the
@@ -123,7 +123,7 @@ class EditBirthdayHandler(@JvmField val activity: EditBirthdayActivity, @JvmFiel
             }
             5 -> {
                 val liveData = (activity.getViewModel() as ReqBaseViewModel).getUserProfile(
-                    userId = AccountManager.getCurrentUser()?.id ?: ""
+                    targetUserId = AccountManager.getCurrentUser()?.id ?: ""
                 )
                 val callbacks = CallbackHolder()
                 callbacks.onSuccess = EditBirthdayHandler(activity, 6)

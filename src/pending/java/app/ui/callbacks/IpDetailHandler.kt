@@ -7,7 +7,9 @@ import app.account.AccountManager
 import app.callback.UnaryCallback
 import app.ui.observe.ApiResult
 import app.lang.UnitValue
-import app.tabs.UiUtils
+import app.tabs.bindViewPager2
+import app.tabs.init
+import app.tabs.showSharePopup
 import app.ui.observe.CallbackHolder
 import app.ui.observe.LiveDataObserver
 import com.bumptech.glide.g
@@ -68,7 +70,10 @@ class IpDetailHandler(val activity: IpDetailActivity, val kind: Int) : UnaryCall
             4 -> {
                 val ok = p1 as Boolean?
                 if (ok == true && activity.shareBean != null) {
-                    UiUtils.showSharePopup(activity, activity.shareBean!!, { _, _ -> })
+                    // The share result is not used here.
+                    activity.showSharePopup(activity.shareBean!!, object : UnaryCallback {
+                        override fun invoke(p1: Any?): Any? = UnitValue
+                    })
                 }
             }
             5 -> {
@@ -120,7 +125,7 @@ class IpDetailHandler(val activity: IpDetailActivity, val kind: Int) : UnaryCall
                     val coverImg = series.coverImgUrl ?: series.topPreImgUrl
                     val outUrl = series.shareOutUrl
                     val shareUrl = series.sharePosterImageLink
-                    activity.shareBean = ShareBean(ipSeriesId, "IP_SERIES", "", ipSeriesName, desc, coverImg, outUrl, sharePosterImageLink = shareUrl)
+                    activity.shareBean = ShareBean(ipSeriesId, "IP_SERIES", "", ipSeriesName, desc, coverImg, outUrl, posterImgUrl = shareUrl)
                     activity.entityId = series.ipSeriesId
                     val fragments = ArrayList<Fragment>()
                     val tabList = activity.tabList
@@ -128,25 +133,27 @@ class IpDetailHandler(val activity: IpDetailActivity, val kind: Int) : UnaryCall
                     // the detail page. The tabs and fragments must stay in step, because the pager
                     // maps each index to fragments[index].
                     tabList.add(g.z(R.string.detail))
-                    val titleHeight = (activity.binding as ActivityIpDetailBinding).titleLayout.height
+                    val titleHeight = (activity.binding as ActivityIpDetailBinding).clTitle.height
                     val commentId = activity.commentId
                     fragments.add(IpDetailFragment().apply {
-                        ipSeries = series
+                        mIpSeriesResponse = series
                         topHeight = titleHeight
-                        this.commentId = commentId
+                        sourceId = commentId
                     })
                     // The works tab needs both creation to be enabled on the series and comments
                     // to be enabled in the init config.
-                    if (series.enableCreation == 1 && AccountManager.getAppInit2()?.showComment == true) {
+                    if (series.enableCreation == 1 && AccountManager.appInit?.showComment == true) {
                         tabList.add(g.z(R.string.work))
-                        fragments.add(IpWorksFragment().apply { ipSeries = series })
+                        fragments.add(IpWorksFragment().apply { mIpSeriesResponse = series })
                     }
                     if (series.enableAsset == 1) {
                         tabList.add(g.z(R.string.gallery))
-                        fragments.add(IpGalleryFragment().apply { ipSeries = series })
+                        fragments.add(IpGalleryFragment().apply { mIpSeriesResponse = series })
                     }
-                    UiUtils.setupFragmentActivityPager((activity.binding as ActivityIpDetailBinding).viewPager, activity, fragments)
-                    UiUtils.bindViewPager2((activity.binding as ActivityIpDetailBinding).magicIndicator, (activity.binding as ActivityIpDetailBinding).viewPager, tabList, null) { index -> fragments[index] }
+                    (activity.binding as ActivityIpDetailBinding).viewPager.init(activity, fragments)
+                    bindViewPager2((activity.binding as ActivityIpDetailBinding).magicIndicator, (activity.binding as ActivityIpDetailBinding).viewPager, tabList, null, object : UnaryCallback {
+                        override fun invoke(p1: Any?): Any? = fragments[p1 as Int]
+                    })
                     (activity.binding as ActivityIpDetailBinding).viewPager.setCurrentItem(activity.position)
                 }
             }

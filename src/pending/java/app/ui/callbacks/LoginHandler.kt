@@ -23,7 +23,7 @@ class LoginHandler(
                 val it = p1 as View
                 // The agreement must be checked before WeChat login; the check comes before the
                 // install check.
-                if (!activity.getBinding().agreementCheckBox.isChecked) {
+                if (!activity.getBinding().cbAgreement.isChecked) {
                     ToastUtils.show(com.bumptech.glide.g.z(R.string.read_agreement))
                     return
                 }
@@ -43,14 +43,14 @@ class LoginHandler(
                 val intent = Intent(activity, PhoneLoginActivity::class.java)
                 com.bumptech.glide.g.K(
                     intent,
-                    "agreementCheck" to activity.getBinding().agreementCheckBox.isChecked
+                    "agreementCheck" to activity.getBinding().cbAgreement.isChecked
                 )
                 activity.startActivity(intent)
             }
             2 -> {
                 val it = p1 as View
-                activity.getBinding().agreementCheckBox.isChecked = !activity
-                    .getBinding().agreementCheckBox.isChecked
+                activity.getBinding().cbAgreement.isChecked = !activity
+                    .getBinding().cbAgreement.isChecked
             }
             3 -> {
                 val it = p1 as UserInfo?

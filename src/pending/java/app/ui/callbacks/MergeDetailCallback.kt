@@ -5,7 +5,8 @@ import android.view.View
 import app.util.platform.FragmentFactory
 import app.handler.Callback2
 import app.image.loadImage
-import app.tabs.UiUtils
+import app.tabs.bindViewPager2
+import app.tabs.init
 import com.drake.brv.BindingAdapter
 import com.drake.brv.PageRefreshLayout
 import com.yq0101.android.R
@@ -22,7 +23,7 @@ import com.yq0101.android.ui.popup.FilterPop
  * binds a collection row.
  */
 class MergeDetailCallback(val activity: MergeDetailActivity, val kind: Int) :
-    (Any?) -> Unit {
+    app.callback.UnaryCallback {
     companion object {
         /**
          * Id given to the leading "all" tab; it is passed to the fragment factory like any real
@@ -45,7 +46,7 @@ class MergeDetailCallback(val activity: MergeDetailActivity, val kind: Int) :
 
                 // Server tags are only used on official screens; otherwise the list holds nothing
                 // but the "all" tab.
-                if (tagResponses != null && activity.official) {
+                if (tagResponses != null && activity.isOfficial) {
                     // This reuses the passed list, so the insert below also changes the caller's
                     // list.
                     activity.items = tagResponses
@@ -62,27 +63,26 @@ class MergeDetailCallback(val activity: MergeDetailActivity, val kind: Int) :
                 for ((index, tabItem) in activity.items.withIndex()) {
                     activity.cachedItems.add(
                         FragmentFactory.create(
-                            activity.mergeType,
+                            activity.userId,
                             tabItem.id ?: "",
                             activity.fromTo,
                             activity.mergeId,
-                            activity.title,
-                            activity.official
+                            activity.mTitle,
+                            activity.isOfficial
                         )
                     )
                 }
 
                 // The pager must get its fragments before the indicator binds to it.
-                UiUtils.setupFragmentActivityPager(
-                    activity.binding.viewPager,
+                activity.binding.vp.init(
                     activity,
                     activity.cachedItems
                 )
 
                 // Page selections come back through kind 2.
-                UiUtils.bindViewPager2(
+                bindViewPager2(
                     activity.binding.magicIndicator,
-                    activity.binding.viewPager,
+                    activity.binding.vp,
                     activity.items,
                     null,
                     MergeDetailCallback(activity, 2)
@@ -90,15 +90,15 @@ class MergeDetailCallback(val activity: MergeDetailActivity, val kind: Int) :
 
                 // Official screens draw on a gradient, so the back icon and title turn white;
                 // otherwise they use dark text.
-                activity.binding.backImage.imageTintList = activity.getColorStateList(
-                    if (activity.official)
+                activity.binding.ivBack.imageTintList = activity.getColorStateList(
+                    if (activity.isOfficial)
                         R.color.white
                     else
                         R.color._333
                 )
-                activity.binding.titleText.setTextColor(
+                activity.binding.tvTitle.setTextColor(
                     com.bumptech.glide.g.u(
-                        if (activity.official)
+                        if (activity.isOfficial)
                             R.color.white
                         else
                             R.color._333
@@ -107,14 +107,14 @@ class MergeDetailCallback(val activity: MergeDetailActivity, val kind: Int) :
 
                 // Tabs and the filter are hidden when not official, leaving only the "all" page.
                 activity.binding.magicIndicator.visibility =
-                    if (activity.official) View.VISIBLE else View.GONE
-                activity.binding.filterText.visibility =
-                    if (activity.official) View.VISIBLE else View.GONE
+                    if (activity.isOfficial) View.VISIBLE else View.GONE
+                activity.binding.tvFilter.visibility =
+                    if (activity.isOfficial) View.VISIBLE else View.GONE
 
-                if (activity.official) {
-                    activity.binding.viewPager.setBackgroundResource(R.drawable.gradient_bg2)
+                if (activity.isOfficial) {
+                    activity.binding.vp.setBackgroundResource(R.drawable.gradient_bg2)
                 } else
-                    activity.binding.viewPager.setBackgroundColor(com.bumptech.glide.g.u(R.color.F5F5F5))
+                    activity.binding.vp.setBackgroundColor(com.bumptech.glide.g.u(R.color.F5F5F5))
             }
 
             2 -> {
@@ -159,8 +159,8 @@ class MergeDetailCallback(val activity: MergeDetailActivity, val kind: Int) :
                             com.bumptech.glide.g.z(R.string.latest)
                         ),
                         activity.pageNumber - 1,
-                        MergeDetailSetup(activity, 1)
-                    ), activity.binding.filterText
+                        MergeDetailSetup(activity, 1) as (String, Int) -> Unit
+                    ), activity.binding.tvFilter
                 )
             }
 
@@ -172,7 +172,7 @@ class MergeDetailCallback(val activity: MergeDetailActivity, val kind: Int) :
                     // IP works and official screens show the collection avatar; others show the
                     // first top asset, or an empty url that falls back to the placeholder.
                     val url = if (activity.fromTo == IpWorksFragment::class.simpleName ||
-                        activity.official
+                        activity.isOfficial
                     )
                         collection.avatarImgUrl
                     else if (collection.topAssets.isNotEmpty())
@@ -186,14 +186,14 @@ class MergeDetailCallback(val activity: MergeDetailActivity, val kind: Int) :
                         name.text = it
                         // An IP name, when present, replaces the screen title while rows bind.
                         if (!collection.ipName.isNullOrEmpty()) {
-                            activity.binding.titleText.text = collection.ipName
+                            activity.binding.tvTitle.text = collection.ipName
                         }
                     }
 
                     // Selection is by adapter position, so a data change needs a full rebind to
                     // move the highlight.
                     val select = viewHolder.modelPosition == activity.selectedIndex
-                    if (activity.official) {
+                    if (activity.isOfficial) {
                         name.setTypeface(
                             null,
                             if (select)

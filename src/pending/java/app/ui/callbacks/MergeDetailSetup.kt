@@ -27,36 +27,37 @@ class MergeDetailSetup(val activity: MergeDetailActivity, val kind: Int) :
             }
 
             1 -> {
-                val position = p1 as Int
+                // FilterPop hands over (title, position).
+                val position = p2 as Int
                 // Filter position 0 is hot with pageNumber 1, and 1 is latest with 2; any other
                 // position leaves both unchanged.
                 when (position) {
                     0 -> {
                         activity.pageNumber = 1
-                        activity.binding.filterText.text = com.bumptech.glide.g.z(R.string.hot)
+                        activity.binding.tvFilter.text = com.bumptech.glide.g.z(R.string.hot)
 
                     }
 
                     1 -> {
                         activity.pageNumber = 2
-                        activity.binding.filterText.text = com.bumptech.glide.g.z(R.string.latest)
+                        activity.binding.tvFilter.text = com.bumptech.glide.g.z(R.string.latest)
                     }
                 }
 
-                (activity.cachedItems[activity.binding.viewPager.currentItem] as MergeChildFragment).updateArguments(
+                (activity.cachedItems[activity.binding.vp.currentItem] as MergeChildFragment).updateArguments(
                     activity.pageNumber.toString(),
                     activity.mergeId,
                     ""
                 )
 
-                (activity.cachedItems[activity.binding.viewPager.currentItem] as MergeChildFragment).run()
+                (activity.cachedItems[activity.binding.vp.currentItem] as MergeChildFragment).run()
             }
 
             2 -> {
                 val list = p1 as MergeBean?
                 val mergeBean = p2 as Int
                 // Layout depends only on the official flag, not on the row or position.
-                return if (activity.official) {
+                return if (activity.isOfficial) {
                     R.layout.item_merge_detail_collection_top2
                 } else {
                     R.layout.item_merge_detail_collection_top
@@ -70,16 +71,16 @@ class MergeDetailSetup(val activity: MergeDetailActivity, val kind: Int) :
                     activity.selectedIndex = mergeBean.modelPosition
                     val data = mergeBean.getModel<MergeBean>()
                     activity.mergeId = data.id ?: ""
-                    activity.binding.titleText.text = data.title
+                    activity.binding.tvTitle.text = data.title
 
                     // A full rebind is needed because both the old and new selected rows change.
                     @Suppress("NotifyDataSetChanged")
                     mergeBean.adapter.notifyDataSetChanged()
 
                     // Selecting a collection jumps to the "all" tab and resets the sort to hot.
-                    activity.binding.viewPager.currentItem = 0
+                    activity.binding.vp.currentItem = 0
                     activity.pageNumber = 1
-                    activity.binding.filterText.text = com.bumptech.glide.g.z(R.string.hot)
+                    activity.binding.tvFilter.text = com.bumptech.glide.g.z(R.string.hot)
                     // Every child fragment gets the new merge id; none reloads here.
                     for (it in activity.cachedItems) {
                         if (it is MergeChildFragment) {

@@ -27,25 +27,25 @@ class MergeItemBinder : (BindingAdapter.BindingViewHolder) -> Unit {
                 // Plain list items are never draggable; a drag value of 0 leaves the row fixed.
                 bean.itemOrientationDrag = 0
                 //头像
-                ivAvatar.ldUserImg(bean.avatarImgUrl, R.drawable.def_head, R.drawable.def_head)
+                avatar.ldUserImg(bean.avatarImgUrl, R.drawable.def_head, R.drawable.def_head)
                 // The avatar is still loaded above, but the avatar and author group stay hidden in
                 // this layout.
-                ivAvatar.visibility = View.GONE
-                authorGroup.visibility = View.GONE
+                avatar.visibility = View.GONE
+                v12Gap.visibility = View.GONE
                 //标题
-                tvTitle.setText(bean.title)
+                title.setText(bean.title)
                 //作品数量
-                tvAssetCount.text = bean.assetCountFormatted ?: "${bean.assetCount}"
+                num.text = bean.assetCountFormatted ?: "${bean.assetCount}"
                 //人气值
-                tvPopularity.setText(com.bumptech.glide.g.A(R.string.popularity, bean.popularityStr ?: ""))
+                popularityValue.setText(com.bumptech.glide.g.A(R.string.popularity, bean.popularityStr ?: ""))
                 // Popularity text is set but kept hidden here, while its divider follows whether
                 // popularityStr is non-empty, so the divider can show without the text.
-                tvPopularity.visibility = View.GONE
-                popularityDivider.visibility =
+                popularityValue.visibility = View.GONE
+                view4dp.visibility =
                     if (!bean.popularityStr.isNullOrEmpty()) View.VISIBLE else View.GONE
 
                 //合集分享码
-                tvShareCode.text = SpannableString(SpannableStringBuilder(com.bumptech.glide.g.A(R.string.share_code, bean.shareCode ?: "")).apply {
+                shareCode.text = SpannableString(SpannableStringBuilder(com.bumptech.glide.g.A(R.string.share_code, bean.shareCode ?: "")).apply {
                     append(" ")
                     val str = com.bumptech.glide.g.z(R.string.copy_str)
                     val color = com.bumptech.glide.g.u(R.color._333)
@@ -58,13 +58,13 @@ class MergeItemBinder : (BindingAdapter.BindingViewHolder) -> Unit {
                     setSpan(ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 })
                 // The share code is built but hidden in both layouts.
-                tvShareCode.visibility = View.GONE
+                shareCode.visibility = View.GONE
 
                 // Exactly four cover views are passed in a fixed order; the helper fills them from
                 // the bean.
                 MergeSelectionHelper.loadTopAssetImages(
                     bean,
-                    com.bumptech.glide.e.h(arrayOf<ImageView>(ivCover1, ivCover2, ivCover3, ivCover4)),
+                    ArrayList(com.bumptech.glide.e.h(arrayOf<ImageView>(img1, img2, img3, img4))),
                 )
             }
         holder.getBindingOrNull<ItemEditMergeBinding>()
@@ -76,16 +76,16 @@ class MergeItemBinder : (BindingAdapter.BindingViewHolder) -> Unit {
                     if ("CreationEditMergeActivity" == CreationEditMergeActivity::class.simpleName)
                         15 else 0
 
-                tvTitle.text = bean.title
-                cbSelect.visibility = View.VISIBLE
+                title.text = bean.title
+                cbSel.visibility = View.VISIBLE
                 //作品数量
-                tvAssetCount.text = bean.assetCountFormatted ?: "${bean.assetCount}"
+                num.text = bean.assetCountFormatted ?: "${bean.assetCount}"
                 //人气值
-                tvPopularity.setText(com.bumptech.glide.g.A(R.string.popularity, bean.popularityStr ?: ""))
+                tvPopularityValue.setText(com.bumptech.glide.g.A(R.string.popularity, bean.popularityStr ?: ""))
                 // Visibility follows the numeric popularity, not popularityStr, so a positive
                 // value with an empty string shows the label with an empty argument.
-                tvPopularity.visibility = if (bean.popularity > 0L) View.VISIBLE else View.GONE
-                popularityDivider.visibility = if (bean.popularity > 0L) View.VISIBLE else View.GONE
+                tvPopularityValue.visibility = if (bean.popularity > 0L) View.VISIBLE else View.GONE
+                view4dp.visibility = if (bean.popularity > 0L) View.VISIBLE else View.GONE
 
                 //合集分享码
                 tvShareCode.text = SpannableString(SpannableStringBuilder(com.bumptech.glide.g.A(R.string.share_code, bean.shareCode ?: "")).apply {
@@ -102,13 +102,13 @@ class MergeItemBinder : (BindingAdapter.BindingViewHolder) -> Unit {
 
                 MergeSelectionHelper.loadTopAssetImages(
                     bean,
-                    com.bumptech.glide.e.h(arrayOf<ImageView>(ivCover1, ivCover2, ivCover3, ivCover4)),
+                    ArrayList(com.bumptech.glide.e.h(arrayOf<ImageView>(img1, img2, img3, img4))),
                 )
                 // Checkbox state is restored from the model on every bind, because recycled views
                 // keep the previous row's state.
-                cbSelect.isChecked = bean.checked
+                cbSel.isChecked = bean.checked
                 // Clears any start, top, end or bottom drawable left on a recycled title view.
-                tvTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,0,0)
+                title.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,0,0)
             }
     }
 }

@@ -44,7 +44,7 @@ class OneKeyLoginCallback(
                     }
                     else -> {
                         // Codes not listed show a failure message that includes the message text.
-                        kotlin.jvm.internal.i_2.b(
+                        ToastUtils.show(
                             activity.getString(R.string.one_key_login_failed, t)
                         )
                     }

@@ -86,26 +86,26 @@ class PageLoadCallback : UnaryCallback {
                     act.items.clear()
                     // 章节标题
                     act.items.add(
-                        act.createHeadBean(HeadType.CHAPTER_TITLE)
+                        act.buildHeadBean(HeadType.CHAPTER_TITLE)
                     )
                     // 所有评论
                     if (act.data.isEmpty()) {
                         act.items.add(
-                            act.createHeadBean(
+                            act.buildHeadBean(
                                 HeadType.NO_COMMENT_DATA,
                                 act.cursor
                             )
                         )
-                    } else act.items.addAll(act.data)
+                    } else act.items.addAll(act.data.filterNotNull())
                     // 查看所有评论按钮
                     act.items.add(
-                        act.createHeadBean(
+                        act.buildHeadBean(
                             HeadType.ALL_COMMENT_FOOTER,
                             act.cursor
                         )
                     )
                     // 作品推荐标题
-                    act.items.add(act.createHeadBean(HeadType.WORK_RECOMMENDATION_TITLE))
+                    act.items.add(act.buildHeadBean(HeadType.WORK_RECOMMENDATION_TITLE))
                     // 推荐列表
                     act.items.addAll(act.pendingItems)
 
@@ -140,12 +140,12 @@ class PageLoadCallback : UnaryCallback {
             1 -> {
                 val result = value as ApiPagerResponse<Any>?
                 result?.let {
-                    it.isRefresh = refresh
+                    it.refresh = refresh
                     val creationEditMergeActivity = owner as CreationEditMergeActivity
                     com.bumptech.glide.d.z(
                         it,
-                        com.bumptech.glide.e.F(creationEditMergeActivity.binding.list),
-                        creationEditMergeActivity.binding.refreshLayout,
+                        com.bumptech.glide.e.F(creationEditMergeActivity.binding.rv),
+                        creationEditMergeActivity.binding.refresh,
                         R.layout.nodata_layout,
                         0,
                         creationEditMergeActivity,
@@ -154,7 +154,7 @@ class PageLoadCallback : UnaryCallback {
                     // The flag is true only while the previously selected ids are re-applied to
                     // the freshly bound items, and is reset right after the loop.
                     creationEditMergeActivity.isUpdatingSelection = true
-                    val adapter = com.bumptech.glide.e.F(creationEditMergeActivity.binding.list)
+                    val adapter = com.bumptech.glide.e.F(creationEditMergeActivity.binding.rv)
                     // Items whose id is null or not in selectedIds are left untouched. Only
                     // matches are marked checked and passed to the adapter with true.
                     adapter.q?.forEachIndexed { position, item ->
@@ -173,7 +173,7 @@ class PageLoadCallback : UnaryCallback {
                     creationEditMergeActivity.isUpdatingSelection = false
 
                     // 更新选中数量显示
-                    creationEditMergeActivity.binding.selectedNumText.text =
+                    creationEditMergeActivity.binding.tvSelNum.text =
                         creationEditMergeActivity.getString(
                             R.string.sel_num,
                             adapter.r.size.toString()
@@ -193,7 +193,7 @@ class PageLoadCallback : UnaryCallback {
                         } else {
                             // 加载更多时去除已存在的数据
                             val newRecords = records.filter { record ->
-                                activity.mergeList.none { it.id == record.id }
+                                activity.getList().none { (it as? MergeBean)?.id == record.id }
                             }
                             newRecords.distinctBy { it.id }
                         }
@@ -204,8 +204,8 @@ class PageLoadCallback : UnaryCallback {
 
                         com.bumptech.glide.d.z(
                             pageData,
-                            com.bumptech.glide.e.F(activity.binding.list),
-                            activity.binding.refreshLayout,
+                            com.bumptech.glide.e.F(activity.binding.rvThumbs),
+                            activity.binding.refresh,
                             0,
                             0,
                             null,
@@ -213,7 +213,7 @@ class PageLoadCallback : UnaryCallback {
                         )
 
                         // Runs only when records is non-null, after the list has been bound.
-                        activity.onListLoaded()
+                        activity.selectAsset()
 
                     }
                 }
@@ -221,7 +221,7 @@ class PageLoadCallback : UnaryCallback {
             3 -> {
                 val result = value as ApiPagerResponse<Any>?
                 result?.let {
-                    it.isRefresh = refresh
+                    it.refresh = refresh
                     val targetFragment = owner as FollowFansFragment
                     PageRefreshLayout.E((targetFragment.binding as FragmentFollowFanBinding).refresh)
                     // A non-empty memberId selects the "ta" strings, otherwise the "my" strings.
@@ -243,7 +243,7 @@ class PageLoadCallback : UnaryCallback {
 
                     // Cleared to an empty string when the response carries no next cursor.
                     targetFragment.cursorId = it.nextCursorId ?: ""
-                    if (it.isRefresh) {
+                    if (it.isRefresh()) {
                         val data = it.pageData
                         // Only a refresh with null or empty data returns early here. An empty
                         // load-more page still reaches the binding call at the end.
@@ -259,8 +259,8 @@ class PageLoadCallback : UnaryCallback {
                                     com.bumptech.glide.e.F((targetFragment.binding as FragmentFollowFanBinding).rv).u(
                                         com.bumptech.glide.e.h(
                                             HeadBean(
-                                                type = HeadType.NO_LSIt_DATA,
-                                                desc = com.bumptech.glide.g.z(
+                                                headType = HeadType.NO_LSIt_DATA,
+                                                noDataTip = com.bumptech.glide.g.z(
                                                     if (!targetFragment.keyword.isNullOrEmpty()) R.string.search_empty else R.string.no_data
                                                 )
                                             )
@@ -299,8 +299,8 @@ class PageLoadCallback : UnaryCallback {
                     for (item in records) {
                         item.id?.let { id -> fragment.selectedItems.add(id) }
                     }
-                    fragment.listCache.invoke(fragment.selectedItems.isNotEmpty(), fragment)
-                    it.isRefresh = refresh
+                    fragment.itemCallback.invoke(fragment.selectedItems.isNotEmpty(), fragment)
+                    it.refresh = refresh
                     (fragment.getViewModel() as CreativeSpaceViewModel).keyword =
                         it.nextCursorId ?: ""
                     (fragment.getViewModel() as CreativeSpaceViewModel).cursorScore = it.nextCursorScore ?: ""
@@ -318,7 +318,7 @@ class PageLoadCallback : UnaryCallback {
             5 -> {
                 val result = value as ApiPagerResponse<Any>?
                 result?.let {
-                    it.isRefresh = refresh
+                    it.refresh = refresh
                     val fragment = owner as HistoryChildFragment
                     (fragment.getViewModel() as CreativeSpaceViewModel).keyword =
                         it.nextCursorId ?: ""
@@ -342,7 +342,7 @@ class PageLoadCallback : UnaryCallback {
                     if (it.records.isEmpty() && refresh) {
                         PageRefreshLayout.F(fragment.binding.refreshLayout)
                     } else PageRefreshLayout.E(fragment.binding.refreshLayout)
-                    it.isRefresh = refresh
+                    it.refresh = refresh
 
                     (fragment.getViewModel() as CreativeSpaceViewModel).keyword =
                         it.nextCursorId ?: ""
@@ -375,7 +375,7 @@ class PageLoadCallback : UnaryCallback {
             7 -> {
                 val result = value as ApiPagerResponse<Any>?
                 result?.let {
-                    it.isRefresh = refresh
+                    it.refresh = refresh
                     val fragment = owner as MergeFragment
                     // MERGE_NUM is posted only on refresh, and only when fromTo equals the
                     // qualified name of CreativeSpaceMainActivity. totalStr is preferred over
@@ -403,7 +403,7 @@ class PageLoadCallback : UnaryCallback {
                     LogUtil.d("getIpSeriesPageForApp: ${fragment.keyWord}")
                     // The outer test reads the response's isRefresh, which this branch never sets,
                     // while the empty check also requires this callback's refresh flag.
-                    if (it.isRefresh) {
+                    if (it.isRefresh()) {
                         if (it.records.isEmpty() && refresh) {
                             fragment.showEmptyTip(
                                 com.bumptech.glide.g.z(
@@ -461,12 +461,12 @@ class PageLoadCallback : UnaryCallback {
             9 -> {
                 val result = value as ApiPagerResponse<Any>?
                 result?.let {
-                    it.isRefresh = refresh
+                    it.refresh = refresh
                     val fragment = owner as IpGalleryFragment
                     com.bumptech.glide.d.z(
                         it,
-                        com.bumptech.glide.e.F(fragment.binding.recyclerView),
-                        fragment.binding.refreshLayout,
+                        com.bumptech.glide.e.F(fragment.binding.rv),
+                        fragment.binding.refresh,
                         R.layout.nodata_layout,
                         0,
                         fragment,
@@ -477,7 +477,7 @@ class PageLoadCallback : UnaryCallback {
             else -> {
                 val result = value as ApiPagerResponse<Any>?
                 result?.let {
-                    it.isRefresh = refresh
+                    it.refresh = refresh
                     val popup = owner as IpSeriesPopup
                     // The error layout is hidden before either outcome, so a failure shown earlier
                     // does not persist after a response arrives.

@@ -5,7 +5,7 @@ import app.account.AccountManager
 import app.account.WeChatShare
 import auth.AuthSession
 import app.common.SimpleAction
-import app.listener.TokenListenerAdapter
+import listener.AuthTokenListener
 import app.ext.AppLogger
 import app.ui.observe.ApiResult
 import app.ui.observe.CallbackHolder
@@ -50,8 +50,8 @@ class PhoneLoginCallback(
             1 -> {
                 // Id 1 wires a holder so success goes to id 2 and failure to id 3.
                 val t = p1 as CallbackHolder<Any?>
-                t.kind = PhoneLoginCallback(activity, callId = 2)
-                t.failure = PhoneLoginCallback(activity, callId = 3)
+                t.onSuccess = PhoneLoginCallback(activity, callId = 2)
+                t.onFailure = PhoneLoginCallback(activity, callId = 3)
             }
 
             2 -> {
@@ -64,7 +64,7 @@ class PhoneLoginCallback(
                 val holder = CallbackHolder()
                 // After saving the user, the profile fetch result goes to id 4, which finishes the
                 // login.
-                holder.kind = PhoneLoginCallback(activity, callId = 4)
+                holder.onSuccess = PhoneLoginCallback(activity, callId = 4)
                 activity.viewModel.getUserProfile().observe(
                     activity,
                     LiveDataObserver(0, androidx.compose.runtime.composer.gapbuffer.a_2(holder, 7))
@@ -100,13 +100,16 @@ class PhoneLoginCallback(
                 val t = p1 as ApiResult
                 // Only code "1001" opens the dialog; every other code is ignored here.
                 if (t.code == "1001") {
-                    activity.showDialog(PhoneLoginCallback(activity, callId = 6), SimpleAction(17))
+                    activity.showDialog(
+                        functions.UnaryCallback { PhoneLoginCallback(activity, callId = 6).invoke(it) },
+                        callback.NoArgAction { SimpleAction(17).invoke() }
+                    )
                 }
             }
 
             6 -> {
                 val t = p1 as String
-                activity.submitPhone(t)
+                activity.submitLogin(t)
             }
 
             7 -> {
@@ -114,7 +117,7 @@ class PhoneLoginCallback(
             }
 
             8 -> {
-                activity.submitPhone("")
+                activity.submitLogin("")
             }
 
             9 -> {
@@ -127,7 +130,7 @@ class PhoneLoginCallback(
 
             11 -> {
                 val t = p1 as String
-                activity.phone = t
+                activity.phoneNumber = t
                 activity.binding.btnClear.isVisible = t.isNotEmpty()
                 // The error is cleared on every change and shown again only for a full-length,
                 // invalid number.
@@ -140,8 +143,8 @@ class PhoneLoginCallback(
                     if (t.length >= 11) {
                         activity.showPhoneError(true)
                     }
-                } else if (activity.isAgreed || activity.binding.cbAgreement.isChecked) {
-                    activity.continueWithPhone()
+                } else if (activity.agreementChecked || activity.binding.cbAgreement.isChecked) {
+                    activity.updateSubmitButton()
                 } else {
                     ToastUtils.show(com.bumptech.glide.g.z(R.string.read_agreement))
                 }
@@ -169,7 +172,7 @@ class PhoneLoginCallback(
                     d4("-1", "一键登录服务未初始化")
                 } else {
                     finalHelper.setAuthListener(
-                        TokenListenerAdapter(finalHelper, e4, 26, d4)
+                        AuthTokenListener(finalHelper, e4, 26, d4)
                     )
                     finalHelper.checkEnvAvailable(1)
                 }
@@ -187,9 +190,7 @@ class PhoneLoginCallback(
                     // Exceptions from posting to the UI thread are swallowed, so the activity
                     // stays open.
                     try {
-                        activity.runOnUiThread(
-                            androidx.constraintlayout.motion.widget.a_2(activity, submitToken, 23)
-                        )
+                        activity.runOnUiThread { activity.startBindPhone() }
                     } catch (e: Exception) {
                     }
                 } else {

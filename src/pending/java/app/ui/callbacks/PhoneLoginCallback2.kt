@@ -19,7 +19,7 @@ class PhoneLoginCallback2(@JvmField val activity: PhoneLoginActivity, @JvmField 
     override fun invoke(p0: Any?) {
         when (mode) {
             0 -> {
-                val pairs = arrayOf<Pair<String, Any?>>("phone" to activity.phone, "token" to token, "isBind" to activity.isBind, "submitToken" to activity.submitToken)
+                val pairs = arrayOf<Pair<String, Any?>>("phone" to activity.phoneNumber, "token" to token, "isBind" to activity.isBind, "submitToken" to activity.submitToken)
                 val intent = Intent(activity, SmsCodeActivity::class.java)
                 com.bumptech.glide.g.K(intent, *pairs)
                 activity.startActivity(intent)
@@ -29,9 +29,9 @@ class PhoneLoginCallback2(@JvmField val activity: PhoneLoginActivity, @JvmField 
                 if (p0) {
                     // Only a true result starts the login page, with mode 2 as its success
                     // handler; false just hides the loading indicator.
-                    AuthSession.startLogin(activity, true, token, PhoneLoginCallback2(activity, token, 2), LoginFailureCallback(activity, 1), 8)
+                    AuthSession.startLogin(activity, true, token, PhoneLoginCallback2(activity, token, 2), LoginResultCallback(activity, 1), 8)
                 } else {
-                    activity.hideLoading()
+                    com.yq0101.yqmvvm.ext.view.dismissLoadingExt(activity)
                 }
             }
             2 -> {

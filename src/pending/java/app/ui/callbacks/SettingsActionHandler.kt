@@ -50,10 +50,10 @@ class SettingsActionHandler(
                 activity.startActivity(intent)
             }
             1 -> {
-                activity.refreshUserInfo()
+                activity.performLogout()
             }
             2 -> {
-                activity.refreshUserInfo()
+                activity.performLogout()
             }
             3 -> {
                 val userInfo = AccountManager.getCurrentUser()
@@ -67,13 +67,13 @@ class SettingsActionHandler(
                 DialogUtil.prepareFor(activity)
                 if (!activity.isFinishing) {
                     val confirm = PopConfirm(activity)
-                    confirm.setMsg(msg)
-                    confirm.setConfirmText(confirmText)
-                    confirm.setCancelText(cancelText)
+                    confirm.msg = msg
+                    confirm.confirmText = confirmText
+                    confirm.cancelText = cancelText
                     // This setter is called twice, so the second call replaces this one and
                     // cancelCallback is never kept as the confirm action.
-                    confirm.setConfirmCallBack(cancelCallback)
-                    confirm.setConfirmCallBack(confirmCallback)
+                    confirm.confirmCallBack = cancelCallback
+                    confirm.confirmCallBack = confirmCallback
                     // 弹窗配置
                     val info = com.lxj.xpopup.core.PopupInfo()
                     info.a = true
@@ -94,19 +94,19 @@ class SettingsActionHandler(
             }
             4 -> {
                 // When app init data or its URL is null, the fixed agreement page is used instead.
-                val url = AccountManager.getAppInit2()?.userAgreementUrl
+                val url = AccountManager.appInit?.userAgreementUrl
                     ?: "https://h5.app.example/#/pages/appUserServiceAgreement/index"
                 com.bumptech.glide.d.O(url, com.bumptech.glide.g.z(R.string.agreement))
             }
             5 -> {
-                val url = AccountManager.getAppInit2()?.privacyPolicyUrl
+                val url = AccountManager.appInit?.privacyPolicyUrl
                     ?: "https://h5.app.example/#/pages/appPrivacyPolicy/index"
                 com.bumptech.glide.d.O(url, com.bumptech.glide.g.z(R.string.privacy_policy2))
             }
             6 -> {
                 // Unlike kinds 4 and 5 there is no fallback here, so a null URL is passed on as it
                 // is.
-                val url = AccountManager.getAppInit2()?.minorsPersonalInfoProtectionUrl
+                val url = AccountManager.appInit?.minorsPersonalInfoProtectionUrl
                 com.bumptech.glide.d.O(url, com.bumptech.glide.g.z(R.string.minor_protection_rules))
             }
             7 -> {
@@ -124,7 +124,7 @@ class SettingsActionHandler(
             9 -> {
                 // A null result is allowed: accountList becomes empty and the switch-account views
                 // keep their current visibility.
-                val accountList = p1 as List<Any?>?
+                val accountList = p1 as List<com.yq0101.android.data.model.entity.AccountBean>?
                 val userInfo = AccountManager.getCurrentUser()
                 // The current user's authTicket is cleared before the user object is handed to
                 // SwitAccountActivity.
@@ -158,7 +158,7 @@ class SettingsActionHandler(
                     holder.errorCallback = SettingsActionHandler(activity, 2)
                     request.observe(activity, LiveDataObserver(0, androidx.compose.runtime.composer.gapbuffer.a_2(holder, 7)))
                 } else {
-                    activity.refreshUserInfo()
+                    activity.performLogout()
                 }
             }
         }

@@ -42,13 +42,13 @@ class SplashAssetsHandler : Function1<Any?, Any?> {
                 val act = activity as CreationEditAssetsActivity
                 // When key matches topFlag, the error leads to a retry with unpinnedFlag and not
                 // to an error message.
-                if (key == act.topFlag) {
-                    act.loadAssets(0, act.unpinnedFlag, flag)
+                if (key == act.TOP_FLAG) {
+                    act.loadAssets(0, act.UNPINNED_FLAG, flag)
                 } else {
                     act.showError(resp.code, resp.message)
                     com.bumptech.glide.d.y(
                         resp,
-                        (act.getBinding() as ActivityEditAssetsManagementBinding).refreshLayout
+                        (act.getBinding() as ActivityEditAssetsManagementBinding).refresh
                     )
                 }
             }
@@ -63,11 +63,12 @@ class SplashAssetsHandler : Function1<Any?, Any?> {
                         flag,
                         key,
                         SplashLoginHandler(splashAct, key, 2),
-                        DouyinLoginHandler(splashAct, 0),
+                        // A failed login falls back to the phone login screen.
+                        { _: Any?, _: Any? -> splashAct.navigateToPhoneLogin() },
                         8
                     )
                 } else {
-                    splashAct.goNext()
+                    androidx.camera.core.impl.i_2(splashAct, 25).run()
                 }
             }
         }

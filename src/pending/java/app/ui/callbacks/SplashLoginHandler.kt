@@ -28,8 +28,10 @@ class SplashLoginHandler(private val activity: SplashActivity, private val authK
             1 -> {
                 // A null response or mobile falls back to an empty string.
                 val mobile = (p0 as CommResponse?)?.mobile ?: ""
-                val onTokenResult = androidx.lifecycle.l(authKey, activity, 4, mobile)
-                val onFailure = SplashAuthFailureHandler(activity, 1)
+                // The token goes to the exchange step (any other type) with the same authKey; a
+                // failure falls back to the phone login screen.
+                val onTokenResult: (Any?) -> Any? = { token -> SplashLoginHandler(activity, authKey, 2).invoke(token) }
+                val onFailure: (Any?, Any?) -> Any? = { _, _ -> activity.navigateToPhoneLogin() }
                 var helper: PhoneNumberAuthHelper? = null
                 val current = AuthSession.authHelper
                 if (current == null) {

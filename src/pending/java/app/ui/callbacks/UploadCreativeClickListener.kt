@@ -23,10 +23,9 @@ class UploadCreativeClickListener(
         when (action) {
             0 -> {
                 val v = param as View
-                val requestCode = UploadCreativeActivity.defaultRequestCode
                 // In level-4 mode an IP must be chosen first; otherwise the agreement box must be
                 // ticked. Either failure shows a toast and returns before any upload starts.
-                if (AccountManager.isLevel4) { // 此模式下需先选择IP, 否则需勾选协议
+                if (AccountManager.isLevel4()) { // 此模式下需先选择IP, 否则需勾选协议
                     if (activity.selectedIp == null) {
                         ToastUtils.show(com.bumptech.glide.g.z(R.string.upload_creative_select_ip))
                         return Unit
@@ -42,38 +41,39 @@ class UploadCreativeClickListener(
                 activity.checkSeriesAndUpload(
                     UploadValidator.MediaType.EMOJI,
                     SelectMimeType.ofAll(),
-                    MediaSelectCallback(2)
+                    // The picker reports through its own result callback; this one is not called.
+                    { _: Any? -> }
                 )
             }
 
             1 -> {
                 val v = param as View
-                val requestCode = UploadCreativeActivity.defaultRequestCode
                 // Avatars are limited to images, so the picker hides other media.
                 activity.checkSeriesAndUpload(
                     UploadValidator.MediaType.AVATAR,
                     SelectMimeType.ofImage(),
-                    MediaSelectCallback(2)
+                    // The picker reports through its own result callback; this one is not called.
+                    { _: Any? -> }
                 )
             }
 
             2 -> {
                 val v = param as View
-                val requestCode = UploadCreativeActivity.defaultRequestCode
                 activity.checkSeriesAndUpload(
                     UploadValidator.MediaType.BACKGROUND,
                     SelectMimeType.ofAll(),
-                    MediaSelectCallback(2)
+                    // The picker reports through its own result callback; this one is not called.
+                    { _: Any? -> }
                 )
             }
 
             3 -> {
                 val v = param as View
-                val requestCode = UploadCreativeActivity.defaultRequestCode
                 activity.checkSeriesAndUpload(
                     UploadValidator.MediaType.WALLPAPER,
                     SelectMimeType.ofAll(),
-                    MediaSelectCallback(2)
+                    // The picker reports through its own result callback; this one is not called.
+                    { _: Any? -> }
                 )
             }
 
@@ -81,9 +81,8 @@ class UploadCreativeClickListener(
                 // Any action outside 0 to 3 lands here, so it must be paired with an IpResponse
                 // argument.
                 val ipResponse = param as IpResponse
-                val requestCode = UploadCreativeActivity.defaultRequestCode
 
-                activity.onIpSelected(ipResponse)
+                activity.bindSelectedIp(ipResponse)
             }
         }
         // The result is always Unit; callers get no success flag.

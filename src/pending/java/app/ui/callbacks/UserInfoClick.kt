@@ -81,13 +81,13 @@ internal class UserInfoClick(private val activity: UserInfoActivity, private val
                 //提交用户信息
                 val data = requestInViewModel(
                     activity.viewModel,
-                    UserBindRequest(activity.nickname, activity.submitToken, activity.selectedLocation, birthday, 1)
+                    UserBindRequest(activity.nickname, activity.submitToken.orEmpty(), activity.selectedLocation, birthday, 1)
                 )
                 val callbacks = CallbackHolder()
                 // Success calls this class again with type 7, which saves the user and opens the
                 // main screen.
                 callbacks.onSuccess = UserInfoClick(activity, 7)
-                callbacks.onError = RequestFailureCallback(4)
+                callbacks.onError = ActionDispatcher(4)
                 val wrapped = androidx.compose.runtime.composer.gapbuffer.a_2(callbacks, 7)
                 data.observe(activity, LiveDataObserver(0, wrapped))
             }

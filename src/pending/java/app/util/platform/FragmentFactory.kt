@@ -23,6 +23,7 @@ import com.google.android.gms.internal.common.zzah
 import com.hjq.permissions.permission.PermissionChannel
 import com.hjq.permissions.permission.base.IPermission
 import com.yq0101.android.ui.fragment.creative.GalleryChildFragment
+import com.yq0101.android.ui.fragment.creative.MergeChildFragment
 import descriptors.TypeParameterSymbol
 import disk.DiskStore
 import dispatch.EventInternalBuilder
@@ -442,6 +443,24 @@ class FragmentFactory(val mode: Int) : InstanceProvider, SocketAdapterFactory, D
                 return NotNullType(TypeChecks.lowerIfRange(type).withNullability(false), useCorrectedNullability)
             }
             return null
+        }
+
+        /**
+         * One tab page of the merge detail screen: the merge [mergeId]'s works of type [typeId]
+         * (the "all" tab's "-99" included), with the arguments MergeChildFragment reads.
+         */
+        @JvmStatic
+        fun create(userId: String, typeId: String, fromTo: String, mergeId: String, title: String, isOfficial: Boolean): MergeChildFragment {
+            val args = Bundle()
+            args.putString("USER_ID", userId)
+            args.putString("typeId", typeId)
+            args.putString("FROM_TO", fromTo)
+            args.putString("MERGE_ID", mergeId)
+            args.putString("title", title)
+            args.putBoolean("isOfficial", isOfficial)
+            val fragment = MergeChildFragment()
+            fragment.arguments = args
+            return fragment
         }
 
         @JvmStatic

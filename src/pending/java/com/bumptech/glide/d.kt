@@ -521,6 +521,13 @@ abstract class d : Logger() {
             }
         }
 
+        /** Shows [message] as a short toast over [context]; an empty message shows nothing. */
+        @JvmStatic
+        fun K(context: Context, message: String?) {
+            if (message.isNullOrEmpty()) return
+            android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
+        }
+
         @JvmStatic
         fun O(url: String?, title: String?) {
             // WebActivity reads the keys "webUrl" and "webTitle". Nothing starts when the top

@@ -173,4 +173,31 @@ object e {
         view.visibility = if (status == 0) View.GONE else View.VISIBLE
         view.isSelected = status > 0
     }
+
+    /** One pick of the sort radios built by [L]: the type the radios were built for and the sort. */
+    data class SortPick(val id: String?, val sortOrder: String?)
+
+    /**
+     * Rebuilds [group] as the sort radios of type [typeId]: "hot" (sort "1") and "latest" (sort
+     * "2"), the one equal to [selected] checked. Checking another radio calls [onPick] with the
+     * type and the radio's sort.
+     */
+    @JvmStatic
+    fun L(group: android.widget.RadioGroup, typeId: String, selected: String, onPick: (SortPick) -> Any?) {
+        group.setOnCheckedChangeListener(null)
+        group.removeAllViews()
+        val options = listOf("1" to R.string.hot, "2" to R.string.latest)
+        for ((sort, title) in options) {
+            val radio = android.widget.RadioButton(group.context)
+            radio.id = View.generateViewId()
+            radio.tag = sort
+            radio.text = group.context.getString(title)
+            group.addView(radio)
+            if (sort == selected) group.check(radio.id)
+        }
+        group.setOnCheckedChangeListener { rg, checkedId ->
+            val sort = rg.findViewById<View>(checkedId)?.tag as? String ?: return@setOnCheckedChangeListener
+            onPick(SortPick(typeId, sort))
+        }
+    }
 }

@@ -20,6 +20,8 @@ interface IPlayerManager {
     fun release()
     fun seekTo(position: Long)
     fun setSpeed(speed: Float)
+    /** Mutes (true) or unmutes the sound. */
+    fun setNeedMute(needMute: Boolean)
     fun getCurrentPosition(): Long
     fun getDuration(): Long
     fun isPlaying(): Boolean

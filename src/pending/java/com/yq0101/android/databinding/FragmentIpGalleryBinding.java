@@ -41,6 +41,18 @@ public final class FragmentIpGalleryBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The list, {@link #rv}. */
+  @NonNull
+  public RecyclerView getRecyclerView() {
+    return rv;
+  }
+
+  /** The refresh layout, {@link #refresh}. */
+  @NonNull
+  public PageRefreshLayout getRefreshLayout() {
+    return refresh;
+  }
+
   @NonNull
   public static FragmentIpGalleryBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -27,10 +27,15 @@ public final class IncludeRecyclerviewBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  /** The same PageRefreshLayout as pageRefresh, under the name most screens use. */
+  @NonNull
+  public final PageRefreshLayout refresh;
+
   public IncludeRecyclerviewBinding(@NonNull PageRefreshLayout rootView,
       @NonNull PageRefreshLayout pageRefresh, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.pageRefresh = pageRefresh;
+    this.refresh = pageRefresh;
     this.recyclerView = recyclerView;
   }
 

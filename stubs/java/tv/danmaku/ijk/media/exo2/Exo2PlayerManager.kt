@@ -14,6 +14,7 @@ class Exo2PlayerManager : IPlayerManager {
     private var player: ExoPlayer? = null
     private var stateListener: IPlayerManager.StateListener? = null
     private var pendingSeekParameters: SeekParameters? = null
+    private var muted = false
 
     /** The ExoPlayer in use, or null before [initVideoPlayer] / after [release]. */
     fun getPlayer(): ExoPlayer? = player
@@ -37,6 +38,7 @@ class Exo2PlayerManager : IPlayerManager {
         })
         exo.setMediaSource(ExoSourceManager.getMediaSource(context, url, headers, looping))
         exo.setPlaybackSpeed(speed)
+        if (muted) exo.volume = 0f
         exo.prepare()
         player = exo
     }
@@ -78,6 +80,11 @@ class Exo2PlayerManager : IPlayerManager {
 
     override fun setSpeed(speed: Float) {
         player?.setPlaybackSpeed(speed)
+    }
+
+    override fun setNeedMute(needMute: Boolean) {
+        muted = needMute
+        player?.volume = if (needMute) 0f else 1f
     }
 
     override fun getCurrentPosition(): Long = player?.currentPosition ?: 0L

@@ -10,6 +10,7 @@ import com.yq0101.android.data.model.entity.CommResponse
 import com.yq0101.android.data.model.entity.HistoryBean
 import com.yq0101.android.data.model.entity.MergeBean
 import com.yq0101.android.data.model.entity.OssBean
+import com.yq0101.android.data.model.entity.TagResponse
 import com.yq0101.yqmvvm.core.data.requestInViewModel
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -113,7 +114,8 @@ open class CreativeSpaceViewModel : ReqBaseViewModel() {
     private fun currentUserId(): String = AccountManager.getCurrentUser()?.id ?: ""
 
     /** Tab menus of the config [code] (e.g. "assets_menu"), as a list of TagResponse. */
-    fun getMenu(code: String) = launchRequest(0) { getTabMenus(code) }
+    fun getMenu(code: String): MutableLiveData<ArrayList<TagResponse>> =
+        launchRequest<ArrayList<TagResponse>>(0) { getTabMenus(code) }
 
     /** Audit counts of the current user (under review, passed, rejected, upload limit). */
     fun queryReviewNumUrl(): MutableLiveData<AuditStatsResponse> {

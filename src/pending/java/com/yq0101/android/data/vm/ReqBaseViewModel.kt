@@ -1,7 +1,9 @@
 package com.yq0101.android.data.vm
 
 import com.yq0101.android.data.model.entity.CommResponse
+import com.yq0101.android.data.model.entity.RatingBean
 import com.yq0101.android.data.model.entity.UserInfo
+import com.yq0101.android.ireader.model.bean.BookChapterBean
 import com.yq0101.yqmvvm.base.vm.BaseViewModel
 import com.yq0101.yqmvvm.core.data.requestInViewModel
 
@@ -44,22 +46,17 @@ open class ReqBaseViewModel : BaseViewModel() {
         sort: String = "",
         pageSize: Int,
         onlyMine: Boolean = false,
-    ) = requestInViewModel(this) {
-        // Only the CommentListRequest built here is returned; isRefresh is accepted but never
-        // passed on, so it has no effect on the request.
-        return@requestInViewModel CommentListRequest(
-            entityType = entityType,
-            entityId = entityId,
-            chapterId = chapterId,
-            chapterIndex = chapterIndex,
-            onlyMine = onlyMine,
-            cursorId = cursorId,
-            cursorScore = cursorScore,
-            sort = sort,
-            pageSize = pageSize,
-            accountId = accountId,
+    ) = requestInViewModel(
+        this,
+        // The CommentListRequest built here sets up the holder; its fields go in commentList's
+        // order (entityId, entityType, chapterIndex, chapterId, includeChildren, parentId,
+        // cursorId, cursorScore, sort, pageSize). onlyMine and accountId have no commentList
+        // parameter and are not sent.
+        CommentListRequest(
+            isRefresh, entityId, entityType, chapterIndex, chapterId, false, "",
+            cursorId, cursorScore, sort, pageSize,
         )
-    }
+    )
 
 
     fun getMemberInfo(memberId: String) = requestInViewModel(this) { getMemberInfoBody(memberId) }
@@ -96,9 +93,7 @@ open class ReqBaseViewModel : BaseViewModel() {
         entityId: String,
         entityType: String,
         extraInfo: String,
-    ) = requestInViewModel(this) {
-        return@requestInViewModel RequestOperation(entityId, entityType, extraInfo)
-    }
+    ) = requestInViewModel(this, RequestOperation(entityId, entityType, extraInfo, 1))
 
     /**
      * Empty defaults from bindPhone reach here as "" and are still added to the form.
@@ -141,11 +136,11 @@ open class ReqBaseViewModel : BaseViewModel() {
             add("entityType", entityType ?: "")
         }.awaitResult<Boolean>()
 
-    private suspend fun getUserProfileBody(userId: String, mode: Int): MyInfo =
+    private suspend fun getUserProfileBody(userId: String, mode: Int): UserInfo =
         "member/profile".postBuild {
             add("targetUserId", userId)
             add("mode",mode)
-        }.awaitResult<MyInfo>()
+        }.awaitResult<UserInfo>()
 
 
     private suspend fun checkIpSeriesOnShelfBody(seriesId: String?): Boolean =
@@ -163,7 +158,7 @@ open class ReqBaseViewModel : BaseViewModel() {
         // other value throws ParameterException before any request is made.
         1 -> "member/follow/follow".postBuild {
             add("followedMemberId", followedMemberId)
-        }.awaitResult<MyFollowedMember>()
+        }.awaitResult<CommResponse>()
 
         // token goes through addUnNull, so a null token is left out of the form, while operateType
         // is added even when null.
@@ -174,15 +169,15 @@ open class ReqBaseViewModel : BaseViewModel() {
             addUnNull("token", token)
         }.awaitResult<Any?>()
 
-        else -> throw ParameterException("参数有误")
+        else -> throw IllegalArgumentException("参数有误")
     }
 
     private suspend fun getCreationChapterBody(
         creationId: String,
         chapterId: String?,
-    ): CreationChapterRes = "creation/${creationId}".getBuild {
+    ): BookChapterBean = "creation/${creationId}".getBuild {
         add("chapterId", chapterId)
-    }.awaitResult<CreationChapterRes>()
+    }.awaitResult<BookChapterBean>()
 
     private suspend fun reportChapterView(
         bookId: String,
@@ -196,9 +191,9 @@ open class ReqBaseViewModel : BaseViewModel() {
         add("viewTime", viewTime)
     }.awaitResult<Any?>()
 
-    private suspend fun getMemberInfoBody(memberId: String?): MemberInfoRes = "member/detail".getBuild {
+    private suspend fun getMemberInfoBody(memberId: String?): CommResponse = "member/detail".getBuild {
         add("memberId", memberId)
-    }.awaitResult<MemberInfoRes>()
+    }.awaitResult<CommResponse>()
 
     suspend fun commentAddBody(
         entityId: String,
@@ -220,7 +215,7 @@ open class ReqBaseViewModel : BaseViewModel() {
             // chapterId is sent only when chapterIndex is present and the comment is top-level:
             // parentId blank per isEBNC() or equal to "0". Replies carry parentId instead, so
             // dropping this guard would attach a chapter to replies.
-            if (chapterIndex.isNotEmpty() && (parentId.isEBNC() || parentId == "0")) {
+            if (chapterIndex.isNotEmpty() && (parentId.isBlank() || parentId == "0")) {
                 //只有一级评论才添加
                 add("chapterId", chapterId)
             }
@@ -234,10 +229,10 @@ open class ReqBaseViewModel : BaseViewModel() {
         rating: Int,
         creationId: String,
         chapterId: String,
-    ): BookRateKind =
+    ): RatingBean =
         "creation/chapterRating/${creationId}/${chapterId}".postBuild {
             add("rating", rating)
-        }.awaitResult<BookRateKind>()
+        }.awaitResult<RatingBean>()
 
 
 

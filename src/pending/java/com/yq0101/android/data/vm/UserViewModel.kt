@@ -4,6 +4,7 @@ import com.yq0101.android.data.model.entity.AccountBean
 import com.yq0101.android.data.model.entity.CommResponse
 import com.yq0101.android.data.model.entity.SubmitPrivacySettingBean
 import com.yq0101.android.data.model.entity.UserInfo
+import com.yq0101.android.data.repository.request.UserRepository
 import com.yq0101.yqmvvm.core.data.requestInViewModel
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.toAwaitResponse
@@ -94,6 +95,16 @@ class UserViewModel : ReqBaseViewModel() {
         .add("avatar", "foldersPrefix")
         .toAwaitResponse<String>()
         .await()
+
+    /** Sends the SMS code for [codeFlag] ("LOGIN" or "BIND_PHONE") to [phone]; observed by the phone login page. */
+    fun authAction(phone: String, codeFlag: String, captchaToken: String?) = requestInViewModel(this) {
+        sendSmsCode(phone, codeFlag, captchaToken)
+    }
+
+    /** Logs in with the WeChat authorization [code]; the result is the logged-in user. */
+    fun wxLogin(code: String) = requestInViewModel(this) {
+        UserRepository.loginByWechat(code).await()
+    }
 
     /**
      * Every field defaults to null, so callers pass only what changed. Fields left null are not

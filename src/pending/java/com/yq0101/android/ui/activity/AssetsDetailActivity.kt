@@ -76,7 +76,7 @@ class AssetsDetailActivity :
      */
     internal var currentPosition = -1
     internal var lastPosition = -1
-    private var assetsId = ""
+    internal var assetsId = ""
     internal var auditTypeId = ""
     private var collectionId = ""
     internal var fromSource = ""
@@ -101,7 +101,7 @@ class AssetsDetailActivity :
 
     override fun isImmersive() = false
     override fun afterInitView() {
-        binding.backImage.setOnClickListener { finish() }
+        binding.ivBack.setOnClickListener { finish() }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -119,36 +119,40 @@ class AssetsDetailActivity :
         category = intent.getStringExtra("category") ?: ""
         fileType = intent.getStringExtra("fileType") ?: ""
         sortType = intent.getStringExtra("sortType") ?: ""
-        AppLogger.log(intent.extras, "-打印传数")
+        AppLogger.log(intent.extras.toString(), "-打印传数")
 
         // 状态栏
         val immersionBar = com.gyf.immersionbar.h.l(this)
-        immersionBar.j(binding.backImage)
+        immersionBar.j(binding.ivBack)
         immersionBar.i(false)
         immersionBar.d()
 
-        binding.titleText.text = intent.getStringExtra("title")
+        binding.tvTitle.text = intent.getStringExtra("title")
         // ViewPager2 wraps an inner RecyclerView; dropping its animator stops item changes from
         // cross-fading pages.
-        binding.contentPager.getChildAt(0)?.let { (it as? RecyclerView)?.itemAnimator = null }
-        binding.contentPager.adapter = VpAdapter()
-        binding.contentPager.registerOnPageChangeCallback(PageChangeListener(this))
+        binding.vpConent.getChildAt(0)?.let { (it as? RecyclerView)?.itemAnimator = null }
+        binding.vpConent.adapter = VpAdapter()
+        binding.vpConent.registerOnPageChangeCallback(PageChangeListener(this))
         // 最后一页继续左滑时提示没有更多
-        binding.contentPager.post {
-            (binding.contentPager.getChildAt(0) as? RecyclerView)
+        binding.vpConent.post {
+            (binding.vpConent.getChildAt(0) as? RecyclerView)
                 ?.addOnItemTouchListener(LastPageTouchListener(Ref.FloatRef(), this))
         }
 
         // 加载更多
-        com.bumptech.glide.d.J(binding.refreshLayout) {
-            loadAssets(false)
+        with(com.bumptech.glide.d) {
+            binding.rvRefresh.J {
+                loadAssets(false)
+            }
         }
         // 下拉刷新
-        com.bumptech.glide.d.B(binding.refreshLayout) {
-            loadAssets(true)
+        with(com.bumptech.glide.d) {
+            binding.rvRefresh.B {
+                loadAssets(true)
+            }
         }
         // 列表
-        binding.recyclerView.apply {
+        binding.rv.apply {
             itemAnimator = null
             this.layoutManager = LinearLayoutManager(context).apply {
                 orientation = LinearLayoutManager.HORIZONTAL
@@ -182,7 +186,7 @@ class AssetsDetailActivity :
         if (assetsList.isEmpty()) {
             loadAssets(true)
         } else {
-            com.bumptech.glide.e.F(binding.recyclerView).u(assetsList)
+            com.bumptech.glide.e.F(binding.rv).u(assetsList)
             scrollToCurrentAsset()
         }
     }
@@ -193,13 +197,13 @@ class AssetsDetailActivity :
         // a refresh drops it.
         val index = assetsList.indexOfFirst { it.id == assetsId }.takeIf { it >= 0 } ?: 0
         currentPosition = index
-        binding.contentPager.adapter?.notifyDataSetChanged()
+        binding.vpConent.adapter?.notifyDataSetChanged()
         scrollPending = true
-        binding.contentPager.setCurrentItem(currentPosition, false)
+        binding.vpConent.setCurrentItem(currentPosition, false)
         // Cleared on the next frame, after onPageSelected has fired for the jump.
-        binding.contentPager.post { scrollPending = false }
+        binding.vpConent.post { scrollPending = false }
         loadAssetDetail(currentPosition)
-        binding.recyclerView.post { scrollListToPosition(currentPosition) }
+        binding.rv.post { scrollListToPosition(currentPosition) }
     }
 
     internal fun loadAssets(isRefresh: Boolean) {
@@ -217,7 +221,7 @@ class AssetsDetailActivity :
                 val isAudit = if (fileStatus.isEmpty()) "1" else "0"
                 val data = viewModel.getAuditAssets(fileStatus, isAudit, isRefresh)
                 val callback = CallbackHolder()
-                callback.onSuccess = { handleAssetsResponse(it as? ApiPagerResponse, isRefresh) }
+                callback.onSuccess = { handleAssetsResponse(it as? ApiPagerResponse<AssetsBean>, isRefresh) }
                 // On error only the paging guard is reset; the list and cursor stay as they were.
                 callback.onError = { if (!isRefresh) loadingMore = false }
                 data.observe(this, LiveDataObserver(0) { result -> callback.dispatch(result) })
@@ -227,7 +231,7 @@ class AssetsDetailActivity :
                 if (isRefresh) viewModel.keyword = ""
                 val data = viewModel.getHistoryAssets(isRefresh, entityType)
                 val callback = CallbackHolder()
-                callback.onSuccess = { handleAssetsResponse(it as? ApiPagerResponse, isRefresh) }
+                callback.onSuccess = { handleAssetsResponse(it as? ApiPagerResponse<AssetsBean>, isRefresh) }
                 callback.onError = { if (!isRefresh) loadingMore = false }
                 data.observe(this, LiveDataObserver(0) { result -> callback.dispatch(result) })
             }
@@ -245,7 +249,7 @@ class AssetsDetailActivity :
                     false
                 )
                 val callback = CallbackHolder()
-                callback.onSuccess = { handleAssetsResponse(it as? ApiPagerResponse, isRefresh) }
+                callback.onSuccess = { handleAssetsResponse(it as? ApiPagerResponse<AssetsBean>, isRefresh) }
                 callback.onError = { if (!isRefresh) loadingMore = false }
                 data.observe(this, LiveDataObserver(0) { result -> callback.dispatch(result) })
             }
@@ -253,7 +257,7 @@ class AssetsDetailActivity :
             collectOrLikeType.isNotEmpty() -> {
                 val data = viewModel.getCollectOrLikeAssets(isRefresh, collectOrLikeType)
                 val callback = CallbackHolder()
-                callback.onSuccess = { handleAssetsResponse(it as? ApiPagerResponse, isRefresh) }
+                callback.onSuccess = { handleAssetsResponse(it as? ApiPagerResponse<AssetsBean>, isRefresh) }
                 callback.onError = { if (!isRefresh) loadingMore = false }
                 data.observe(this, LiveDataObserver(0) { result -> callback.dispatch(result) })
             }
@@ -267,7 +271,7 @@ class AssetsDetailActivity :
                     fileType = fileType
                 )
                 val callback = CallbackHolder()
-                callback.onSuccess = { handleAssetsResponse(it as? ApiPagerResponse, isRefresh) }
+                callback.onSuccess = { handleAssetsResponse(it as? ApiPagerResponse<AssetsBean>, isRefresh) }
                 callback.onError = { if (!isRefresh) loadingMore = false }
                 data.observe(this, LiveDataObserver(0) { result -> callback.dispatch(result) })
             }
@@ -308,7 +312,7 @@ class AssetsDetailActivity :
         // Marks the item failed and rebinds it, so the page shows the error layout with a retry.
         callback.onError = {
             assetsList.getOrNull(position)?.loadFailed = true
-            binding.contentPager.adapter?.notifyItemChanged(position)
+            binding.vpConent.adapter?.notifyItemChanged(position)
         }
         data.observe(this, LiveDataObserver(0) { result -> callback.dispatch(result) })
     }
@@ -358,7 +362,7 @@ class AssetsDetailActivity :
         RecyclerView.ViewHolder(binding.root) {
         private var videoUrl: String? = null
         var isVideo = false
-        private var downloadJob: Job? = null
+        internal var downloadJob: Job? = null
         var videoPlayer: AssetsGSYVideoPlayer? = null
         var coverImage: UIImageView? = null
 
@@ -414,7 +418,7 @@ class AssetsDetailActivity :
                     coverImage = tabBinding.imgPreview
                     setupPlayer(bean, videoPlayer!!, coverImage!!, previewUrl, tabBinding.tvInaccessible, tabBinding.llInaccessible, tabBinding.tvRef, position)
                     ImageLoader.load(tabBinding.ivAvatar, bean.creator?.avatar ?: "", R.drawable.def_head)
-                    tabBinding.group.visibility = if (!bean.loadFailed) View.VISIBLE else View.GONE
+                    tabBinding.gInaccessible.visibility = if (!bean.loadFailed) View.VISIBLE else View.GONE
                     // Follow shows only when the creator is known not to be followed; a null
                     // creator or null followed hides it.
                     tabBinding.ivFollow.visibility = if (AccountManager.isCurrentUser(bean.creator?.id ?: "") || bean.loadFailed || bean.creator?.followed != false) View.GONE else View.VISIBLE
@@ -502,7 +506,7 @@ class AssetsDetailActivity :
         fun setItemAlpha(alpha: Float) {
             val rootView = binding.root
             val group = when (val pv = binding) {
-                is ItemAssetsDetailPreviewTaBinding -> pv.group
+                is ItemAssetsDetailPreviewTaBinding -> pv.gInaccessible
                 is ItemAssetsDetailPreviewBinding -> pv.creationCenterGroup
                 else -> return
             }
@@ -520,12 +524,12 @@ class AssetsDetailActivity :
             val data = viewModel.requestInViewModel(RequestDispatcher2(assetsId, 1))
             val callback = CallbackHolder()
             callback.onSuccess = onSuccess@{ result ->
-                val response = result as? CommResponse ?: return@onSuccess
+                val response = result as? CommResponse ?: return@onSuccess Unit
                 // Progress UI only works when the button sits directly inside a DownloadToolbar;
                 // otherwise nothing is downloaded.
-                val toolbar = downloadView.parent as? DownloadToolbar ?: return@onSuccess
-                val fileUrl = response.fileName
-                if (fileUrl.isEmpty()) return@onSuccess
+                val toolbar = downloadView.parent as? DownloadToolbar ?: return@onSuccess Unit
+                val fileUrl = response.url
+                if (fileUrl.isEmpty()) return@onSuccess Unit
                 // Video downloads pass type 2, everything else 1.
                 val type = if (assetsBean.fileType == 3) 2 else 1
                 downloadJob = lifecycleScope.launch {
@@ -631,14 +635,14 @@ class AssetsDetailActivity :
                     if (assetsList.isNotEmpty()){
                         currentPosition =
                             if (currentPosition >= assetsList.size) (assetsList.size - 1) else currentPosition
-                        binding.contentPager.adapter?.notifyDataSetChanged()
-                        com.bumptech.glide.e.F(binding.recyclerView).u(assetsList)
-                        binding.contentPager.setCurrentItem(currentPosition, false)
+                        binding.vpConent.adapter?.notifyDataSetChanged()
+                        com.bumptech.glide.e.F(binding.rv).u(assetsList)
+                        binding.vpConent.setCurrentItem(currentPosition, false)
                     } else {
                         finish()
                     }
                 } else {
-                    bean.isTopAssets = type == AssetsOptType.TOP
+                    bean.isTop = if (type == AssetsOptType.TOP) "1" else "0"
                     tvTop?.text = getString(if (bean.isTopAssets) R.string.cancel_top else R.string.top)
                     tvIsTop?.visibility =
                         if (bean.isTopAssets && fromSource == "CreativeSpaceMainActivity") View.VISIBLE else View.GONE
@@ -661,8 +665,8 @@ class AssetsDetailActivity :
         val prev = currentPosition
         currentPosition = newPosition
         selectedByClick = true
-        binding.contentPager.setCurrentItem(newPosition, false)
-        binding.contentPager.post { selectedByClick = false }
+        binding.vpConent.setCurrentItem(newPosition, false)
+        binding.vpConent.post { selectedByClick = false }
         // Both the old and new strip cells are rebound so the highlight moves.
         if (prev != -1 && prev != newPosition) adapter.notifyItemChanged(prev)
         adapter.notifyItemChanged(newPosition)
@@ -676,23 +680,23 @@ class AssetsDetailActivity :
     }
 
     // 从内部 RV 提取 bindVPItemDate
-    internal fun getViewHolderAt(position: Int): bindVPItemDate? = (binding.contentPager.getChildAt(0) as? RecyclerView)?.findViewHolderForAdapterPosition(position) as? bindVPItemDate
+    internal fun getViewHolderAt(position: Int): bindVPItemDate? = (binding.vpConent.getChildAt(0) as? RecyclerView)?.findViewHolderForAdapterPosition(position) as? bindVPItemDate
 
     /// 滚列表到目标中心
     internal fun scrollListToPosition(position: Int) {
-        (binding.recyclerView.layoutManager as? LinearLayoutManager)?.let {
+        (binding.rv.layoutManager as? LinearLayoutManager)?.let {
             it.scrollToPositionWithOffset(position,
-                ((binding.recyclerView.width - com.bumptech.glide.h.l(68).toInt()).takeIf { w -> w >= 0 } ?: 0) / 2
+                ((binding.rv.width - com.bumptech.glide.h.l(68).toInt()).takeIf { w -> w >= 0 } ?: 0) / 2
             )
         }
     }
 
 
     /// 处理/合并 API 推送到 RV
-    private fun handleAssetsResponse(response: ApiPagerResponse?, isRefresh: Boolean) {
+    private fun handleAssetsResponse(response: ApiPagerResponse<AssetsBean>?, isRefresh: Boolean) {
         if (!isRefresh) loadingMore = false
         response?.run {
-            this.isRefresh = isRefresh
+            this.refresh = isRefresh
             viewModel.keyword = nextCursorId ?: ""
             viewModel.cursorScore = nextCursorScore ?: ""
             viewModel.cursorIsTop = nextCursorIsTop ?: ""
@@ -703,17 +707,21 @@ class AssetsDetailActivity :
                 else -> records.distinctBy { it.id }
             } else records.filter { record -> assetsList.none { it.id == record.id } }.distinctBy { it.id }
             // 合并去重得到的列表
-            this.records = fetchedRecords.toMutableList()
+            this.records = ArrayList(fetchedRecords)
             // 当前数据
             val size = assetsList.size
             com.bumptech.glide.d.z(
                 this,
-                com.bumptech.glide.e.F(binding.recyclerView),
-                binding.refreshLayout
+                com.bumptech.glide.e.F(binding.rv),
+                binding.rvRefresh,
+                0,
+                0,
+                null,
+                0x38
             )
             if (isRefresh) {
                 assetsList.clear()
-                binding.contentPager.adapter?.notifyDataSetChanged()
+                binding.vpConent.adapter?.notifyDataSetChanged()
             }
             val newRecords = records.filter { record -> assetsList.none { it.id == record.id } }
             if (newRecords.isNotEmpty()) {
@@ -724,7 +732,7 @@ class AssetsDetailActivity :
             } else {
                 val add =  assetsList.size - size
                 // Only the appended range is announced, so existing pages keep their players.
-                if (add > 0) binding.contentPager.adapter?.notifyItemRangeInserted(size, add)
+                if (add > 0) binding.vpConent.adapter?.notifyItemRangeInserted(size, add)
             }
         }
     }

@@ -40,7 +40,7 @@ class CommentAllBookTop3ListActivity : BaseActivity<ReqBaseViewModel, ActivityCo
     var entityId: String = ""
     var entityType: String = ""
     val items = ArrayList<Any>()
-    var data: Any = emptyList<Any>()
+    var data: List<Any?> = emptyList()
     val pendingItems = ArrayList<Any>()
     var cursor: String = "0"
 

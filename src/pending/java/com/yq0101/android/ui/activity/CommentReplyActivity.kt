@@ -22,7 +22,7 @@ class CommentReplyActivity : BaseActivity<BaseViewModel, ActivityCommentReplyBin
 
     val replies = ArrayList<Any>()
 
-    override fun getToolbarTitle(): String = pageTitle
+    override val toolbarTitle: String get() = pageTitle
 
     override fun isImmersive(): Boolean = true
 
@@ -45,6 +45,7 @@ class CommentReplyActivity : BaseActivity<BaseViewModel, ActivityCommentReplyBin
         val time1 = System.currentTimeMillis() - 1 * 60 * 1000
         val comment = "曾经给我泼凉水的人，没关系的，我烧开了还会还给你的。\n你得好好努力，才能配得上，被人利用。"
         replies.add(CommentBean(
+            id = "1",
             assessId = "1",
             fromNickname = "Curry",
             fromAvatar = "https://example.com/avatar1.jpg",
@@ -59,6 +60,7 @@ class CommentReplyActivity : BaseActivity<BaseViewModel, ActivityCommentReplyBin
         ))
         val time2 = System.currentTimeMillis() - 2 * 60 * 1000
         replies.add(CommentBean(
+            id = "2",
             assessId = "2",
             fromNickname = "Curry",
             fromAvatar = "https://example.com/avatar1.jpg",
@@ -75,6 +77,7 @@ class CommentReplyActivity : BaseActivity<BaseViewModel, ActivityCommentReplyBin
         // Samples 3 to 5 cover the edge cases: an empty chapter label, a very long chapter number
         // with a long reply, and a deleted-chapter label.
         replies.add(CommentBean(
+            id = "3",
             assessId = "3",
             fromNickname = "Curry",
             fromAvatar = "https://example.com/avatar1.jpg",
@@ -89,6 +92,7 @@ class CommentReplyActivity : BaseActivity<BaseViewModel, ActivityCommentReplyBin
         ))
         val time4 = System.currentTimeMillis() - 4 * 60 * 1000
         replies.add(CommentBean(
+            id = "4",
             assessId = "4",
             fromNickname = "Curry",
             fromAvatar = "https://example.com/avatar1.jpg",
@@ -103,6 +107,7 @@ class CommentReplyActivity : BaseActivity<BaseViewModel, ActivityCommentReplyBin
         ))
         val time5 = System.currentTimeMillis() - 5 * 60 * 1000
         replies.add(CommentBean(
+            id = "5",
             assessId = "5",
             fromNickname = "Curry",
             fromAvatar = "https://example.com/avatar1.jpg",

@@ -35,21 +35,24 @@ class CreationAddAssetsToMergeActivity : BaseActivity<CreativeSpaceViewModel, Ac
         const val MAX_COUNT_FLAG = 0
     }
 
-    override val toolbarTitle: String? = g.z(R.string.add_work)
+    override val toolbarTitle: String = g.z(R.string.add_work)
     var adapter: IndicatorGroup? = null
 
     // 选择管理
-    private val selectedAssets = mutableMapOf<String, AssetsBean>() // 存储已选作品
-    private val topValue = "1" // 置顶标识
-    private val notTopValue = "0" // 非置顶标识
+    internal val selectedAssets = mutableMapOf<String, AssetsBean>() // 存储已选作品
+    internal val topValue = "1" // 置顶标识
+    internal val notTopValue = "0" // 非置顶标识
 
     // 数据管理
-    private var items = ArrayList<AssetsBean>() // 数据列表
-    private val pendingItems = ArrayList<AssetsBean>()
-    private var mergeId: String? = "" // 合集id
-    private var keyword: String? = "" // 搜索关键字
+    internal var items = ArrayList<com.yq0101.android.data.model.entity.TagResponse>() // 数据列表
+    internal val pendingItems = ArrayList<AssetsBean>()
+    internal var mergeId: String? = "" // 合集id
+    internal var keyword: String? = "" // 搜索关键字
     private var userId = "" // 用户id
-    private var sortOrder = "" // 排序方式
+    internal var sortOrder = "" // 排序方式
+
+    /** Tab indicator animation state of the category tabs; set when the tags arrive. */
+    var containerHelper: indicator.IndicatorContainerHelper? = null
 
 
     override fun onPageReady() {
@@ -57,11 +60,11 @@ class CreationAddAssetsToMergeActivity : BaseActivity<CreativeSpaceViewModel, Ac
     }
 
     override fun afterInitView() {
-        f_2.e(binding.toolbar) {
+        f_2.e(toolbar) {
             finish()
         }
 
-        f_2.e(binding.releaseBtn) {
+        f_2.e(binding.tvConfirm) {
             // Copied into a list because the map's values view cannot be put into an Intent extra.
             val assets = ArrayList(selectedAssets.values)
             setResult(RESULT_OK, Intent().putExtra("assets", assets))
@@ -79,7 +82,7 @@ class CreationAddAssetsToMergeActivity : BaseActivity<CreativeSpaceViewModel, Ac
             selectedAssets.remove(id)
         }
         // The button text shows the selection count; initView sets it to "0" before any selection.
-        binding.releaseBtn.text = getString(R.string.confirm_add, selectedAssets.size.toString())
+        binding.tvConfirm.text = getString(R.string.confirm_add, selectedAssets.size.toString())
     }
 
     /**
@@ -89,14 +92,14 @@ class CreationAddAssetsToMergeActivity : BaseActivity<CreativeSpaceViewModel, Ac
     fun loadAssets(isTop: String, showLoading: Boolean) {
         val holder = CallbackHolder()
         holder.onSuccess = {
-            binding.refreshLayout.addData(it)
+            binding.refresh.addData(it as List<Any?>?)
             // 置顶数据加载后继续请求非置顶数据
             if (isTop == topValue) {
                 loadAssets(notTopValue, showLoading)
             }
         }
         holder.onError = {
-            binding.refreshLayout.finish(false)
+            binding.refresh.finish(false)
         }
         viewModel.queryAssets(
             showLoading = showLoading,
@@ -116,15 +119,15 @@ class CreationAddAssetsToMergeActivity : BaseActivity<CreativeSpaceViewModel, Ac
     }
 
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // 获取传递的合集id
         mergeId = intent.getStringExtra("MERGE_ID"); // 合集ID
         userId = intent.getStringExtra("USER_ID") ?: "" // 用户ID
         // 打印传参
-        AppLogger.log(intent.extras, "打印传参：", 2);
+        AppLogger.log(intent.extras?.toString(), "打印传参：", 2);
 
         // 1.分类导航
-        binding.recyclerIndicator.apply {
+        binding.rvTop.apply {
             RecyclerHelper.setup(this, isVertical = false)
 
             val divider = DefaultDecoration(context).apply {
@@ -132,12 +135,13 @@ class CreationAddAssetsToMergeActivity : BaseActivity<CreativeSpaceViewModel, Ac
                 setDivider(8, true)
             }
             addItemDecoration(divider)
-            e.h0(this, AddAssetsAdapterSetup(this, this@CreationAddAssetsToMergeActivity))
+            val setup = AddAssetsAdapterSetup(this, this@CreationAddAssetsToMergeActivity)
+            e.h0(this) { rv -> setup(this, rv) }
         }
 
 
         // 2.列表
-        binding.normal.apply {
+        binding.rv.apply {
             RecyclerHelper.setup(this, isVertical = true)
 
             val divider = DefaultDecoration(context).apply {
@@ -145,20 +149,23 @@ class CreationAddAssetsToMergeActivity : BaseActivity<CreativeSpaceViewModel, Ac
                 setDivider(8, true)
             }
             addItemDecoration(divider)
-            e.h0(this, AssetsAdapterSetup(this, this@CreationAddAssetsToMergeActivity))
+            val setup = AssetsAdapterSetup(this, this@CreationAddAssetsToMergeActivity)
+            e.h0(this) { rv -> setup(this, rv) }
         }
 
         // Pull-to-refresh restarts the pinned-then-normal sequence; load-more below fetches only
         // further non-top pages.
-        d.J(binding.refreshLayout) {
-            reload(true)
+        with(d) {
+            binding.refresh.J {
+                reload(true)
+            }
+            binding.refresh.B {
+                loadAssets(notTopValue, false)
+            }
         }
-        d.B(binding.refreshLayout) {
-            loadAssets(notTopValue, false)
-        }
-        binding.refreshLayout.j()
+        binding.refresh.j()
 
-        binding.releaseBtn.text = getString(R.string.confirm_add, "0")
+        binding.tvConfirm.text = getString(R.string.confirm_add, "0")
 
         // 查询导航数据
         val holder = CallbackHolder()

@@ -36,23 +36,25 @@ class CreationEditAssetsActivity : BaseActivity<CreativeSpaceViewModel, Activity
 
     val TOP_FLAG = "1"
     val UNPINNED_FLAG = "0"
+    val topFlag: String get() = TOP_FLAG
+    val unpinnedFlag: String get() = UNPINNED_FLAG
 
     override fun afterInitView() {
 
-        ViewUtils.click(binding.toTopText, AssetsEditClick(this, 0))
+        ViewUtils.click(binding.tvToTop, AssetsEditClick(this, 0))
 
-        ViewUtils.click(binding.cancelTopText, AssetsEditClick(this, 1))
+        ViewUtils.click(binding.tvCancelTop, AssetsEditClick(this, 1))
 
-        ViewUtils.click(binding.toBottomText, AssetsEditClick(this, 2))
+        ViewUtils.click(binding.tvToBottom, AssetsEditClick(this, 2))
 
-        ViewUtils.click(binding.toDeleteText, AssetsEditClick(this, 3))
+        ViewUtils.click(binding.tvToDel, AssetsEditClick(this, 3))
     }
 
     override fun onPageReady() {
         loadAssets(2, TOP_FLAG, true)
     }
 
-    override fun getToolbarTitle(): String = title
+    override val toolbarTitle: String get() = title
 
     /**
      * position is passed as pageIndex. The top list asks for 1000 items so pinned assets arrive in
@@ -62,7 +64,7 @@ class CreationEditAssetsActivity : BaseActivity<CreativeSpaceViewModel, Activity
         val data = viewModel.loadAssetsPage(
             init,
             "",
-            AccountManager.currentUser?.id ?: "",
+            AccountManager.getCurrentUser()?.id ?: "",
             isTop,
             pageIndex = position,
             pageSize = if (isTop == TOP_FLAG) 1000 else 20,
@@ -76,8 +78,8 @@ class CreationEditAssetsActivity : BaseActivity<CreativeSpaceViewModel, Activity
     }
 
     fun performBatchOperation(opType: AssetsOptType) {
-        val unpinnedCount = BindingUtils.getBindingAdapter(binding.list).checkedCount
-        val topCount = BindingUtils.getBindingAdapter(binding.topList).checkedCount
+        val unpinnedCount = BindingUtils.getBindingAdapter(binding.rv).checkedCount
+        val topCount = BindingUtils.getBindingAdapter(binding.rvTop).checkedCount
 
         // ordinal 0 works on the unpinned list, 1 on the top list, any other on both
         val hasSelection = when (opType.ordinal) {
@@ -104,22 +106,22 @@ class CreationEditAssetsActivity : BaseActivity<CreativeSpaceViewModel, Activity
 
         when (opType.ordinal) {
             0 -> {
-                BindingUtils.getBindingAdapter(binding.list).getCheckedModels<AssetsBean>()
+                BindingUtils.getBindingAdapter(binding.rv).getCheckedModels<AssetsBean>()
                     .forEach { it.id?.let { id -> targetIds.add(id) } }
             }
             1 -> {
-                BindingUtils.getBindingAdapter(binding.topList).getCheckedModels<AssetsBean>()
+                BindingUtils.getBindingAdapter(binding.rvTop).getCheckedModels<AssetsBean>()
                     .forEach { it.id?.let { id -> targetIds.add(id) } }
             }
             else -> {
                 // For the combined case each list is read only if it has checks. Unpinned ids come
                 // before top ids.
                 if (unpinnedCount > 0) {
-                    BindingUtils.getBindingAdapter(binding.list).getCheckedModels<AssetsBean>()
+                    BindingUtils.getBindingAdapter(binding.rv).getCheckedModels<AssetsBean>()
                         .forEach { it.id?.let { id -> targetIds.add(id) } }
                 }
                 if (topCount > 0) {
-                    BindingUtils.getBindingAdapter(binding.topList).getCheckedModels<AssetsBean>()
+                    BindingUtils.getBindingAdapter(binding.rvTop).getCheckedModels<AssetsBean>()
                         .forEach { it.id?.let { id -> targetIds.add(id) } }
                 }
             }
@@ -133,12 +135,12 @@ class CreationEditAssetsActivity : BaseActivity<CreativeSpaceViewModel, Activity
         data.observe(this, LiveDataObserver(0, CallbackDispatcher(callbacks, 7)))
     }
 
-    override fun initView(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
 
-        val tv = binding.toDeleteText
+        val tv = binding.tvToDel
         tv.text = getString(R.string.delete)
 
-        val topList = binding.topList
+        val topList = binding.rvTop
         // The top list and the unpinned list get the same grid setup and an 8-unit grid divider.
         // Only the boolean passed to RecyclerHelper.grid differs.
         RecyclerHelper.grid(topList, false)
@@ -146,23 +148,25 @@ class CreationEditAssetsActivity : BaseActivity<CreativeSpaceViewModel, Activity
         topDecoration.orientation = DividerOrientation.GRID
         topDecoration.setDivider(8, true)
         topList.addItemDecoration(topDecoration)
-        BindingUtils.setup(topList, CreationAssetsAdapterSetup(topList, this))
+        val topSetup = CreationAssetsAdapterSetup(topList, this)
+        BindingUtils.setup(topList) { rv -> topSetup(this, rv) }
 
-        val list = binding.list
+        val list = binding.rv
         RecyclerHelper.grid(list, true)
         val listDecoration = DefaultDecoration(list.context)
         listDecoration.orientation = DividerOrientation.GRID
         listDecoration.setDivider(8, true)
         list.addItemDecoration(listDecoration)
-        BindingUtils.setup(list, CreationEditAdapterSetup2(list, this))
+        val listSetup = CreationEditAdapterSetup2(list, this)
+        BindingUtils.setup(list) { rv -> listSetup(this, rv) }
 
-        RefreshHelper.onRefresh(binding.refreshLayout, AssetsPageListener(this, 0))
-        RefreshHelper.onLoadMore(binding.refreshLayout, AssetsPageListener(this, 1))
+        RefreshHelper.onRefresh(binding.refresh, AssetsPageListener(this, 0))
+        RefreshHelper.onLoadMore(binding.refresh, AssetsPageListener(this, 1))
         // Triggers the refresh listener right away, so the first page loads without user input.
-        binding.refreshLayout.refresh()
+        binding.refresh.refresh()
 
         // The counter starts at zero until a checkbox changes.
-        binding.selectedNumText.text = getString(R.string.sel_num, "0")
+        binding.tvSelNum.text = getString(R.string.sel_num, "0")
     }
 
     /**
@@ -182,7 +186,7 @@ class CreationEditAssetsActivity : BaseActivity<CreativeSpaceViewModel, Activity
         // The flag must be raised before setChecked, or each check could clear and refill
         // selectedIds while it is being iterated.
         isUpdatingSelection = true
-        val adapter = BindingUtils.getBindingAdapter(if (isTopList) binding.topList else binding.list)
+        val adapter = BindingUtils.getBindingAdapter(if (isTopList) binding.rvTop else binding.rv)
         adapter.models?.forEachIndexed { position, model ->
             if (model is AssetsBean) {
                 val shouldCheck = model.id in selectedIds
@@ -197,19 +201,19 @@ class CreationEditAssetsActivity : BaseActivity<CreativeSpaceViewModel, Activity
         isUpdatingSelection = false
 
         // 刷新已选数量显示
-        val totalCount = BindingUtils.getBindingAdapter(binding.topList).checkedCount +
-            BindingUtils.getBindingAdapter(binding.list).checkedCount
-        binding.selectedNumText.text = getString(R.string.sel_num, totalCount.toString())
+        val totalCount = BindingUtils.getBindingAdapter(binding.rvTop).checkedCount +
+            BindingUtils.getBindingAdapter(binding.rv).checkedCount
+        binding.tvSelNum.text = getString(R.string.sel_num, totalCount.toString())
     }
 
     companion object {
 
         @JvmStatic
         fun updateSelectedNum(activity: CreationEditAssetsActivity) {
-            val topCount = BindingUtils.getBindingAdapter(activity.binding.topList).checkedCount
-            val listCount = BindingUtils.getBindingAdapter(activity.binding.list).checkedCount
+            val topCount = BindingUtils.getBindingAdapter(activity.binding.rvTop).checkedCount
+            val listCount = BindingUtils.getBindingAdapter(activity.binding.rv).checkedCount
             val totalCount = topCount + listCount
-            activity.binding.selectedNumText.text = activity.getString(R.string.sel_num, totalCount.toString())
+            activity.binding.tvSelNum.text = activity.getString(R.string.sel_num, totalCount.toString())
         }
 
         @JvmStatic
@@ -218,9 +222,9 @@ class CreationEditAssetsActivity : BaseActivity<CreativeSpaceViewModel, Activity
             if (activity.isUpdatingSelection) return
             // Rebuilt from scratch across both lists, so ids unchecked in either list drop out.
             activity.selectedIds.clear()
-            BindingUtils.getBindingAdapter(activity.binding.topList).getCheckedModels<AssetsBean>()
+            BindingUtils.getBindingAdapter(activity.binding.rvTop).getCheckedModels<AssetsBean>()
                 .forEach { it.id?.let { id -> activity.selectedIds.add(id) } }
-            BindingUtils.getBindingAdapter(activity.binding.list).getCheckedModels<AssetsBean>()
+            BindingUtils.getBindingAdapter(activity.binding.rv).getCheckedModels<AssetsBean>()
                 .forEach { it.id?.let { id -> activity.selectedIds.add(id) } }
         }
 

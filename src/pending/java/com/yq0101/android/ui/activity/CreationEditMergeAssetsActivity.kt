@@ -29,7 +29,7 @@ import recycler.RecyclerHelper
 class CreationEditMergeAssetsActivity :
     BaseActivity<CreativeSpaceViewModel, ActivityEditAssetsManagementBinding>() {
 
-    override val pageTitle: String = g.z(R.string.edit_management)
+    override val toolbarTitle: String = g.z(R.string.edit_management)
 
     val TOP_FLAG = "1"
     val DEFAULT_FLAG = "0"
@@ -46,12 +46,12 @@ class CreationEditMergeAssetsActivity :
     // 程序化设置 checked 时屏蔽选中收集，避免循环收集
     var suppressCheck = false
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // 获取传过来的 ID
         mergeId = intent.getStringExtra("MERGE_ID") ?: ""
 
         // 1. 初始化置顶列表
-        val topRecyclerView = binding.topList
+        val topRecyclerView = binding.rvTop
         RecyclerHelper.setupLayoutManager(topRecyclerView, false)
         val topDecoration = DefaultDecoration(topRecyclerView.context)
         topDecoration.orientation = DividerOrientation.GRID
@@ -60,7 +60,7 @@ class CreationEditMergeAssetsActivity :
         e.h0(topRecyclerView, MergeAssetsSetup(topRecyclerView, this@CreationEditMergeAssetsActivity))
 
         // 2. 初始化普通列表
-        val listRecyclerView = binding.list
+        val listRecyclerView = binding.rv
         RecyclerHelper.setupLayoutManager(listRecyclerView, true)
         val listDecoration = DefaultDecoration(listRecyclerView.context)
         listDecoration.orientation = DividerOrientation.GRID
@@ -69,13 +69,17 @@ class CreationEditMergeAssetsActivity :
         e.h0(listRecyclerView, CreationEditAdapterSetup(listRecyclerView, this@CreationEditMergeAssetsActivity))
 
         // 3. 下拉刷新 / 上拉加载
-        val smartRefreshLayout: com.drake.brv.PageRefreshLayout = binding.refreshLayout
-        d.J(smartRefreshLayout, MergeAssetsRefreshCallback(this, 0))
-        d.B(smartRefreshLayout, MergeAssetsRefreshCallback(this, 1))
+        val smartRefreshLayout: com.drake.brv.PageRefreshLayout = binding.refresh
+        with(d) {
+            val loadMore = MergeAssetsRefreshCallback(this@CreationEditMergeAssetsActivity, 0)
+            val refresh = MergeAssetsRefreshCallback(this@CreationEditMergeAssetsActivity, 1)
+            smartRefreshLayout.J { loadMore(smartRefreshLayout) }
+            smartRefreshLayout.B { refresh(smartRefreshLayout) }
+        }
 
-        binding.refreshLayout.j()
+        binding.refresh.j()
         // The count starts at 0 because nothing is checked before the first load.
-        binding.selectedNumText.text = getString(
+        binding.tvSelNum.text = getString(
             R.string.sel_num,
             (0).toString()
         )
@@ -88,10 +92,10 @@ class CreationEditMergeAssetsActivity :
         fun updateSelectedNum(activity: CreationEditMergeAssetsActivity) {
             // For example, 2 checked items in the pinned list and 3 in the normal list display as
             // "5".
-            val topChecked = e.F(activity.binding.topList).r.size
-            val normalChecked = e.F(activity.binding.list).r.size
+            val topChecked = e.F(activity.binding.rvTop).r.size
+            val normalChecked = e.F(activity.binding.rv).r.size
             val total = topChecked + normalChecked
-            activity.binding.selectedNumText.text =
+            activity.binding.tvSelNum.text =
                 activity.getString(R.string.sel_num, total.toString())
         }
 
@@ -133,10 +137,10 @@ class CreationEditMergeAssetsActivity :
                 // The cache is rebuilt from scratch each time. The LinkedHashSet keeps first-seen
                 // order, pinned list first, and stores an id found in both lists only once.
                 activity.selectedIds.clear()
-                e.F(activity.binding.topList).h<AssetsBean>().forEach {
+                e.F(activity.binding.rvTop).h<AssetsBean>().forEach {
                     it.id?.let { id -> activity.selectedIds.add(id) }
                 }
-                e.F(activity.binding.list).h<AssetsBean>().forEach {
+                e.F(activity.binding.rv).h<AssetsBean>().forEach {
                     it.id?.let { id -> activity.selectedIds.add(id) }
                 }
         }
@@ -145,14 +149,18 @@ class CreationEditMergeAssetsActivity :
     /**
      * 绑定底部操作按钮的点击事件。
      */
-    override fun onPageReady() {
-        f_2.e(binding.toTopText, CreationAssetsCallback(this, 0))
-        f_2.e(binding.cancelTopText, CreationAssetsCallback(this, 1))
-        f_2.e(binding.toBottomText, CreationAssetsCallback(this, 2))
-        f_2.e(binding.toDeleteText, CreationAssetsCallback(this, 3))
+    override fun onInitExtra() {
+        f_2.e(binding.tvToTop, CreationAssetsCallback(this, 0))
+        f_2.e(binding.tvCancelTop, CreationAssetsCallback(this, 1))
+        f_2.e(binding.tvToBottom, CreationAssetsCallback(this, 2))
+        f_2.e(binding.tvToDel, CreationAssetsCallback(this, 3))
     }
 
-    override fun loadData() {
+    override fun afterInitView() {
+        loadData()
+    }
+
+    fun loadData() {
         // The first load asks for pinned items with reset and showAll both true.
         loadAssets(TOP_FLAG, true, true)
     }
@@ -189,9 +197,9 @@ class CreationEditMergeAssetsActivity :
         val isEmpty = when (type.ordinal) {
             // The branches key off AssetsOptType ordinals, so reordering that enum's constants
             // changes which list each operation checks and reads.
-            0 -> e.F(binding.list).r.size == 0
-            1 -> e.F(binding.topList).r.size == 0
-            else -> e.F(binding.list).r.size == 0 && e.F(binding.topList).r.size == 0
+            0 -> e.F(binding.rv).r.size == 0
+            1 -> e.F(binding.rvTop).r.size == 0
+            else -> e.F(binding.rv).r.size == 0 && e.F(binding.rvTop).r.size == 0
         }
         // With nothing checked in the relevant list or lists, only a toast is shown and no request
         // is sent.
@@ -210,22 +218,22 @@ class CreationEditMergeAssetsActivity :
         val ids = ArrayList<String>()
         when (type.ordinal) {
             0 -> {
-                e.F(binding.list).h<AssetsBean>()
+                e.F(binding.rv).h<AssetsBean>()
                     .forEach { bean -> bean.id?.let { ids.add(it) } }
             }
             1 -> {
-                e.F(binding.topList).h<AssetsBean>()
+                e.F(binding.rvTop).h<AssetsBean>()
                     .forEach { bean -> bean.id?.let { ids.add(it) } }
             }
             else -> {
                 // The else branch gathers ids from both lists, unpinned list first, and skips a
                 // list with no checked items.
-                if (e.F(binding.list).r.size > 0) {
-                    e.F(binding.list).h<AssetsBean>()
+                if (e.F(binding.rv).r.size > 0) {
+                    e.F(binding.rv).h<AssetsBean>()
                         .forEach { bean -> bean.id?.let { ids.add(it) } }
                 }
-                if (e.F(binding.topList).r.size > 0) {
-                    e.F(binding.topList).h<AssetsBean>()
+                if (e.F(binding.rvTop).r.size > 0) {
+                    e.F(binding.rvTop).h<AssetsBean>()
                         .forEach { bean -> bean.id?.let { ids.add(it) } }
                 }
             }
@@ -251,7 +259,7 @@ class CreationEditMergeAssetsActivity :
         // Must be set before any programmatic check so collectSelectedIds ignores the resulting
         // check events; it is reset below once the loop finishes.
         suppressCheck = true
-        val adapter = e.F(if (isTopList) binding.topList else binding.list)
+        val adapter = e.F(if (isTopList) binding.rvTop else binding.rv)
         adapter.q?.forEachIndexed { index, o ->
             if (o is AssetsBean) {
                 // Only items whose non-null id is in the cache are checked; other items keep their
@@ -265,8 +273,8 @@ class CreationEditMergeAssetsActivity :
         suppressCheck = false
 
         // 更新【已选择】数量：置顶列表数 + 未置顶列表数
-        val total = e.F(binding.topList).r.size + e.F(binding.list).r.size
-        binding.selectedNumText.text = getString(R.string.sel_num, total.toString())
+        val total = e.F(binding.rvTop).r.size + e.F(binding.rv).r.size
+        binding.tvSelNum.text = getString(R.string.sel_num, total.toString())
     }
 
 }

@@ -26,7 +26,7 @@ import java.util.ArrayList
 
 class CreativeSpaceMainActivity : BaseActivity<CreativeSpaceViewModel, ActivityCreatuveSoaceMainBinding>() {
 
-    private var isOfficial = false // 是否官方
+    var isOfficial = false // 是否官方
 
     override fun getToolbarTitle(): String = title
 
@@ -64,13 +64,13 @@ class CreativeSpaceMainActivity : BaseActivity<CreativeSpaceViewModel, ActivityC
 
     override val isImmersive: Boolean = true
 
-    private var uploadLimit = 9999 // 上传作品上限
-    private var remainingUploads = 0 // 剩余可上传作品数量
-    private var pendingCount = 0 // 待审核数量
+    var uploadLimit = 9999 // 上传作品上限
+    var remainingUploads = 0 // 剩余可上传作品数量
+    var pendingCount = 0 // 待审核数量
     private var acceptedCount = 0 // 审核通过的数量
 
 
-    private fun showAuditStats(commResponse: CommResponse?) {
+    fun showAuditStats(commResponse: CommResponse?) {
         fun getSpannableText(text: String, labelRes: Int) =
             SpannableStringBuilder(text).append("\n").let {
                 val label = g.z(labelRes)
@@ -123,7 +123,7 @@ class CreativeSpaceMainActivity : BaseActivity<CreativeSpaceViewModel, ActivityC
     }
 
 
-    private fun loadAuditStats() {
+    fun loadAuditStats() {
         // Failed responses (errCode other than 0) or a missing data field are ignored, so the last
         // shown stats stay on screen.
         mViewModel.queryReviewNumUrl().observe(this, { response ->
@@ -150,7 +150,15 @@ class CreativeSpaceMainActivity : BaseActivity<CreativeSpaceViewModel, ActivityC
     private lateinit var tabTitles: ArrayList<String>
 
 
-    private val fragments = ArrayList<Fragment>()
+    val fragments = ArrayList<Fragment>()
+
+    /**
+     * Number of merges in the merge tab's list; creating another one is allowed only while it is
+     * below the collection limit.
+     */
+    val pageIndex: Int
+        get() = (fragments.getOrNull(1) as? MergeFragment)?.takeIf { it.view != null }
+            ?.binding?.recyclerView?.adapter?.itemCount ?: 0
 
 
     override fun initData(savedInstanceState: Bundle?) {

@@ -85,19 +85,19 @@ class EditBirthdayActivity : BaseActivity<UserViewModel, ActivityEditBirthdayBin
     }
 
 
-    private var birthday: String? = null // 选择的生日
+    internal var birthday: String? = null // 选择的生日
     private var birthdayPublic = false // 是否公开
     private var showAge = true // 是否显示年龄
     private var showZodiac = true // 是否显示生肖
     private var showConstellation = true // 是否显示星座
 
     private var originalBirthday: String? = null
-    private var savedBirthdayPublic = false // 是否公开
-    private var savedShowAge = true // 是否显示年龄
-    private var savedShowZodiac = true // 是否显示生肖
-    private var savedShowConstellation = true // 是否显示星座
+    internal var savedBirthdayPublic = false // 是否公开
+    internal var savedShowAge = true // 是否显示年龄
+    internal var savedShowZodiac = true // 是否显示生肖
+    internal var savedShowConstellation = true // 是否显示星座
 
-    private fun showBirthdayText() {
+    internal fun showBirthdayText() {
         if (birthday.isNullOrEmpty()) {
             binding.birthdayText.text = g.z(R.string.choose_your_birthday)
             binding.birthdayText.setTextColor(getColor(R.color._999))
@@ -107,14 +107,14 @@ class EditBirthdayActivity : BaseActivity<UserViewModel, ActivityEditBirthdayBin
         }
     }
 
-    private fun updateToggleIcons() {
+    internal fun updateToggleIcons() {
         binding.ageCheckImage.setImageResource(if (showAge) R.drawable.ic_check_p else R.drawable.ic_check_n)
         binding.zodiacCheckImage.setImageResource(if (showZodiac) R.drawable.ic_check_p else R.drawable.ic_check_n)
         binding.constellationCheckImage.setImageResource(
             if (showConstellation) R.drawable.ic_check_p else R.drawable.ic_check_n)
     }
 
-    private fun updateSaveButton() {
+    internal fun updateSaveButton() {
         // Save turns on only when something differs from the stored values; toggling an option
         // back to where it was turns it off again.
         val enabled = birthday != originalBirthday

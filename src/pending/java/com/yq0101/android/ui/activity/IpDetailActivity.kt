@@ -39,6 +39,22 @@ class IpDetailActivity : BaseActivity<IpViewModel, ActivityIpDetailBinding>() {
     var pageTitle = ""
     var position: Int = 0
 
+    /** Id of the IP itself; while empty, collecting falls back to [entityId] (the series id). */
+    var ipId: String = ""
+
+    /**
+     * Hands [onResult] true when a user is logged in. Otherwise the phone login screen is opened
+     * and [onResult] gets false, so the caller's action does not go ahead.
+     */
+    fun requireLogin(onResult: (Any?) -> Any?) {
+        if (AccountManager.getCurrentUser() != null) {
+            onResult(true)
+            return
+        }
+        startActivity(Intent(this, PhoneLoginActivity::class.java))
+        onResult(false)
+    }
+
 
     override fun isImmersive(): Boolean = false
 

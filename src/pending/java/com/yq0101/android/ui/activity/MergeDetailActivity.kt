@@ -18,22 +18,22 @@ import util.fromJson
 
 class MergeDetailActivity : BaseActivity<CreativeSpaceViewModel, ActivityMergeDetailBinding>() {
 
-    private var mergeId: String = ""
+    internal var mergeId: String = ""
     var userId: String = ""
 
-    private var fromTo: String = ""
-    private var mTitle: String = ""
+    internal var fromTo: String = ""
+    internal var mTitle: String = ""
     var isOfficial = false
 
     /**
      * The list shown is held by the adapter; these fields are not read in this class.
      */
-    private var items: ArrayList<Any> = arrayListOf()
-    private val cachedItems: ArrayList<Any> = arrayListOf()
+    internal var items: ArrayList<com.yq0101.android.data.model.entity.TagResponse> = arrayListOf()
+    internal val cachedItems: ArrayList<androidx.fragment.app.Fragment> = arrayListOf()
 
-    private var selectedIndex = 0
-    private var lastIndex = -1
-    private var pageNumber = 1
+    internal var selectedIndex = 0
+    internal var lastIndex = -1
+    internal var pageNumber = 1
 
     override fun isImmersive(): Boolean = false
 

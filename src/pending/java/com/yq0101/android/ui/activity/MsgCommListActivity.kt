@@ -24,49 +24,51 @@ class MsgCommListActivity : BaseActivity<MsgCommListViewModel, IncludeRecyclervi
     private var cursor: String? = ""
     private var loading = false
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         val title: String = intent.getStringExtra("title") ?: ""
         setCenterTitle(title)
         setToolbarBackgroundColor(R.color.F5F5F5)
 
-        val recyclerView = binding.recyclerView
+        val recyclerView = binding.rv
         RecyclerUtils.linear(recyclerView)
         val decoration = DefaultDecoration(recyclerView.context)
         decoration.orientation = DividerOrientation.VERTICAL
         decoration.divider = ColorDrawable(g.u(R.color.transparent))
         decoration.setDivider(10, true)
         recyclerView.addItemDecoration(decoration)
-        d.J(binding.refresh) { loadPage(flag = false) }
-        d.B(binding.refresh) { loadPage(flag = true) }
+        with(d) {
+            binding.root.J { loadPage(flag = false) }
+            binding.root.B { loadPage(flag = true) }
+        }
         loadPage(flag = true)
 
         if (messageType == MessageType.COMMENT_REPLY.value) {
             // Replies get an extra vertical divider without a colour
-            val replyRecyclerView = binding.recyclerView
+            val replyRecyclerView = binding.rv
             RecyclerUtils.linear(replyRecyclerView)
             val replyDecoration = DefaultDecoration(replyRecyclerView.context)
             replyDecoration.orientation = DividerOrientation.VERTICAL
             replyDecoration.setDivider(10, true)
             replyRecyclerView.addItemDecoration(replyDecoration)
-            e.h0(replyRecyclerView) { adapter, _ ->
-                adapter.addType<MsgCommBean>(R.layout.item_msg_comm)
+            e.h0(replyRecyclerView) {
+                addType<MsgCommBean>(R.layout.item_msg_comm)
             }
         } else if (messageType == MessageType.LIKE_COLLECT.value) {
-            e.h0(binding.recyclerView) { adapter, _ ->
-                adapter.addType<MsgCommBean>(R.layout.item_msg_zan)
+            e.h0(binding.rv) {
+                addType<MsgCommBean>(R.layout.item_msg_zan)
             }
         } else if (messageType == MessageType.NEW_FOLLOW.value) {
-            e.h0(binding.recyclerView) { adapter, _ ->
-                adapter.addType<MsgCommBean>(R.layout.item_msg_follow)
+            e.h0(binding.rv) {
+                addType<MsgCommBean>(R.layout.item_msg_follow)
             }
         } else if (messageType == MessageType.SYSTEM_MESSAGE.value) {
-            e.h0(binding.recyclerView) { adapter, _ ->
-                adapter.addType<MsgCommBean>(R.layout.item_msg_comm)
+            e.h0(binding.rv) {
+                addType<MsgCommBean>(R.layout.item_msg_comm)
             }
         }
     }
 
-    override fun loadFirstPage() {
+    override fun onPageReady() {
         loadPage(flag = true)
     }
 
@@ -78,11 +80,11 @@ class MsgCommListActivity : BaseActivity<MsgCommListViewModel, IncludeRecyclervi
             cursor, messageType, pageSize
         ).observeState(this) {
             onSuccess = { page ->
-                cursor = page.cursor
-                binding.refresh.addData(page.list) { page.list.size >= pageSize }
+                cursor = page.nextCursorId
+                binding.root.addData(page.records) { page.records.size >= pageSize }
             }
             onFailed = {
-                binding.refresh.showError()
+                binding.root.showError()
             }
         }
     }
@@ -90,15 +92,15 @@ class MsgCommListActivity : BaseActivity<MsgCommListViewModel, IncludeRecyclervi
     //    删除评论前的确认弹窗
     fun confirmDelete(pos: Int, id: String) {
         ConfirmBottomPop(this, g.z(R.string.del_comment_tip)) {
-            binding.recyclerView.mutable.removeAt(pos)
-            binding.recyclerView.bindingAdapter.notifyItemRemoved(pos)
+            binding.rv.mutable.removeAt(pos)
+            binding.rv.bindingAdapter.notifyItemRemoved(pos)
         }.show()
     }
 
     fun followUser(bean: MsgCommBean, action: Int, position: Int) {
-        viewModel.followUser(bean.followDetail?.userId ?: "", action, null, "").observeState(this) {
+        viewModel.followMember(bean.followDetail?.userId ?: "", action, null, "").observeState(this) {
             onSuccess = {
-                binding.recyclerView.bindingAdapter.notifyItemChanged(position)
+                binding.rv.bindingAdapter.notifyItemChanged(position)
             }
         }
     }

@@ -23,22 +23,25 @@ import com.yq0101.android.ui.uitl.EventBus
 import com.yq0101.android.app.event.EventMessage
 import kotlinx.coroutines.launch
 import app.ui.observe.observeResult as observeState
-import app.tabs.UiUtils
+import app.tabs.setupToolbar
+import app.callback.UnaryCallback
+import app.account.WeChatShare
 
 class PhoneLoginActivity : BaseActivity<UserViewModel, ActivityPhoneLoginBinding>() {
-    private var isBind = false
+    var isBind = false
     private val backEnabled = true
-    override fun isBackEnabled(): Boolean = backEnabled
-    private var agreementChecked = true
+    override val enableToolbar: Boolean get() = backEnabled
+    var agreementChecked = true
+    private val immersiveEnabled = true
     override val isImmersive: Boolean
         get() = immersiveEnabled
-    private var submitToken = ""
-    private var phoneNumber = ""
+    var submitToken = ""
+    var phoneNumber = ""
 
-    override fun setupListeners() {
+    override fun afterInitView() {
         f_2.e(binding.toWx) {
-            openWeChatAuth(this) {
-                performWechatLogin(it)
+            WeChatShare.loginWithWeChat { code, _ ->
+                if (!code.isNullOrEmpty()) performWechatLogin(code)
             }
         }
 
@@ -52,14 +55,17 @@ class PhoneLoginActivity : BaseActivity<UserViewModel, ActivityPhoneLoginBinding
         }
     }
 
-    override fun onCreateToolbar(): View {
+    override fun createHeaderView(): View {
         toolbar = IncludeToolbarBinding.inflate(layoutInflater).toolbar
         saveTextView = toolbar.findViewById(R.id.tv_save)
         centerTitleView = toolbar.findViewById(R.id.tv_center_title)
         isBind = intent.getBooleanExtra("isBind", false)
         if (AuthSession.loggedIn == true) {
-            UiUtils.setupToolbar(toolbar, toolbarTitle, enableToolbar, onToolbarRightClick = {
-                finish()
+            toolbar.setupToolbar(toolbarTitle, enableToolbar, onBackClick = object : UnaryCallback {
+                override fun invoke(p1: Any?): Any? {
+                    finish()
+                    return null
+                }
             })
         } else {
             toolbar.title = toolbarTitle
@@ -72,7 +78,7 @@ class PhoneLoginActivity : BaseActivity<UserViewModel, ActivityPhoneLoginBinding
         return toolbar
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         setToolbarBackgroundColor(R.color.white)
         agreementChecked = intent.getBooleanExtra("agreementCheck", false)
         isBind = intent.getBooleanExtra("isBind", false)
@@ -105,7 +111,7 @@ class PhoneLoginActivity : BaseActivity<UserViewModel, ActivityPhoneLoginBinding
             binding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
             binding.toWx.isVisible = AuthSession.loggedIn != true
         }
-        showContentView()
+        showSuccess()
         f_2.b(binding.etPhone) { value ->
             phoneNumber = value.trim()
             binding.btnClear.isVisible = phoneNumber.isNotEmpty()
@@ -126,6 +132,29 @@ class PhoneLoginActivity : BaseActivity<UserViewModel, ActivityPhoneLoginBinding
         val intent = Intent(this, PhoneLoginActivity::class.java)
         g.K(intent, *pairs)
         startActivity(intent)
+    }
+
+    /** Shows or hides the invalid-number tip under the phone field. */
+    fun showPhoneError(show: Boolean) {
+        binding.tvErrorTip.isVisible = show
+    }
+
+    /**
+     * A login step failed (WeChat login or token exchange): the one-key page and any loading are
+     * closed, and the screen stays for phone input with the submit button re-evaluated.
+     */
+    fun handleLoginFailure() {
+        AuthSession.helper?.quitLoginPage()
+        AuthSession.helper?.hideLoginLoading()
+        com.yq0101.yqmvvm.ext.view.dismissLoadingExt(this)
+        updateSubmitButton()
+    }
+
+    /** One-key login could not finish: its page and loading close and phone login stays open. */
+    fun handleAuthResult() {
+        AuthSession.helper?.quitLoginPage()
+        AuthSession.helper?.hideLoginLoading()
+        com.yq0101.yqmvvm.ext.view.dismissLoadingExt(this)
     }
 
     fun updateSubmitButton() {

@@ -37,9 +37,9 @@ class ReadingActivity : BaseVbActivity<ReadingViewModel, ActivityReadingBinding>
 
     private var isSettingPosition = false
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // Order matters: the novel has to be in the view model before the pager and chapter list
-        // read it, and both adapters must exist before createObserver's callbacks touch them.
+        // read it, and both adapters must exist before onInitExtra's callbacks touch them.
         setupImmersiveMode()
         val novel = createSampleNovel()
         mViewModel.initNovel(novel)
@@ -48,7 +48,7 @@ class ReadingActivity : BaseVbActivity<ReadingViewModel, ActivityReadingBinding>
         setupClickListeners()
     }
 
-    override fun createObserver() {
+    override fun onInitExtra() {
         mViewModel.currentChapterIndex.observe(this) { index ->
             // 更新章节信息UI
             updateChapterInfo(index)
@@ -328,7 +328,7 @@ class ReadingActivity : BaseVbActivity<ReadingViewModel, ActivityReadingBinding>
 
         // 设置背景色选择列表
         val backgroundColorAdapter = BackgroundColorAdapter { index ->
-            val color = ReadingSettingsManager.getPresetBackgroundColors()[index]
+            val color = ReadingSettingsManager.presetBackgroundColors[index]
             val textColor = ReadingSettingsManager.getTextColorForBackground(index)
             val newSettings = settings.copy(
                 backgroundColor = color,
@@ -341,7 +341,7 @@ class ReadingActivity : BaseVbActivity<ReadingViewModel, ActivityReadingBinding>
             layoutManager = LinearLayoutManager(this@ReadingActivity, LinearLayoutManager.HORIZONTAL, false)
             adapter = backgroundColorAdapter
         }
-        backgroundColorAdapter.submitList(ReadingSettingsManager.getPresetBackgroundColors())
+        backgroundColorAdapter.submitList(ReadingSettingsManager.presetBackgroundColors)
 
         // 字体大小调节
         dialogBinding.btnIncreaseFontSize.setOnClickListener {

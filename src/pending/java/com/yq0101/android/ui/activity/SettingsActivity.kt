@@ -24,7 +24,7 @@ class SettingsActivity :
 
     override val title: String = g.z(R.string.settings)
 
-    private var isProcessing: Boolean = false
+    var isProcessing: Boolean = false
 
     override fun afterInitView() {
         f_2.e(binding.llAccountSecurity, SettingsActionHandler(this, 0))

@@ -10,7 +10,7 @@ import androidx.compose.runtime.composer.gapbuffer.a_2
 import androidx.lifecycle.lifecycleScope
 import app.account.AccountManager
 import app.account.EmulatorDetector
-import app.ext.MMKVDefaultHolder
+import com.yq0101.yqmvvm.ext.util.CacheNullable
 import app.storage.MMKVStore
 import app.ui.callbacks.FlowWrapper
 import app.ui.callbacks.PolicyLinkSpan
@@ -19,6 +19,7 @@ import app.ui.observe.CallbackHolder
 import app.ui.observe.EventCollector
 import app.ui.observe.LiveDataObserver
 import com.bumptech.glide.d
+import confirm.ConfirmCallback
 import com.bumptech.glide.f_2
 import com.bumptech.glide.g
 import com.yq0101.android.R
@@ -41,19 +42,19 @@ private const val KEY_PRIVACY_AGREED = "KEY_PRIVACY_AGREED"
 
 class SplashActivity : BaseActivity<SplashViewModel, ActivityWelcomeBinding>() {
 
-    var appInit: AppInitParameResponse? by MMKVDefaultHolder(AppInitParameResponse::class.java)
+    var appInit: AppInitParameResponse? by CacheNullable<AppInitParameResponse>()
 
-    override fun createObserver() {
+    override fun onInitExtra() {
         // 在主线程订阅事件总线
         lifecycleScope.launch(Dispatchers.Main) {
             // The event bus is collected on the main thread within lifecycleScope, so collection
             // stops when the activity is destroyed.
-            kotlinx.coroutines.flow.d.d(FlowWrapper(EventBus.wxAuth, 3))
+            FlowWrapper(EventBus.wxAuth, 3)
                 .collect(EventCollector(this@SplashActivity, 5))
         }
     }
 
-    override fun isImmersive() = false
+    override val isImmersive = false
 
     override fun initData(savedInstanceState: Bundle?) {
         val action = intent.action
@@ -86,8 +87,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivityWelcomeBinding>() {
             }
             // The dialog uses two SplashHandler instances, 6 and 7, for its two buttons. The false
             // argument is passed as given.
-            d.L(
-                this,
+            with(d) { L(
                 titleText,
                 spannable,
                 getString(R.string.agree),
@@ -95,9 +95,9 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivityWelcomeBinding>() {
                 false,
                 Gravity.LEFT,
                 12f,
-                SplashHandler(this, 6),
-                SplashHandler(this, 7)
-            )
+                SplashHandler(this@SplashActivity, 6),
+                SplashHandler(this@SplashActivity, 7)
+            ) }
             // Return here so startup does not go on while consent is missing. Only the dialog's
             // handlers can continue from this point.
             return
@@ -142,7 +142,9 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivityWelcomeBinding>() {
                 this,
                 g.z(R.string.prohibit_the_use_of_the_simulator),
                 g.z(R.string.confirm),
-                SplashHandler(this, 13)
+                ConfirmCallback(SplashHandler(this, 13)),
+                null,
+                0x10
             )
         } else {
             val data = requestInViewModel(viewModel, RequestDispatcher(6))
@@ -154,7 +156,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivityWelcomeBinding>() {
             // user is already logged in and 1 ms otherwise.
             binding.bannerView.postDelayed(
                 i_2(this, 25),
-                if (AccountManager.currentUser != null) 2000L else 1L
+                if (AccountManager.getCurrentUser() != null) 2000L else 1L
             )
         }
     }

@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.l
 import app.account.AccountManager
 import app.image.ImageLoader
-import app.picker.PictureImageEngine
+import common.PictureImageEngine
 import app.ui.callbacks.UploadResultCallback
 import app.storage.MMKVStore
 import app.ui.callbacks.AgreementCheckedListener
@@ -45,7 +45,7 @@ class UploadCreativeActivity : BaseActivity<CreativeSpaceViewModel, ActivityUplo
 
     private val title = g.z(R.string.upload_creative_title)
 
-    private var selectedIp: IpResponse? = null
+    var selectedIp: IpResponse? = null
     private var canBeUploadAssetsLimit = 0
     private var uploadCreativeAssetsLimit = 0
 

@@ -34,20 +34,20 @@ class UserInfoActivity : BaseActivity<UserViewModel, ActivityUserInfoBinding>() 
     /**
      * Updated only by the text watcher, so the submit check always sees the latest typed value.
      */
-    private var nickname: String = ""
+    internal var nickname: String = ""
     /**
      * Seeds the picker's default selection; an unpicked form therefore still shows 2020-01-01 as
      * the starting point.
      */
-    private var birthYear: Int = 2020
-    private var birthMonth: Int = 1
-    private var birthDay: Int = 1
+    internal var birthYear: Int = 2020
+    internal var birthMonth: Int = 1
+    internal var birthDay: Int = 1
     /**
      * Nothing in this class assigns it, so isLocationValid stays false and the confirm button is
      * never enabled from here.
      */
-    private var selectedLocation: String = ""
-    private var submitToken: String? = ""
+    internal var selectedLocation: String = ""
+    internal var submitToken: String? = ""
 
     override fun initData(savedInstanceState: Bundle?) {
         // Null when the extra is absent, replacing the empty-string default.
@@ -91,7 +91,7 @@ class UserInfoActivity : BaseActivity<UserViewModel, ActivityUserInfoBinding>() 
         }
     }
 
-    private fun showDatePicker() {
+    internal fun showDatePicker() {
         DatePicker(this).apply {
             // 配置滚轮布局
             wheelLayout.apply {
@@ -149,7 +149,7 @@ class UserInfoActivity : BaseActivity<UserViewModel, ActivityUserInfoBinding>() 
         }.show()
     }
 
-    private fun updateSubmitButton() {
+    internal fun updateSubmitButton() {
         val isNicknameValid = isValidNickname(nickname)
         // All three parts must be positive; a 0 from a null picker value fails the check.
         val isBirthdateValid = birthYear > 0 && birthMonth > 0 && birthDay > 0

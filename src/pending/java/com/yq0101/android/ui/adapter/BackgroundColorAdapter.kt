@@ -3,16 +3,20 @@ package com.yq0101.android.ui.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.yq0101.android.R
 import com.yq0101.android.databinding.ItemBackgroundColorBinding
 
 /**
  * 背景选择适配器
  */
-class BackgroundColorAdapter protected constructor() :
-    ListAdapter<Int, BackgroundColorAdapter.ColorViewHolder>((null as AsyncDifferConfig<Int>?)!!) {
+class BackgroundColorAdapter(
+    private val onColorSelected: (Int) -> Unit,
+) : ListAdapter<Int, BackgroundColorAdapter.ColorViewHolder>(DIFF) {
+
+    protected constructor() : this({})
 
     /**
      * The holder keeps only the root view, so binding reads the item colour by position from the
@@ -20,7 +24,13 @@ class BackgroundColorAdapter protected constructor() :
      */
     override fun onBindViewHolder(holder: ColorViewHolder, position: Int) {
         val color: Int = getItem(position)
-        throw NullPointerException()
+        val colorView = holder.itemView.findViewById<View>(R.id.colorView) ?: holder.itemView
+        colorView.setBackgroundColor(color)
+        // The callback gets the position in the submitted list, the preset colour's index.
+        holder.itemView.setOnClickListener {
+            val pos = holder.bindingAdapterPosition
+            if (pos != RecyclerView.NO_POSITION) onColorSelected(pos)
+        }
     }
 
     /**
@@ -35,4 +45,11 @@ class BackgroundColorAdapter protected constructor() :
     }
 
     inner class ColorViewHolder(view: View) : RecyclerView.ViewHolder(view)
+
+    companion object {
+        private val DIFF = object : DiffUtil.ItemCallback<Int>() {
+            override fun areItemsTheSame(oldItem: Int, newItem: Int) = oldItem == newItem
+            override fun areContentsTheSame(oldItem: Int, newItem: Int) = oldItem == newItem
+        }
+    }
 }

@@ -21,10 +21,10 @@ class CreateMergePop(
     context: Context,
     private val isEdit: Boolean,
     private val initialName: String,
-    private val onConfirm: (String) -> Unit
+    val onConfirm: (String) -> Unit
 ) : BottomPopupView(context) {
 
-    private lateinit var binding: PopCreateMergeBinding
+    lateinit var binding: PopCreateMergeBinding
 
     /**
      * A fresh default PopupInfo is set on every show, before the base class shows the popup.

@@ -38,7 +38,7 @@ class EpisodeListPopup(
     activity: FragmentActivity,
     val novelInfo: NovelResponse,
     val chapterPosSel: Int,
-    private val isAnthology: Boolean,
+    val isAnthology: Boolean,
     val onEpisodeClick: (BookChapterBean) -> Unit
 ) : PartShadowPopupView(activity) {
 
@@ -47,7 +47,7 @@ class EpisodeListPopup(
      * isAnthology is set.
      */
     private var tabTitles = listOf(g.z(R.string.nb_read_detail), g.z(R.string.nb_read_category))
-    private lateinit var binding: PopupEpisodeListBinding
+    lateinit var binding: PopupEpisodeListBinding
     var catalogFragment: CatalogFragment? = null
     /** The view the popup is anchored to — touches on it are forwarded to it. */
     private var anchorView: View? = null

@@ -23,8 +23,8 @@ import recycler.initPlainVerticalRecyclerView
 class FilterPop(
     context: Context,
     private val items: ArrayList<*>,
-    private var selectedIndex: Int,
-    private val onSelect: (String, Int) -> Unit
+    var selectedIndex: Int,
+    val onSelect: (String, Int) -> Unit
 ) : AttachPopupView(context) {
 
     override fun getImplLayoutId(): Int = R.layout.pop_filter

@@ -11,7 +11,7 @@ import image.ImageLoader
 import viewext.round
 
 public class ImgPrePop(activity: AppCompatActivity,
-                       private val listener:(() -> Unit)?
+                       val listener:(() -> Unit)?
 ) : ImageViewerPopupView(activity) {
      private lateinit var mBinding:PopupImgPreBinding
 

@@ -41,7 +41,7 @@ class IpSeriesPopup(
 
     private var searchKeyword: String = ""
 
-    private lateinit var mBind: PopupIpSeriesListBinding
+    internal lateinit var mBind: PopupIpSeriesListBinding
 
     override fun getImplLayoutId(): Int = R.layout.popup_ip_series_list
 

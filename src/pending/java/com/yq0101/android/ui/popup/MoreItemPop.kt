@@ -17,14 +17,14 @@ import session.AppContext
 @SuppressLint("ViewConstructor")
 class MoreItemPop(
     context: BaseActivity,
-    private val dataId: String,
-    private val userId:String?,
-    private val callback: (() -> Unit)?,
-    private val actionListener: CommentActionListener?,
+    val dataId: String,
+    val userId:String?,
+    val callback: (() -> Unit)?,
+    val actionListener: CommentActionListener?,
     private val commentConentent:String?
 ) : BottomPopupView(context) {
 
-    private lateinit var binding: PopupMoreItemBinding
+    lateinit var binding: PopupMoreItemBinding
 
     companion object {
         const val DEFAULT_INT = 0

@@ -13,7 +13,7 @@ import com.yq0101.android.ui.activity.UploadCreativeActivity
  */
 class SelImgOrVideoPopup(
     activity: UploadCreativeActivity,
-    private val owner: l
+    val owner: l
 ) : BottomPopupView(activity) {
 
     lateinit var binding: PopupSelImgOrVideoBinding

@@ -24,7 +24,7 @@ import app.ui.observe.CallbackHolder
 class SharePopup(
     context: FragmentActivity,
     val shareBean: ShareBean,
-    val callback: ((ShareBean) -> Unit)?,
+    val callback: ((Any?) -> Any?)?,
 ) : BottomPopupView(context) {
 
     private lateinit var mBind: LayoutSharePopupBinding

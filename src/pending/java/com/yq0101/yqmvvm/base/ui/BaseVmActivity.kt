@@ -73,7 +73,7 @@ abstract class BaseVmActivity<VM : BaseViewModel>:
         // Makes sure the callback view exists before it is looked up with the non-null assertion
         // below.
         loadLayout.checkCallbackExist(errorTarget)
-        k(this, errorCode, 10, message).a(loadLayout.callbacks[errorTarget]!!.obtainRootView())
+        k(this, errorCode, 10, message).bindErrorState(loadLayout.callbacks[errorTarget]!!.obtainRootView())
         manager.showCallback(errorTarget)
     }
 
@@ -189,7 +189,7 @@ abstract class BaseVmActivity<VM : BaseViewModel>:
         val clazz = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<*>
         val vm = ViewModelProvider(this)[clazz as Class<VM>]
         ToastUtils.log("addLoadingUiChange: " + vm.javaClass.simpleName)
-        val scope = vm.scope
+        val scope = vm.getScope()
         // Events are observed with the activity as owner, so they stop after destruction.
         scope.showDialogEvent.observe(this, UiObserver(0, ActivityUiHandler(this, 0)))
         scope.dismissDialogEvent.observe(this, UiObserver(0, ActivityUiHandler(this, 1)))

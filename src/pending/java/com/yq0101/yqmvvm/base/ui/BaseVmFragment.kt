@@ -79,7 +79,7 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment(), StateView {
         loadLayout.checkCallbackExist(errorTarget)
         // Argument order differs from the activity version; the 11 and 10 values select different
         // handlers.
-        k(errorCode, this, 11, message).a(loadLayout.callbacks[errorTarget]!!.obtainRootView())
+        k(errorCode, this, 11, message).bindErrorState(loadLayout.callbacks[errorTarget]!!.obtainRootView())
         manager.showCallback(errorTarget)
     }
 
@@ -163,7 +163,7 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment(), StateView {
         val clazz = (this.javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<*>
         // ViewModel 与 Fragment 的生命周期绑定
         val vm = ViewModelProvider(this)[clazz as Class<VM>]
-        val scope = vm.scope
+        val scope = vm.getScope()
         // Observed with viewLifecycleOwner so recreated views do not pile up duplicate observers.
         scope.showDialogEvent.observe(viewLifecycleOwner, UiObserver(1, FragmentUiHandler(this, 0)))
         scope.dismissDialogEvent.observe(viewLifecycleOwner, UiObserver(1, FragmentUiHandler(this, 1)))

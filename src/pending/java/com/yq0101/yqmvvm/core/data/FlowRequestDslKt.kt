@@ -160,3 +160,26 @@ private fun <T> BaseViewModel.executeFlowRequestWithResult(requestParameterDsl: 
     // to see early results.
     return resultFlow.asSharedFlow()
 }
+
+/**
+ * The loading events of the flow request, posted into the ViewModel's [request.RequestContext]
+ * that the base activity and fragment observe: a dialog-type loading (1) shows and dismisses the
+ * loading dialog; page-level success (true) and failures (LoadStatusEntity) switch the page state.
+ */
+private val BaseViewModel.loadingChange: FlowLoadingChange
+    get() = FlowLoadingChange(getScope())
+
+private class FlowLoadingChange(private val scope: request.RequestContext) {
+    val loading = FlowLoadingEvent<LoadingEntity> {
+        if (it.loadingType == 1) {
+            val setting = setting.DialogSetting(it.loadingMessage, true)
+            if (it.isShow) scope.showDialogEvent.postValue(setting) else scope.dismissDialogEvent.postValue(setting)
+        }
+    }
+    val showSuccess = FlowLoadingEvent<Boolean> { scope.stateEvent.postValue(it) }
+    val showError = FlowLoadingEvent<LoadStatusEntity> { scope.stateEvent.postValue(it) }
+}
+
+private fun interface FlowLoadingEvent<T> {
+    fun postValue(value: T)
+}

@@ -48,12 +48,12 @@ fun <T> LiveData<ApiResult<T>>.obs(
 fun createEmptyCollection(rawType: Class<*>): Collection<*> {
     return when (rawType) {
         // List and Set types get new mutable instances, so callers can add to the result.
-        ArrayList::class.java, List::class.java -> ArrayList() as Collection<Any?>
-        HashSet::class.java, Set::class.java -> HashSet() as Collection<Any?>
+        ArrayList::class.java, List::class.java -> ArrayList<Any?>() as Collection<Any?>
+        HashSet::class.java, Set::class.java -> HashSet<Any?>() as Collection<Any?>
         Set::class.java -> emptySet<Any?>() as Collection<Any?>
-        List::class.java, Collection::class.java -> emptyList() as Collection<Any?>
+        List::class.java, Collection::class.java -> emptyList<Any?>() as Collection<Any?>
         // 如果你需要其他的集合类型，可以在这里添加
-        else -> ArrayList() as Collection<Any?> // 默认返回ArrayList
+        else -> ArrayList<Any?>() as Collection<Any?> // 默认返回ArrayList
     }
 }
 

@@ -21,7 +21,7 @@ object InitTaskManager {
     suspend fun runTask(app: App, initTask: InitTask) {
         val start = System.currentTimeMillis()
         try {
-            initTask.initialize()
+            initTask.init(app)
             val end = System.currentTimeMillis()
             AppLogger.log("✅ ${initTask.name} 初始化完成，耗时 ${end - start}ms","InitTaskManager")
         } catch (e: Exception) {
@@ -36,7 +36,7 @@ object InitTaskManager {
         // Only tasks that are both main-thread and blocking run synchronously; every other task
         // runs in the background.
         val uiTasks = tasks.filter { task ->
-            task.isMainThread() && task.isBlocking()
+            task.runOnMainThread && task.isBlocking
         }
 
         // runBlocking holds the calling thread until each task finishes, so these run one after
@@ -45,7 +45,7 @@ object InitTaskManager {
             runBlocking(EmptyCoroutineContext) { runTask(app, task) }
         }
 
-        val bgTasks = tasks.filter { !(it.isBlocking() && it.isMainThread()) }
+        val bgTasks = tasks.filter { !(it.isBlocking && it.runOnMainThread) }
 
         // Each task gets its own unowned scope, so nothing cancels or awaits it, and failures are
         // only logged.

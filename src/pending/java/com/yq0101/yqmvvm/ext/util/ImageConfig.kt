@@ -106,7 +106,7 @@ fun android.widget.ImageView.loadWithListener(
             override fun onLoadFailed(
                 e: com.bumptech.glide.load.engine.GlideException?,
                 model: Any?,
-                target: com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable>?,
+                target: com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 // The callbacks run once per request result. Returning false lets Glide still set
@@ -114,10 +114,10 @@ fun android.widget.ImageView.loadWithListener(
                 onFail?.invoke(); return false   // return false -> 不拦截，继续显示 error 占位
             }
             override fun onResourceReady(
-                resource: android.graphics.drawable.Drawable?,
-                model: Any?,
+                resource: android.graphics.drawable.Drawable,
+                model: Any,
                 target: com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable>?,
-                dataSource: com.bumptech.glide.load.DataSource?,
+                dataSource: com.bumptech.glide.load.DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 onSuccess?.invoke(); return false

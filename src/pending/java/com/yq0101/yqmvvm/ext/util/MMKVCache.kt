@@ -4,6 +4,8 @@ import android.os.Parcelable
 import com.tencent.mmkv.MMKV
 
 object MMKVCache {
+    // The default instance, the same one the app's MMKVDefaultHolder hands out.
+    private val mmkv: MMKV by lazy { MMKV.defaultMMKV() }
     fun getKv(): MMKV = mmkv
     /** —— 工具方法 —— */
     fun contains(key: String) = getKv().contains(key)

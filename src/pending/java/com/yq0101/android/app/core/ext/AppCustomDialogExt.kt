@@ -54,7 +54,7 @@ fun AppCompatActivity.showAppLoadingExt2(
     if (!isFinishing) {
         hideOffKeyboard()
         val mLoading = PopConfirm(context = this)
-        mLoading.setMsg(message)
+        mLoading.msg = message
         XPopup.Builder(this)
             .setPopupCallback(object : SimpleCallback() {
                 override fun onShow(popupView: BasePopupView?) {
@@ -93,11 +93,11 @@ fun AppCompatActivity.showConfirmPop(
     dismissLoadingExt(this)
     if (!isFinishing) {
         val mLoading = PopConfirm(context = this)
-        mLoading.setMsg(message)
-        mLoading.setConfirmText(confirmMsg)
-        mLoading.setCancelText(cancelMsg)
-        mLoading.setConfirmCallBack(confirmCallBack)
-        mLoading.setConfirmCallBack(cancelCallBack)
+        mLoading.msg = message
+        mLoading.confirmText = confirmMsg
+        mLoading.cancelText = cancelMsg
+        mLoading.confirmCallBack = { confirmCallBack(it as View) }
+        mLoading.confirmCallBack = { cancelCallBack(it as View) }
         XPopup.Builder(this)
             .setPopupCallback(object : SimpleCallback() {
                 override fun onShow(popupView: BasePopupView?) {
@@ -126,9 +126,9 @@ fun AppCompatActivity.showConfirmPop(
     dismissLoadingExt(this)
     if (!isFinishing) {
         val mLoading = PopConfirm(context = this)
-        mLoading.setMsg(message)
-        mLoading.setConfirmText(confirmMsg)
-        mLoading.setConfirmCallBack(confirmCallBack)
+        mLoading.msg = message
+        mLoading.confirmText = confirmMsg
+        mLoading.confirmCallBack = { confirmCallBack(it as View) }
         XPopup.Builder(this)
             .setPopupCallback(object : SimpleCallback() {
                 override fun onShow(popupView: BasePopupView?) {

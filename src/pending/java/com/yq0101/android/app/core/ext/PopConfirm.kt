@@ -55,16 +55,16 @@ class PopConfirm @JvmOverloads constructor(
     override fun onCreate() {
         val view = LayoutBaseConfirmPopUpViewBinding.bind(b_2)
         // A null title falls back to the shared "tips" string, so the title row is never empty.
-        view.titleText.text = title ?: g.z(com.yq0101.yqmvvm.R.string.tips)
-        view.messageText.apply {
+        view.txtTitle.text = title ?: g.z(com.yq0101.yqmvvm.R.string.tips)
+        view.txtMessage.apply {
             text = msg
             gravity = msgGravity
             this.textSize = msgTxtSize
         }
-        view.confirmButton.apply {
+        view.btnConfirm.apply {
             text = confirmText ?: g.z(R.string.confirm)
         }
-        view.cancelButton.apply {
+        view.btnCancel.apply {
             text = cancelText ?: g.z(R.string.cancel)
             // The cancel button appears only when cancelText was set explicitly; the default label
             // is used only as a fallback text while hidden.
@@ -75,12 +75,12 @@ class PopConfirm @JvmOverloads constructor(
             // Links in a SpannableString only respond to taps when a LinkMovementMethod is
             // installed; plain text keeps the default.
             if (it is SpannableString) {
-                view.messageText.movementMethod = LinkMovementMethod.getInstance()
+                view.txtMessage.movementMethod = LinkMovementMethod.getInstance()
             }
         }
 
         // The integer tells the shared listener which button fired: 0 is confirm, 1 is cancel.
-        f_2.e(view.confirmButton, PopConfirmClickListener(this, 0))
-        f_2.e(view.cancelButton, PopConfirmClickListener(this, 1))
+        f_2.e(view.btnConfirm, PopConfirmClickListener(this, 0))
+        f_2.e(view.btnCancel, PopConfirmClickListener(this, 1))
     }
 }

@@ -36,4 +36,6 @@ data class CommResponse(
   var wechatName: String,
   var uploadAssetsLimit: Int? = null,
   var remainingAssetsLimit: Int? = null,
+  // 素材下载次数
+  var downloadCount: Long = 0,
 )

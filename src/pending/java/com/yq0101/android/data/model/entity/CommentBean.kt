@@ -21,6 +21,17 @@ data class CommentBean(
     var replyCount: Long = 0,
     var replyCountFormat: String? = null,
     var replies: List<ReplyCommentBean>? = null,
+    // 回复消息（评论回复页）的字段
+    val assessId: String? = null,
+    val fromNickname: String? = null,
+    val fromAvatar: String? = null,
+    val infoHtml: String? = null,
+    val createTime: Long? = null,
+    val ipAttribution: String? = null,
+    val userVerify: Boolean = false,
+    val replyContent: String? = null,
+    var likeNum: Long = 0,
+    val isSelfComment: Boolean = false,
 
 ) : BaseObservable() {
 

@@ -26,7 +26,7 @@ import app.ui.observe.CallbackHolder
 import app.ui.observe.LiveDataObserver
 
 class AuditChildFragment : BaseFragment<CreativeSpaceViewModel, IncludeRecyclerviewBinding>() {
-    override fun lazyLoadData() {
+    override fun loadData() {
         binding.refresh.j()
     }
 
@@ -66,8 +66,10 @@ class AuditChildFragment : BaseFragment<CreativeSpaceViewModel, IncludeRecyclerv
         targetId = arguments?.getString("tId", "") ?: ""
         title = arguments?.getString("title", "") ?: ""
 
-        d.J(binding.refresh, RefreshListener(this, 0))
-        d.B(binding.refresh, RefreshListener(this, 1))
+        with(d) {
+            binding.refresh.J { RefreshListener(this@AuditChildFragment, 0).invoke(binding.refresh) }
+            binding.refresh.B { RefreshListener(this@AuditChildFragment, 1).invoke(binding.refresh) }
+        }
 
         // Ids "0" and "1" get a three-column grid with 8 spacing; every other id, including an
         // empty one, gets a vertical list with a 12 divider.
@@ -78,7 +80,7 @@ class AuditChildFragment : BaseFragment<CreativeSpaceViewModel, IncludeRecyclerv
             decoration.orientation = DividerOrientation.VERTICAL
             decoration.setDivider(12, true)
             recyclerView.addItemDecoration(decoration)
-            e.h0(recyclerView, AdapterSetupHandler(targetId, this, 0))
+            e.h0(recyclerView) { rv -> AdapterSetupHandler(targetId, this@AuditChildFragment, 0).invoke(this, rv) }
         } else {
             val recyclerView = binding.recyclerView
             RecyclerHelper.grid(recyclerView, 3)
@@ -100,7 +102,8 @@ class AuditChildFragment : BaseFragment<CreativeSpaceViewModel, IncludeRecyclerv
             cursorId = viewModel.cursorId,
             cursorSort = viewModel.cursorSort,
             cursorIsTop = viewModel.cursorIsTop,
-            models = e.F(binding.recyclerView).q,
+            // The params name the list's rows as maps; the adapter's own models are passed as they are.
+            models = e.F(binding.recyclerView).q?.let { ArrayList(it) } as ArrayList<Map<String, Any?>>?,
 
             auditTypeId = targetId,  /*审核状态*/
             title = title

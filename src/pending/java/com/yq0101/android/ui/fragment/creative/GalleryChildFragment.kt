@@ -3,7 +3,7 @@ package com.yq0101.android.ui.fragment.creative
 import android.os.Bundle
 import androidx.compose.runtime.composer.gapbuffer.a_2
 import androidx.lifecycle.lifecycleScope
-import app.ui.callbacks.CollectorWrapper
+import app.ui.callbacks.FlowWrapper
 import com.bumptech.glide.d
 import com.bumptech.glide.e
 import com.bumptech.glide.h
@@ -71,8 +71,8 @@ class GalleryChildFragment : BaseFragment<CreativeSpaceViewModel, IncludeRecycle
                 refresh,
                 collectOrLikeType)
             val callbacks = CallbackHolder()
-            callbacks.onSuccess = GalleryCallback(refresh, this, 0)
-            callbacks.onFailure = GalleryResponseHandler(this, 0)
+            callbacks.onSuccess = GalleryResponseHandler(refresh, this, 0)
+            callbacks.onFailure = GalleryCallback(this, 0)
             val handler = a_2(callbacks, 7)
             // This branch observes with the fragment itself, while the gallery branch below uses
             // viewLifecycleOwner; observers here outlive the view.
@@ -88,8 +88,8 @@ class GalleryChildFragment : BaseFragment<CreativeSpaceViewModel, IncludeRecycle
             shareCode = extraParam
         )
         val callbacks = CallbackHolder()
-        callbacks.onSuccess = GalleryCallback(refresh, this, 1)
-        callbacks.onFailure = GalleryResponseHandler(this, 1)
+        callbacks.onSuccess = GalleryResponseHandler(refresh, this, 1)
+        callbacks.onFailure = GalleryCallback(this, 1)
         val handler = a_2(callbacks, 7)
         data.observe(viewLifecycleOwner, LiveDataObserver(0, handler))
 
@@ -103,11 +103,11 @@ class GalleryChildFragment : BaseFragment<CreativeSpaceViewModel, IncludeRecycle
         }
     }
 
-    override fun createObserver() {
+    override fun afterViewCreated() {
 
         // 在主线程收集事件流
         lifecycleScope.launch(Dispatchers.Main) {
-            kotlinx.coroutines.flow.d.d(CollectorWrapper(EventBus.events, 5))
+            FlowWrapper(EventBus.events, 5)
                 .collect(EventCollector(this@GalleryChildFragment, 7))
         }
 
@@ -133,18 +133,17 @@ class GalleryChildFragment : BaseFragment<CreativeSpaceViewModel, IncludeRecycle
         // 从创作空间主页进入，或从我的页面进入且不是浏览Ta的
         val isOwnSpace = fromTo == CreativeSpaceMainActivity::class.simpleName ||
             (fromTo == MeFragment::class.simpleName && !viewingTaPage)
-        e.h0(recyclerView, AdapterSetupHandler(isOwnSpace, this, 1))
+        e.h0(recyclerView) { rv -> AdapterSetupHandler(isOwnSpace, this@GalleryChildFragment, 1).invoke(this, rv) }
 
-        AppLogger.log(arguments, "打印页面参数：${GalleryChildFragment::class.simpleName}", 2)
+        AppLogger.log(arguments?.toString(), "打印页面参数：${GalleryChildFragment::class.simpleName}", 2)
 
         // With pull refresh disabled, both flags are cleared and no refresh listener is set, but
         // the load-more listener below is always set.
         if (disablePullRefresh) {
-            binding.refresh.h1 = false
-            binding.refresh.B = false
+            binding.refresh.setEnableRefresh(false)
         } else {
-            d.J(binding.refresh, GalleryRefreshListener(this, 0))
+            with(d) { binding.refresh.J { GalleryRefreshListener(this@GalleryChildFragment, 0).invoke(binding.refresh) } }
         }
-        d.B(binding.refresh, GalleryRefreshListener(this, 1))
+        with(d) { binding.refresh.B { GalleryRefreshListener(this@GalleryChildFragment, 1).invoke(binding.refresh) } }
     }
 }

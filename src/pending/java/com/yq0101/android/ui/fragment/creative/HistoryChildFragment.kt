@@ -60,7 +60,7 @@ class HistoryChildFragment : BaseFragment<CreativeSpaceViewModel, IncludeRecycle
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        userId = AccountManager.getUserInfo()?.id ?: ""
+        userId = AccountManager.getCurrentUser()?.id ?: ""
         typeId = arguments?.getString("typeId") ?: ""
 
         // Type "1" is a two-column grid, "2" a vertical list, "3" a three-column grid; any other
@@ -71,7 +71,7 @@ class HistoryChildFragment : BaseFragment<CreativeSpaceViewModel, IncludeRecycle
                 val recyclerView = binding.recyclerView
                 RecyclerHelper.grid(recyclerView, 2)
                 RecyclerHelper.spacing(recyclerView, h.k(7))
-                e.h0(recyclerView, HistoryAdapterSetup(typeId, 2))
+                e.h0(recyclerView) { rv -> HistoryAdapterSetup(typeId, 2).invoke(this, rv) }
             }
 
             "2" -> {
@@ -82,7 +82,7 @@ class HistoryChildFragment : BaseFragment<CreativeSpaceViewModel, IncludeRecycle
                 decoration.orientation = DividerOrientation.VERTICAL
                 decoration.setDivider(12, true)
                 recyclerView.addItemDecoration(decoration)
-                e.h0(recyclerView, HistoryAdapterSetup(typeId, 4))
+                e.h0(recyclerView) { rv -> HistoryAdapterSetup(typeId, 4).invoke(this, rv) }
             }
 
             "3" -> {
@@ -90,14 +90,16 @@ class HistoryChildFragment : BaseFragment<CreativeSpaceViewModel, IncludeRecycle
                 val recyclerView = binding.recyclerView
                 RecyclerHelper.grid(recyclerView, 3)
                 RecyclerHelper.spacing(recyclerView, h.k(7))
-                e.h0(recyclerView, AdapterSetupHandler(typeId, this, 2))
+                e.h0(recyclerView) { rv -> AdapterSetupHandler(typeId, this@HistoryChildFragment, 2).invoke(this, rv) }
             }
         }
 
 
         // Refresh listeners are set whatever the type, even when no adapter was set up above.
-        d.J(binding.refresh, HistoryRefreshListener(this, 0))
-        d.B(binding.refresh, HistoryRefreshListener(this, 1))
+        with(d) {
+            binding.refresh.J { HistoryRefreshListener(this@HistoryChildFragment, 0).invoke(binding.refresh) }
+            binding.refresh.B { HistoryRefreshListener(this@HistoryChildFragment, 1).invoke(binding.refresh) }
+        }
 
     }
 

@@ -57,17 +57,17 @@ class  MergeChildFragment : BaseFragment<CreativeSpaceViewModel, FragmentMergeCh
             // An empty list counts as the empty state only on a refresh; an empty page while
             // appending just ends paging.
             onSuccess = { list ->
-                binding.refreshLayout.addData(list, isEmpty = { refresh && list.isNullOrEmpty() })
+                binding.refresh.addData(list, isEmpty = { refresh && list.isNullOrEmpty() })
             }
             onError = {
-                binding.refreshLayout.showError()
+                binding.refresh.showError()
             }
         }
     }
 
-    override fun createObserver() {
+    override fun afterViewCreated() {
         EventBus.subscribe<ScrollTopEvent>(this) {
-            binding.recyclerView.scrollToPosition(0)
+            binding.rv.scrollToPosition(0)
         }
     }
 
@@ -89,7 +89,7 @@ class  MergeChildFragment : BaseFragment<CreativeSpaceViewModel, FragmentMergeCh
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         userId = arguments?.getString("USER_ID", "")
         mergeId = arguments?.getString("MERGE_ID", "")
         AppLogger.log("--MergeChildFragment---$userId", "--targetUserId-")
@@ -101,26 +101,23 @@ class  MergeChildFragment : BaseFragment<CreativeSpaceViewModel, FragmentMergeCh
         isOfficial = arguments?.getBoolean("isOfficial", false) ?: false
         disablePullRefresh = arguments?.getBoolean("disablePullRefresh", false) ?: false
         AppLogger.log("--MergeChildFragment---" + JsonUtils.toJson2(arguments), "--disablePullRefresh-")
-        binding.recyclerView.run {
+        binding.rv.run {
             initGrid(3)
             gridSpace(h.k(7))
             // The first flag is true only when fromTo equals the CreativeSpaceMainActivity simple
             // class name.
             adapterSetup(fromTo == CreativeSpaceMainActivity::class.simpleName, this@MergeChildFragment)
         }
-        binding.recyclerView.addOnScrollListener(glideScrollListener)
+        binding.rv.addOnScrollListener(glideScrollListener)
         // With pull refresh disabled no refresh listener is attached, so a reload comes only from
         // lazyLoadData, a filter change or updateArguments.
         if (disablePullRefresh) {
-            binding.refreshLayout.apply {
-                h1 = false
-                B = false
-            }
+            binding.refresh.setEnableRefresh(false)
         } else {
-            d.J(binding.refreshLayout) { loadData(true, false) }
+            with(d) { binding.refresh.J { loadData(true, false) } }
         }
         // The load-more handler always passes refresh=false, so append stays false.
-        d.B(binding.refreshLayout) { loadData(false, false) }
+        with(d) { binding.refresh.B { loadData(false, false) } }
         updateFilterVisibility()
     }
 
@@ -131,7 +128,7 @@ class  MergeChildFragment : BaseFragment<CreativeSpaceViewModel, FragmentMergeCh
         loadData(true, true)
     }
 
-    override fun loadMore() {
+    override fun loadPageData() {
         loadData(true, true)
     }
 
@@ -141,13 +138,13 @@ class  MergeChildFragment : BaseFragment<CreativeSpaceViewModel, FragmentMergeCh
         // The filter is shown only for official collections that were not opened from the creative
         // space screen.
         if (!isOfficial || fromTo == "CreativeSpaceMainActivity") {
-            binding.radioGroup.visibility = View.GONE
+            binding.rg.visibility = View.GONE
             return
         }
-        binding.radioGroup.visibility = View.VISIBLE
+        binding.rg.visibility = View.VISIBLE
         // Each pick stores the new type and sort, rebuilds the group, then reloads from the first
         // page.
-        e.L(binding.radioGroup, typeId ?: "", selectedKey) {
+        e.L(binding.rg, typeId ?: "", selectedKey) {
             typeId = it.id ?: ""
             selectedKey = ""
             sortOrder = it.sortOrder ?: ""
@@ -168,10 +165,10 @@ class  MergeChildFragment : BaseFragment<CreativeSpaceViewModel, FragmentMergeCh
         if (title.isNotEmpty()){
             this.title = title
         }
-        lazyLoadData()
+        loadData()
     }
 
-    override fun lazyLoadData() {
+    override fun loadData() {
         // Skipped while not attached, since binding and viewModel are needed.
         if(isAdded){
             updateFilterVisibility()

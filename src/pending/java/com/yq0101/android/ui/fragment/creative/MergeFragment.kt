@@ -29,29 +29,31 @@ class MergeFragment : BaseFragment<CreativeSpaceViewModel, IncludeRecyclerviewBi
             // An empty result is treated as the empty state only on refresh; there is no error
             // handler here, so a failed load changes nothing on screen.
             onSuccess = { list ->
-                binding.refresh.addData(list, isEmpty = { refresh && list.isNullOrEmpty() })
+                binding.pageRefresh.addData(list, isEmpty = { refresh && list.isNullOrEmpty() })
             }
         }
     }
 
-    override fun createObserver() {
+    override fun afterViewCreated() {
         EventBus.subscribe<ScrollTopEvent>(this) {
             binding.recyclerView.scrollToPosition(0)
         }
     }
 
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         userId = arguments?.getString("USER_ID", "") ?: ""
         isOfficial = arguments?.getBoolean("isOfficial", false) ?: false
         fromTo = arguments?.getString("FROM_TO", "") ?: ""
         isViewTaPage = arguments?.getBoolean("isViewTaPage", false) ?: false
 
         AppLogger.log(JsonUtils.toJson2(arguments), "---参数---")
-        val refresh = binding.refresh
+        val refresh = binding.pageRefresh
         // Pull-to-refresh reloads from the start; the load-more handler appends.
-        d.J(refresh) { loadData(true) }
-        d.B(refresh) { loadData(false) }
+        with(d) {
+            refresh.J { loadData(true) }
+            refresh.B { loadData(false) }
+        }
 
         binding.recyclerView.run {
             init()
@@ -76,14 +78,14 @@ class MergeFragment : BaseFragment<CreativeSpaceViewModel, IncludeRecyclerviewBi
      * Both Callback2 hooks hand off to the refresh layout instead of calling loadData directly.
      */
     override fun onRefresh() {
-        binding.refresh.j()
+        binding.pageRefresh.j()
     }
 
-    override fun loadMore() {
-        binding.refresh.j()
+    override fun loadPageData() {
+        binding.pageRefresh.j()
     }
 
-    override fun lazyLoadData() {
+    override fun loadData() {
         // Loads only once attached, since binding is needed.
         if (isAdded){
             loadData(true)

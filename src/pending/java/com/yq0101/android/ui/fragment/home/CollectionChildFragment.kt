@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.composer.gapbuffer.a_2
 import app.ext.ActivityStack
 import app.handler.Callback2
-import app.recycler.RecyclerHelper
+import recycler.RecyclerHelper
 import app.ui.bind.NovelListBinder
 import homehandler.CollectionChildHandler
 import app.ui.home.CollectionChildListHandler

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.handler.Callback2
 import app.initializer.DelegateInitializer
 import app.property.ExtField
-import app.recycler.RecyclerHelper
+import recycler.RecyclerHelper
 import app.ui.bind.NovelListBinder
 import homehandler.DiscoveredHomeChildHandler
 import app.ui.home.DiscoveredHomeChildRefreshHandler

@@ -51,6 +51,9 @@ class IpDetailFragment : BaseFragment<IpViewModel, FragmentIpDetailBinding>(),
     lateinit var mIpSeriesResponse: IpSeriesResponse
     var pendingCount = 0
     var sourceId: String? = null
+
+    /** Height in px of the host screen's title bar, which overlaps the top of this page. */
+    var topHeight: Int = 0
     var listLoader: CommentController? = null
     var ipSeriesId: String = ""
     val ipSeriesTag = "IP_SERIES"
@@ -73,7 +76,7 @@ class IpDetailFragment : BaseFragment<IpViewModel, FragmentIpDetailBinding>(),
      * value.
      */
     fun updateFollowButton(z: Boolean) {
-        headerBinding?.followButton?.run {
+        headerBinding?.tvFollowBtn?.run {
             isSelected = z
             text = getString(if (z) R.string.has_follow else R.string.follow)
         }
@@ -84,7 +87,7 @@ class IpDetailFragment : BaseFragment<IpViewModel, FragmentIpDetailBinding>(),
         // lookup.
         val memberId = mIpSeriesResponse.relationMemberId.orEmpty()
         // The follow button is hidden when the series' related member is the signed-in user.
-        headerBinding?.followButton?.isVisible =
+        headerBinding?.tvFollowBtn?.isVisible =
             !AccountManager.isCurrentUser(memberId)
         val data = getViewModel().getMemberInfo(memberId)
         val callbacks = CallbackHolder()
@@ -97,64 +100,68 @@ class IpDetailFragment : BaseFragment<IpViewModel, FragmentIpDetailBinding>(),
         // index.
         if (bannerItems.isEmpty() || index >= bannerItems.size) return
         headerBinding?.let { binding ->
-            binding.ipCardSelIcon.loadImage(bannerItems[index].url)
+            binding.ivIpCardSel.loadImage(bannerItems[index].url)
             // Texts change only when ipSimpleList has an entry at the same index. Otherwise the
             // image changes but the previous texts stay.
             mIpSeriesResponse.ipSimpleList?.getOrNull(index)?.let { ipCard ->
-                binding.ipTitleText.text = ipCard.name
-                binding.ipSubtitleText.text = ipCard.slogan
-                binding.ipDescText.text = ipCard.description
+                binding.tvIpTitle.text = ipCard.name
+                binding.tvIpSubtitle.text = ipCard.slogan
+                binding.tvIpDesc.text = ipCard.description
             }
         }
     }
 
     fun showCommentPop() {
         CommentPop(
-            getHostActivity(),
+            mActivity,
             null,
             ipSeriesId,
             IpDetailActionHandler(this, 5)
         ).show()
     }
 
-    override fun bindEvents() {
-        com.bumptech.glide.f_2.e(binding.toCommentText, IpDetailActionHandler(this, 1))
-        com.bumptech.glide.f_2.e(binding.commentTotalText, IpDetailActionHandler(this, 2))
+    override fun afterViewCreated() {
+        com.bumptech.glide.f_2.e(binding.tvToComment, IpDetailActionHandler(this, 1))
+        com.bumptech.glide.f_2.e(binding.tvCommentTotal, IpDetailActionHandler(this, 2))
     }
 
     override fun run() = Unit
 
-    override fun initView(bundle: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // Copied first, because the comment controller, reportComment and the popup close all use
         // ipSeriesId.
         ipSeriesId = mIpSeriesResponse.ipSeriesId
-        binding.recyclerView.setupUi()
-        e.h0(binding.recyclerView, AdapterSetupHandler(sourceId, this, 4))
-        BindingAdapter.b(e.F(binding.recyclerView), HeaderItem(), 0, 4)
+        binding.rv.setupUi()
+        val adapterSetup = AdapterSetupHandler(sourceId, this, 4)
+        e.h0(binding.rv) { rv -> adapterSetup(this, rv) }
+        BindingAdapter.b(e.F(binding.rv), HeaderItem(), 0, 4)
         // Null init params count as comments off. This same check also drives the refresh layout
         // flag and commentGroup visibility.
-        if (AccountManager.getAppInitParams()?.showComment == true) {
+        if (AccountManager.appInit?.showComment == true) {
             val context = requireContext()
-            val refreshLayout = binding.refreshLayout
-            val recyclerView = binding.recyclerView
+            val refreshLayout = binding.refresh
+            val recyclerView = binding.rv
             val controller = CommentController(context, refreshLayout, recyclerView, getViewModel(), ipSeriesId, ipSeriesTag)
             listLoader = controller
-            CommentController.loadReplies(3, NavigationCallback(this, 11), sourceId, controller, false)
+            controller.loadReplies(NavigationCallback(this, 11), sourceId, false)
 
             // Bound to lifecycleScope, so collection stops when the fragment is destroyed.
             lifecycleScope.launch(Dispatchers.Main) {
-                kotlinx.coroutines.flow.d.d(FilteredFlow(EventBus.events, 8))
+                FilteredFlow(EventBus.events, 8)
                     .collect(EventCollector(this@IpDetailFragment, 11))
             }
 
         }
-        binding.refreshLayout.run {
+        binding.refresh.run {
             h1 = false
             B = false
-            this.b(AccountManager.getAppInitParams()?.showComment == true)
-            com.bumptech.glide.d.B(this, androidx.compose.runtime.snapshots.g(this@IpDetailFragment, 24))
+            this.b(AccountManager.appInit?.showComment == true)
+            // A refresh of the layout reloads the comments from the first page.
+            with(com.bumptech.glide.d) {
+                B { listLoader?.loadReplies(NavigationCallback(this@IpDetailFragment, 11), null, true) }
+            }
         }
-        binding.recyclerView.run {
+        binding.rv.run {
             // Remembers whether the list still shows its first items
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -172,8 +179,8 @@ class IpDetailFragment : BaseFragment<IpViewModel, FragmentIpDetailBinding>(),
         callbacks.onSuccess = IpDetailActionHandler(this, 3)
         callbacks.onFailure = ErrorCallback(19)
         data.observe(this, LiveDataObserver(0, a_2(callbacks, 7)))
-        binding.avatarImage.loadWithPlaceholder(AccountManager.getUserInfo()?.avatar.orEmpty(), R.drawable.def_head, R.drawable.def_head)
-        binding.commentGroup.isVisible = AccountManager.getAppInitParams()?.showComment == true
+        binding.ivAvatar.loadWithPlaceholder(AccountManager.getCurrentUser()?.avatar.orEmpty(), R.drawable.def_head, R.drawable.def_head)
+        binding.commentGroup.isVisible = AccountManager.appInit?.showComment == true
     }
 
     override fun onResume() {

@@ -19,7 +19,7 @@ import recycler.setupUi
 
 class IpGalleryFragment : BaseFragment<IpViewModel, FragmentIpGalleryBinding>(), Callback2 {
 
-    private lateinit var mIpSeriesResponse: IpSeriesResponse
+    internal lateinit var mIpSeriesResponse: IpSeriesResponse
 
     /**
      * reset is passed both as isPullDown and to the result callback, so request and handling

@@ -18,7 +18,7 @@ import recycler.setupUi
 
 class IpWorksFragment : BaseFragment<IpViewModel, FragmentIpWorksBinding>(), Callback2 {
 
-    private lateinit var mIpSeriesResponse: IpSeriesResponse
+    internal lateinit var mIpSeriesResponse: IpSeriesResponse
 
     /**
      * reset is passed as isPullDown. Success and failure both go to WorksRefreshHandler.

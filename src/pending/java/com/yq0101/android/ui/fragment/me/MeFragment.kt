@@ -55,6 +55,9 @@ class MeFragment : BaseFragment<HomeViewModel, FragmentMeBinding>(), Callback2 {
 
     var imagePreviewPopup: ImgPrePop? = null
 
+    /** Whether the bio block is expanded (toggled from the record/expand row). */
+    var expanded = false
+
     val immersive = true
     val titleBarFit = true
     val lazyLoad = true
@@ -204,7 +207,7 @@ class MeFragment : BaseFragment<HomeViewModel, FragmentMeBinding>(), Callback2 {
         data.observe(this, LiveDataObserver(0, androidx.compose.runtime.composer.gapbuffer.a_2(callbacks, 7)))
     }
 
-    private fun requestFollowChange() {
+    fun requestFollowChange() {
         // The requested state is the opposite of the current one: 1 when the button is not
         // selected (follow), 0 when it is (unfollow).
         val data = ReqBaseViewModel.followUser(viewModel, userId, if (!binding.followButton.isSelected) 1 else 0)
@@ -213,7 +216,7 @@ class MeFragment : BaseFragment<HomeViewModel, FragmentMeBinding>(), Callback2 {
         data.observe(this, LiveDataObserver(0, androidx.compose.runtime.composer.gapbuffer.a_2(callbacks, 7)))
     }
 
-    private fun loadUserData() {
+    fun loadUserData() {
         // The own page passes an empty id, while another user's page passes userId.
         val uid = if (isViewTaPage) userId else ""
         val data = ReqBaseViewModel.getUserInfo(viewModel, uid, 2)
@@ -228,7 +231,7 @@ class MeFragment : BaseFragment<HomeViewModel, FragmentMeBinding>(), Callback2 {
     /**
      * Unlike loadUserData, this always sends userId, which is empty on the own page.
      */
-    private fun loadUserInfo() {
+    fun loadUserInfo() {
         val data = viewModel.request(RequestBlock(userId, 8))
         val callbacks = CallbackHolder()
         callbacks.onSuccess = MeClickHandler(this, 7)
@@ -236,7 +239,7 @@ class MeFragment : BaseFragment<HomeViewModel, FragmentMeBinding>(), Callback2 {
         data.observe(this, LiveDataObserver(0, androidx.compose.runtime.composer.gapbuffer.a_2(callbacks, 7)))
     }
 
-    private fun openFollowList(fromTo: Boolean) {
+    fun openFollowList(fromTo: Boolean) {
         val pairs = arrayOf<Pair<String, Any?>>(
             Pair("USER_ID", if (isViewTaPage) userId else ""),
             Pair("IS_VIEW_TA_PAGE", isViewTaPage),
@@ -255,7 +258,7 @@ class MeFragment : BaseFragment<HomeViewModel, FragmentMeBinding>(), Callback2 {
      *  绑定用户信息
      */
     @SuppressLint("SetTextI18n")
-    private fun bindUserInfo(userInfo: UserInfo) {
+    fun bindUserInfo(userInfo: UserInfo) {
         // Level 4 marks an author; it drives the work text, banner, background and header margin
         // below.
         this.isAuthor = userInfo.level == 4
@@ -365,7 +368,7 @@ class MeFragment : BaseFragment<HomeViewModel, FragmentMeBinding>(), Callback2 {
         f_2.e(binding.yuanqiIdText, MeUserInfoAction(userInfo, this, 2))
     }
 
-    private fun updateFollowButton() {
+    fun updateFollowButton() {
         val isFollowing = binding.followButton.isSelected
         val followText = getString(if (isFollowing) R.string.has_follow else R.string.follow)
         binding.followButton.text = followText

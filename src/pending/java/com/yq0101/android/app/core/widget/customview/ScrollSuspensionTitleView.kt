@@ -41,7 +41,7 @@ class ScrollSuspensionTitleView @JvmOverloads constructor(
     var suspensionTitleTextColor = DEFAULT_VALUE
     var suspensionTitleBackgroundColor = DEFAULT_VALUE
     var suspensionTitleTextSize = DEFAULT_VALUE.toFloat()
-    private lateinit var suspensionTitleView: TextView
+    internal lateinit var suspensionTitleView: TextView
     private var contentView: View? = null
     private var suspensionShown = false
 

@@ -1,0 +1,19 @@
+package app.ui.home
+
+import com.yq0101.android.ui.fragment.home.DiscoveredHomeChildFragment
+
+/**
+ * Refresh-layout actions of a discover tab: kind 0 (pull to refresh) reloads the first page with
+ * the refresh state, kind 1 (load more) fetches the next page.
+ */
+class DiscoveredHomeChildRefreshHandler(
+    private val fragment: DiscoveredHomeChildFragment,
+    private val kind: Int,
+) : (Any?) -> Unit {
+    override fun invoke(layout: Any?) {
+        when (kind) {
+            0 -> fragment.loadData(true, true)
+            else -> fragment.loadData(false, false)
+        }
+    }
+}

@@ -29,7 +29,7 @@ class PopupActionCallback(
         when (kind) {
             5 -> {
                 val result = PosterShareCallback(popup, 1)
-                val url = popup.posterUrl
+                val url = popup.getPosterUrl()
                 if (!granted || url.isNullOrEmpty()) {
                     result.invoke(false, null)
                     return Unit

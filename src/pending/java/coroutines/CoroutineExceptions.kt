@@ -1,17 +1,25 @@
 package coroutines
 
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.handleCoroutineException as kxHandle
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 /**
- * Routes an exception thrown by a coroutine task to the context's exception handler
- * (or the thread's uncaught exception handler when the context has none).
+ * Routes an exception thrown by a coroutine task to the context's exception handler, or to the
+ * current thread's uncaught exception handler when the context has none.
  */
 object CoroutineExceptions {
     @JvmStatic
-    @OptIn(InternalCoroutinesApi::class)
     fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
-        kxHandle(context, exception)
+        try {
+            val handler = context[CoroutineExceptionHandler]
+            if (handler != null) {
+                handler.handleException(context, exception)
+                return
+            }
+        } catch (t: Throwable) {
+            if (t !== exception) exception.addSuppressed(t)
+        }
+        val thread = Thread.currentThread()
+        thread.uncaughtExceptionHandler?.uncaughtException(thread, exception)
     }
 }

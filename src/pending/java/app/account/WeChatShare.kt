@@ -351,7 +351,7 @@ object WeChatShare {
     fun isWeChatInstalled(): Boolean {
         // This re-creates and re-registers the API on every call, which also shows the init toast
         // each time.
-        registerApp(AppContext.get(), appId)
+        registerApp(AppContext.app, appId)
         return api?.isWXAppInstalled == true
     }
 

@@ -3,6 +3,7 @@ package app.auth
 import android.content.Intent
 import android.os.Build
 import app.account.AccountManager
+import app.config.ApiConfig
 import app.ext.AppLogger
 import app.reader.swipe.SwipeChain
 import com.google.gson.reflect.TypeToken
@@ -186,7 +187,7 @@ class TokenRefreshInterceptor : ChapterLoadCallback {
             // detected from the JSON payload's code field, not from the HTTP status line. A parse
             // failure or blank body leaves needsRefresh false, so the response is passed on
             // unchanged.
-            val responseBody = response.requireBody().string()
+            val responseBody = response.body!!.string()
             if (!responseBody.isBlank()) {
                 val apiResponse = JsonParser.parse(ApiResponse::class.java, responseBody)
                 // 检查是否返回401（Token过期）

@@ -25,9 +25,9 @@ class AssetClickHandler2(private val h: MergeChildFragment) : BinaryCallback {
         val sort = (h.getViewModel() as CreativeSpaceViewModel).sort
         // The adapter's current list is passed along, so the details screen works from the same
         // item sequence.
-        val assets = com.bumptech.glide.e.F((h.getBinding() as FragmentMergeChildRecyclerviewBinding).recyclerView).q
-        // Null ids and names are replaced by empty strings; the positions of the arguments must
-        // match the StartAssetsThumbnailParams constructor.
+        val assets = com.bumptech.glide.e.F((h.getBinding() as FragmentMergeChildRecyclerviewBinding).rv).q
+        // Null ids and names are replaced by empty strings; the detail screen pages through the
+        // merge's assets (isMerge, collectionId).
         val params =
             StartAssetsThumbnailParams(
                 assetUrl.id ?: "",
@@ -35,17 +35,14 @@ class AssetClickHandler2(private val h: MergeChildFragment) : BinaryCallback {
                 id,
                 orderIndex,
                 sort,
-                assets,
+                assets?.let { ArrayList(it) } as ArrayList<Map<String, Any?>>?,
                 h.userId ?: "",
-                null,
-                h.title,
-                null,
-                h.mergeId?: "",
-                h.typeId.toString(),
-                h.selectedKey,
-                null,
-                h.sortOrder,
-                17024
+                title = h.title,
+                isMerge = true,
+                collectionId = h.mergeId ?: "",
+                category = h.typeId.toString(),
+                fileType = h.selectedKey,
+                sortType = h.sortOrder,
             )
         Logger.start(params)
         return UnitValue.INSTANCE

@@ -31,13 +31,13 @@ class AssetItemClickHandler(
                 (fragment.viewModel as CreativeSpaceViewModel).userId,
                 (fragment.viewModel as CreativeSpaceViewModel).keyword,
                 (fragment.viewModel as CreativeSpaceViewModel).sortType,
-                com.bumptech.glide.e.F((fragment.binding as IncludeRecyclerviewBinding).recyclerView).q,
+                // The params name the list's rows as maps; the adapter's own models are passed as they are.
+                com.bumptech.glide.e.F((fragment.binding as IncludeRecyclerviewBinding).recyclerView).q
+                    ?.let { ArrayList(it) } as ArrayList<Map<String, Any?>>?,
                 fragment.targetUserId ?: "",
-                toolbarTitle = com.bumptech.glide.g.z(R.string.detail),
-                typeId = fragment.typeId ?: "",
-                extraParam = fragment.extraParam,
+                title = com.bumptech.glide.g.z(R.string.detail),
+                category = fragment.typeId ?: "",
                 collectOrLikeType = fragment.collectOrLikeType,
-                extraData = null,
             )
         )
         return Unit

@@ -80,7 +80,7 @@ class AssetsItemBinder(private val collectionDeleteBoole: Boolean?) : UnaryCallb
                 iv.setImageResource(R.drawable.pic_def)// 设置占位图
                 // The load waits until after the next layout pass, so the new ratio is already
                 // applied when it runs.
-                iv.post(ThumbnailDelayLoader(this, token, thumb))
+                iv.post(ThumbnailDelayLoader(this, token, thumb.orEmpty()))
             } else {
                 // 比例已稳定：直接加载
                 AppLogger.log(thumb, "---缩略图-同步加载---creationGalleryAdapter--", 2)

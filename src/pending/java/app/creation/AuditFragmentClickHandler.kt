@@ -33,7 +33,7 @@ class AuditFragmentClickHandler(val fragment: AuditChildFragment, val type: Int)
 
             1 -> {
                 it as View
-                val model = fragment.fragViewModel as CreativeSpaceViewModel
+                val model = fragment.viewModel as CreativeSpaceViewModel
                 // The batch holds the current selection with a 0 flag, and success is routed to
                 // type 2.
                 val data = requestInViewModel(model, BatchRequest(fragment.selectedItems, 0))

@@ -12,6 +12,6 @@ import app.ext.ActivityStack
 class AuthorClickHandler(val history: HistoryBean) : (View) -> Unit {
     override fun invoke(p1: View) {
         val authorId = history.authorId
-        (ActivityStack.topActivity() as? AppCompatActivity)?.let { com.bumptech.glide.e.l0(it, authorId) }
+        (ActivityStack.getTopActivity() as? AppCompatActivity)?.let { com.bumptech.glide.e.l0(it, authorId) }
     }
 }

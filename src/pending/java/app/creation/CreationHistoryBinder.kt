@@ -16,6 +16,8 @@ import com.yq0101.yqmvvm.R as MvvmR
 import app.ext.AppLogger
 import image.ImageLoader
 import s8.HistoryTracker
+import androidx.viewbinding.ViewBinding
+import java.lang.reflect.InvocationTargetException
 
 /**
  * Binds one history row, whatever its layout. Each createVB call returns non-null only for the
@@ -61,19 +63,19 @@ class CreationHistoryBinder(val adapter: BindingAdapter) : (BindingAdapter.Bindi
 
         createVB<ItemVerticalCreationCardBinding>(viewHolder)?.run {
             val item = viewHolder.d() as HistoryBean
-            this.rating.text = com.bumptech.glide.g.A(R.string.rating,item.rating?:"")
-            this.rating.visibility=if (item.ratingActive) View.VISIBLE else View.GONE
+            this.tvRating.text = com.bumptech.glide.g.A(R.string.rating,item.rating?:"")
+            this.tvRating.visibility=if (item.ratingActive) View.VISIBLE else View.GONE
             this.title.text = item.title
-            this.description.text = item.intro
-            this.type.text = item.categoryFirstName
-            this.popularityView.visibility = if (item.popularity > 0) View.VISIBLE else View.GONE
-            this.popularity.text = item.popularityStr
-            this.status.text=item.creationStatusName
-            com.bumptech.glide.f_2.z(item.creationStatus, this.status)
+            this.tvDesc.text = item.intro
+            this.tvType.text = item.categoryFirstName
+            this.gPopularityView.visibility = if (item.popularity > 0) View.VISIBLE else View.GONE
+            this.tvPopularity.text = item.popularityStr
+            this.tvStatus.text=item.creationStatusName
+            com.bumptech.glide.f_2.z(item.creationStatus, this.tvStatus)
            // The tag container is emptied first because recycled views still hold the previous
            // item's tags. The secondary category comes first, then each tag, with null names shown
            // as empty text.
-           this.tag.run {
+           this.tvTag.run {
                removeAllViews()
                if ((item.categorySecondaryName?.length?:0) > 0) {
                    com.bumptech.glide.e.d(this, item.categorySecondaryName?:"")
@@ -84,9 +86,9 @@ class CreationHistoryBinder(val adapter: BindingAdapter) : (BindingAdapter.Bindi
 
            }
 
-           ImageLoader.load(cover, item.thumbUrl ?: item.url, R.drawable.pic_def, R.drawable.pic_def)
-            com.bumptech.glide.f_2.e(this.name, AuthorClickListener(item))
-            com.bumptech.glide.f_2.e(this.avatar, AuthorClickHandler3(item))
+           ImageLoader.load(imgCover, item.thumbUrl ?: item.url, R.drawable.pic_def, R.drawable.pic_def)
+            com.bumptech.glide.f_2.e(this.tvName, AuthorClickListener(item))
+            com.bumptech.glide.f_2.e(this.ivAvatar, AuthorClickHandler3(item))
         }
         createVB<ItemCradImgBinding>(viewHolder)?.run {
             if(item is HistoryBean){
@@ -123,7 +125,7 @@ class CreationHistoryBinder(val adapter: BindingAdapter) : (BindingAdapter.Bindi
                     Glide.with(coverView.context).clear(coverView)
                     coverView.setImageResource(R.drawable.pic_def)
                     coverView.post {
-                        loadThumbnailDelayed(this, token, imageUrl)
+                        DelayedImageLoader(this, token, imageUrl).run()
                     }
 
                 } else {
@@ -134,5 +136,20 @@ class CreationHistoryBinder(val adapter: BindingAdapter) : (BindingAdapter.Bindi
                 tvIsTop.visibility =View.GONE
             }
         }
+    }
+}
+
+/**
+ * The holder's cached binding when it is a [B], or a [B] bound to the item view (and cached) when
+ * none is cached yet; null when the row was inflated from another layout.
+ */
+private inline fun <reified B : ViewBinding> createVB(holder: BindingAdapter.BindingViewHolder): B? {
+    val current = holder.d
+    if (current != null) return current as? B
+    return try {
+        (B::class.java.getMethod("bind", View::class.java).invoke(null, holder.itemView) as? B)
+            .also { holder.d = it }
+    } catch (e: InvocationTargetException) {
+        null
     }
 }

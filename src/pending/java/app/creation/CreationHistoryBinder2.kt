@@ -69,31 +69,31 @@ class CreationHistoryBinder2(private val adapter: BindingAdapter) : (BindingAdap
         }
         cardBinding?.apply {
             val bean = holder.d() as HistoryBean
-            rating.text = com.bumptech.glide.g.A(R.string.rating, bean.rating ?: "")
-            rating.visibility = if (bean.ratingActive) View.VISIBLE else View.GONE
+            tvRating.text = com.bumptech.glide.g.A(R.string.rating, bean.rating ?: "")
+            tvRating.visibility = if (bean.ratingActive) View.VISIBLE else View.GONE
             title.text = bean.title
-            description.text = bean.intro
-            type.text = bean.categoryFirstName
+            tvDesc.text = bean.intro
+            tvType.text = bean.categoryFirstName
             // The vertical card hides popularity when the count is zero or less, even if a string
             // is present.
-            popularityGroup.visibility = if (bean.popularity > 0) View.VISIBLE else View.GONE
-            popularityValue.text = bean.popularityStr
+            gPopularityView.visibility = if (bean.popularity > 0) View.VISIBLE else View.GONE
+            tvPopularity.text = bean.popularityStr
             val statusName = bean.creationStatusName
-            status.text = statusName
-            com.bumptech.glide.f_2.z(bean.creationStatus, status)
+            tvStatus.text = statusName
+            com.bumptech.glide.f_2.z(bean.creationStatus, tvStatus)
             // Tag chips are cleared first because recycled views still hold chips from the
             // previous item.
-            tag.removeAllViews()
+            tvTag.removeAllViews()
             if (!bean.categorySecondaryName.isNullOrEmpty()) {
-                com.bumptech.glide.e.d(tag, bean.categorySecondaryName ?: "")
+                com.bumptech.glide.e.d(tvTag, bean.categorySecondaryName ?: "")
             }
             bean.tags?.forEach {
-                com.bumptech.glide.e.d(tag, it.name ?: "")
+                com.bumptech.glide.e.d(tvTag, it.name ?: "")
             }
             // Falls back to the full url when there is no thumbnail.
-            ImageLoader.loadImage(cover, bean.thumbUrl ?: bean.url, R.drawable.pic_def, R.drawable.pic_def)
-            com.bumptech.glide.f_2.e(name, AuthorClickHandler(bean))
-            com.bumptech.glide.f_2.e(avatar, AuthorClickHandler2(bean))
+            ImageLoader.loadImage(imgCover, bean.thumbUrl ?: bean.url, R.drawable.pic_def, R.drawable.pic_def)
+            com.bumptech.glide.f_2.e(tvName, AuthorClickHandler(bean))
+            com.bumptech.glide.f_2.e(ivAvatar, AuthorClickHandler2(bean))
         }
         val imgCurrent = holder.d
         val imgBinding = if (imgCurrent == null) {

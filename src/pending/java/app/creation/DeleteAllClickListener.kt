@@ -22,7 +22,7 @@ class DeleteAllClickListener(private val h: GalleryChildFragment) : UnaryCallbac
             h.getString(R.string.del_all_assets_tips),
             h.getString(R.string.clean_up),
             h.getString(R.string.cancel),
-            ActivityCallback(h, 4),
+            { ActivityCallback(h, 4).invoke(it) },
             368
         )
         return UnitValue.INSTANCE

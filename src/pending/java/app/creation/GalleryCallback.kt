@@ -21,14 +21,14 @@ class GalleryCallback(private val h: GalleryChildFragment, private val i: Int) :
                 // Branches 0 and 1 expect an ApiResult; any other argument type throws
                 // ClassCastException.
                 val apiResult = it as ApiResult
-                h.handleResult(apiResult.code, apiResult.message)
+                h.showError(apiResult.code, apiResult.message)
                 // Runs after handleResult, so the result is reported before the refresh view is
                 // updated.
                 com.bumptech.glide.d.y(apiResult, (h.getBinding() as IncludeRecyclerviewBinding).refresh)
             }
             1 -> {
                 val apiResult = it as ApiResult
-                h.handleResult(apiResult.code, apiResult.message)
+                h.showError(apiResult.code, apiResult.message)
                 com.bumptech.glide.d.y(apiResult, (h.getBinding() as IncludeRecyclerviewBinding).refresh)
             }
             else -> {

@@ -21,7 +21,7 @@ class GalleryResponseHandler(
 ) : (Any?) -> Unit {
 
     override fun invoke(arg: Any?) {
-        val resp = arg as ApiPagerResponse?
+        val resp = arg as ApiPagerResponse<*>?
         when (caseIndex) {
             0 -> {
                 // A null response is ignored in both branches.

@@ -45,9 +45,9 @@ class HistoryAdapterSetup(val creationType: String?, val type: Int) : BinaryCall
                 // with CreationHistoryBinder.
                 val itemType = HistoryAdapterSetup(creationType, 1)
                 if (Modifier.isInterface(HistoryBean::class.java.modifiers)) {
-                    adapter.i.put(kotlin.jvm.internal.l.a(HistoryBean::class.java), itemType)
+                    adapter.i.put(HistoryBean::class, itemType)
                 } else {
-                    adapter.h.put(kotlin.jvm.internal.l.a(HistoryBean::class.java), itemType)
+                    adapter.h.put(HistoryBean::class, itemType)
                 }
                 adapter.d = CreationHistoryBinder(adapter)
                 adapter.n(intArrayOf(R.id.root), HistoryItemClickHandler(creationType))
@@ -72,9 +72,9 @@ class HistoryAdapterSetup(val creationType: String?, val type: Int) : BinaryCall
                 // click handler.
                 val itemType = HistoryAdapterSetup(creationType, 3)
                 if (Modifier.isInterface(HistoryBean::class.java.modifiers)) {
-                    adapter.i.put(kotlin.jvm.internal.l.a(HistoryBean::class.java), itemType)
+                    adapter.i.put(HistoryBean::class, itemType)
                 } else {
-                    adapter.h.put(kotlin.jvm.internal.l.a(HistoryBean::class.java), itemType)
+                    adapter.h.put(HistoryBean::class, itemType)
                 }
                 adapter.d = CreationHistoryBinder2(adapter)
                 adapter.n(intArrayOf(R.id.root), HistoryClickHandler(creationType))

@@ -14,7 +14,7 @@ class HistoryAuthorClick(val bean: HistoryBean) : UnaryCallback {
         p1 as View
         val uid = bean.authorId
         // Does nothing when the top activity is missing or not an AppCompatActivity.
-        val ctx = ActivityStack.topActivity as? AppCompatActivity
+        val ctx = ActivityStack.getTopActivity() as? AppCompatActivity
         if (ctx != null) {
             com.bumptech.glide.e.l0(ctx, uid)
         }

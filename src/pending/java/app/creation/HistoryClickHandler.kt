@@ -49,10 +49,10 @@ class HistoryClickHandler(
                 if (firstId == 1 || firstId == 2 || firstId == 3) {
                     ReadNovelLauncher.openReader(
                         NovelResponse(
-                            id = item.id ?: "",
+                            contentId = item.id ?: "",
                             categoryFirstId = item.categoryFirstId,
                         ),
-                        IntentIgnoringCallback,
+                        { IntentIgnoringCallback.INSTANCE.invoke(it) ?: Unit },
                     )
                 }
             }

@@ -98,20 +98,20 @@ class HistoryItemBinder(
                 string.rating,
                 item.rating ?: ""
             )
-            creationBinding.rating.text = ratingText
-            creationBinding.rating.visibility = if (item.ratingActive) 0 else 8
+            creationBinding.tvRating.text = ratingText
+            creationBinding.tvRating.visibility = if (item.ratingActive) 0 else 8
 
             creationBinding.title.text = item.title
-            creationBinding.description.text = item.intro
-            creationBinding.type.text = item.categoryFirstName
+            creationBinding.tvDesc.text = item.intro
+            creationBinding.tvType.text = item.categoryFirstName
 
-            creationBinding.popularityView.visibility = if (item.popularity > 0) 0 else 8
-            creationBinding.popularity.text = item.popularityStr
+            creationBinding.gPopularityView.visibility = if (item.popularity > 0) 0 else 8
+            creationBinding.tvPopularity.text = item.popularityStr
 
-            creationBinding.status.text = item.creationStatusName
-            com.bumptech.glide.f_2.z(item.creationStatus, creationBinding.status)
+            creationBinding.tvStatus.text = item.creationStatusName
+            com.bumptech.glide.f_2.z(item.creationStatus, creationBinding.tvStatus)
 
-            val container = creationBinding.tag
+            val container = creationBinding.tvTag
             // Tag chips are cleared first so a recycled holder does not keep the previous item's
             // tags.
             container.removeAllViews()
@@ -127,14 +127,14 @@ class HistoryItemBinder(
 
             // Falls back to the full URL when there is no thumbnail URL.
             ImageLoader.load(
-                creationBinding.cover,
+                creationBinding.imgCover,
                 item.thumbUrl ?: item.url,
                 drawable.pic_def,
                 drawable.pic_def
             )
 
-            com.bumptech.glide.f_2.e(creationBinding.name, HistoryAuthorClick(item))
-            com.bumptech.glide.f_2.e(creationBinding.avatar, HistoryAuthorTapHandler(item))
+            com.bumptech.glide.f_2.e(creationBinding.tvName, HistoryAuthorClick(item))
+            com.bumptech.glide.f_2.e(creationBinding.ivAvatar, HistoryAuthorTapHandler(item))
         }
 
         val imageBinding: ItemCradImgBinding? = if (bindingViewHolder.d == null) {

@@ -25,7 +25,7 @@ class HistoryItemClickHandler(val action: String?) : (BindingAdapter.BindingView
                 if (!model.id.isNullOrBlank()) {
                     // This cast throws if the top activity is missing or is not a
                     // FragmentActivity.
-                    val context: Context = ActivityStack.topActivity() as FragmentActivity
+                    val context: Context = ActivityStack.getTopActivity() as FragmentActivity
                     val pairs = arrayOf<Pair<String, Any?>>("ipSeriesId" to model.id, "toFrom" to -999)
                     val intent = Intent(context, IpDetailActivity::class.java)
                     com.bumptech.glide.g.K(intent, *pairs)
@@ -39,11 +39,10 @@ class HistoryItemClickHandler(val action: String?) : (BindingAdapter.BindingView
                     1,
                     2,
                     3 -> {
-                        ReadNovelLauncher.open(
-                            NovelResponse(id=model.id?:"",
-                                categoryId = model.categoryFirstId),
-                            IntentIgnoringCallback.INSTANCE
-                        )
+                        ReadNovelLauncher.openReader(
+                            NovelResponse(contentId = model.id ?: "",
+                                categoryFirstId = model.categoryFirstId)
+                        ) { IntentIgnoringCallback.INSTANCE.invoke(it) ?: Unit }
                     }
                 }
 

@@ -63,10 +63,9 @@ class HistoryItemClickHandler2(val type: String?, val fragment: HistoryChildFrag
                 // Only first-level categories 1 to 3 open the reader; other categories are
                 // ignored.
                 if (data.categoryFirstId == 1 || data.categoryFirstId == 2 || data.categoryFirstId == 3) {
-                    val noResultCode = ReadActitiy.NO_RESULT_CODE
                     // A missing id becomes an empty string here instead of aborting.
-                    val Bean = NovelResponse(id = data.id ?: "", categoryFirstId = data.categoryFirstId)
-                    ReadNovelLauncher.openReader(Bean, IntentIgnoringCallback)
+                    val Bean = NovelResponse(contentId = data.id ?: "", categoryFirstId = data.categoryFirstId)
+                    ReadNovelLauncher.openReader(Bean) { IntentIgnoringCallback.INSTANCE.invoke(it) ?: Unit }
                 }
             }
 
@@ -75,23 +74,23 @@ class HistoryItemClickHandler2(val type: String?, val fragment: HistoryChildFrag
                 val item = bindingViewHolder.d() as HistoryBean
                 bindingViewHolder.c()
                 val id = item.id ?: ""
-                val authorId = (fragment.viewModel() as CreativeSpaceViewModel).authorId
-                val authorInfo = (fragment.viewModel() as CreativeSpaceViewModel).authorInfo
-                val authorDetail = (fragment.viewModel() as CreativeSpaceViewModel).authorDetail
+                val authorId = (fragment.viewModel as CreativeSpaceViewModel).authorId
+                val authorInfo = (fragment.viewModel as CreativeSpaceViewModel).authorInfo
+                val authorDetail = (fragment.viewModel as CreativeSpaceViewModel).authorDetail
                 // The current recycler list is passed to the detail screen along with the author
                 // data from the fragment's view model.
-                val curList = com.bumptech.glide.e.F((fragment.binding() as IncludeRecyclerviewBinding).recyclerView).q
+                val curList = com.bumptech.glide.e.F((fragment.binding as IncludeRecyclerviewBinding).recyclerView).q
                 val uid = fragment.userId
 
                 val p = StartAssetsThumbnailParams(
-                    assetsId = id,
-                    fromPage = "HistoryChildFragment",
-                    authorId = authorId,
-                    authorInfo = authorInfo,
-                    authorDetail = authorDetail,
-                    assetsList = curList,
+                    id = id,
+                    fromTo = "HistoryChildFragment",
+                    cursorId = authorId,
+                    cursorSort = authorInfo,
+                    cursorIsTop = authorDetail,
+                    models = curList?.let { ArrayList(it) } as ArrayList<Map<String, Any?>>?,
                     userId = uid,
-                    tabTitle = com.bumptech.glide.g.z(string.detail),
+                    title = com.bumptech.glide.g.z(string.detail),
                     entityType = item.entityType.toString()
                 )
                 Logger.start(p)

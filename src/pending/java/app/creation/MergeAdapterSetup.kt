@@ -28,9 +28,9 @@ class MergeAdapterSetup(
         val itemType = CommentAdapterSetup(1, mergeKey, isOfficial)
         // 接口类型与普通类型分别登记
         if (Modifier.isInterface(MergeBean::class.java.modifiers)) {
-            adapter.i.put(kotlin.jvm.internal.l.a(MergeBean::class.java), itemType)
+            adapter.i.put(MergeBean::class, itemType)
         } else {
-            adapter.h.put(kotlin.jvm.internal.l.a(MergeBean::class.java), itemType)
+            adapter.h.put(MergeBean::class, itemType)
         }
 
         // 设置拖动
@@ -40,7 +40,7 @@ class MergeAdapterSetup(
         // MergeItemDragCallback.
         adapter.t(touchHelper)
 
-        adapter.d = MergeItemSetup(isOfficial, mergeKey)
+        adapter.d = MergeItemBinder(isOfficial, mergeKey)
 
         // 条目点击事件
         adapter.o(

@@ -84,7 +84,7 @@ class MergeCardBinder(
                 imageView.setTag(tag_image_url, null)
                 com.bumptech.glide.c_2.e(imageView.context).l(imageView)
                 imageView.setImageResource(R.drawable.pic_def)
-                imageView.post(ThumbLoadTask(binding, bindToken, targetImageUrl))
+                imageView.post(ThumbLoadTask(binding, bindToken, targetImageUrl.orEmpty()))
             } else {
                 // Same ratio means the size is already right, so the image loads at once.
                 AppLogger.log(targetImageUrl, "---缩略图-同步加载---creationGalleryAdapter--", 2)

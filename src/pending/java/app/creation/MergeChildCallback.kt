@@ -21,8 +21,8 @@ class MergeChildCallback(
             }
             else -> {
                 val resp = arg as ApiResult
-                com.bumptech.glide.d.y(resp, fragment.binding.refreshLayout)
-                PageRefreshLayout.G(fragment.binding.refreshLayout)
+                com.bumptech.glide.d.y(resp, fragment.binding.refresh)
+                PageRefreshLayout.G(fragment.binding.refresh)
             }
         }
     }

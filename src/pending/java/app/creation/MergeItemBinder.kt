@@ -33,7 +33,7 @@ class MergeItemBinder(private val modeEdit: Boolean, private val strFrom: String
             mergeBean.itemOrientationDrag = 0
             ImageLoader.loadAvatar(avatar, mergeBean.avatarImgUrl, R.drawable.def_head, R.drawable.def_head)
             avatar.visibility = if (modeEdit) View.VISIBLE else View.GONE
-            gap12.visibility = if (modeEdit) View.VISIBLE else View.GONE
+            v12Gap.visibility = if (modeEdit) View.VISIBLE else View.GONE
             title.text = mergeBean.title
             // The formatted count is preferred; when it is null, the raw number is shown.
             num.text = mergeBean.assetCountFormatted ?: mergeBean.assetCount.toString() //assetCountFormatted不为null就显示本身，否则显示 mergeBean.assetCount.toString()
@@ -63,7 +63,7 @@ class MergeItemBinder(private val modeEdit: Boolean, private val strFrom: String
 
             // The four preview views are passed in display order.
             MergeSelectionHelper.loadTopAssetImages(
-                mergeBean, com.bumptech.glide.e.h(*arrayOf<ImageView>(image1, image2, image3, image4))
+                mergeBean, ArrayList(com.bumptech.glide.e.h(*arrayOf<ImageView>(img1, img2, img3, img4)))
             ) // 更新缩略图预览
         }
         // —— 绑定 ItemEditMergeBinding ——
@@ -79,7 +79,7 @@ class MergeItemBinder(private val modeEdit: Boolean, private val strFrom: String
             tvPopularityValue.text = com.bumptech.glide.g.A(R.string.popularity, mergeBean.popularityStr ?: "")
             tvPopularityValue.visibility =
                 if (mergeBean.popularity > 0) View.VISIBLE else View.GONE
-            spacer.visibility = if (mergeBean.popularity > 0) View.VISIBLE else View.GONE
+            view4dp.visibility = if (mergeBean.popularity > 0) View.VISIBLE else View.GONE
 
             val shareCodeStr = SpannableStringBuilder(com.bumptech.glide.g.A(R.string.share_code, mergeBean.shareCode ?: ""))
             shareCodeStr.append(" ")
@@ -93,7 +93,7 @@ class MergeItemBinder(private val modeEdit: Boolean, private val strFrom: String
                 if (mergeBean.shareCode?.isNotEmpty() == true && strFrom == "CreativeSpaceMainActivity") View.VISIBLE else View.GONE
 
             MergeSelectionHelper.loadTopAssetImages(
-                mergeBean, com.bumptech.glide.e.h(*arrayOf<ImageView>(img1, img2, img3, img4))
+                mergeBean, ArrayList(com.bumptech.glide.e.h(*arrayOf<ImageView>(img1, img2, img3, img4)))
             )
             cbSel.isChecked = mergeBean.checked
             // The edit icon appears only when the item is not in edit mode.

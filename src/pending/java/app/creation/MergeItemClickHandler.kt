@@ -36,11 +36,11 @@ class MergeItemClickHandler(
                 // directly; from anywhere else it goes through MergeSelectionHelper with the
                 // current search state and list.
                 if (fragment.fromTo == CreativeSpaceMainActivity::class.simpleName) {
-                    val userId = AccountManager.currentUser?.id ?: ""
+                    val userId = AccountManager.getCurrentUser()?.id ?: ""
                     val mergeId = bean.id ?: ""
                     val title = bean.title ?: ""
                     val isOfficial = fragment.isOfficial
-                    val context: Context? = ActivityStack.topActivity
+                    val context: Context? = ActivityStack.getTopActivity()
                     // If no activity is on the stack, the click does nothing.
                     if (context != null) {
                         val intent = Intent(context, MergeAssetsActivity::class.java)
@@ -62,7 +62,7 @@ class MergeItemClickHandler(
                         (fragment.viewModel as CreativeSpaceViewModel).sortType,
                         fragment.fromTo,
                         com.bumptech.glide.e.F((fragment.binding as IncludeRecyclerviewBinding).recyclerView).q as ArrayList<MergeBean>,
-                        fragment.typeId,
+                        fragment.userId,
                         bean.id ?: "",
                         bean.title ?: "",
                         fragment.isOfficial
@@ -74,7 +74,7 @@ class MergeItemClickHandler(
                 bean.shareCode?.let {
                     // The toast shows only when the copy reports success; a null share code does
                     // nothing.
-                    if (com.bumptech.glide.f_2.h(fragment.hostActivity, it)) {
+                    if (com.bumptech.glide.f_2.h(fragment.mActivity, it)) {
                         Toaster.show(fragment.getString(R.string.share_code_copy_success))
                     }
                 }
@@ -86,7 +86,7 @@ class MergeItemClickHandler(
                 // simpleName used above.
                 if (!fragment.isOfficial && !fragment.isViewTaPage && fragment.fromTo == "CreativeSpaceMainActivity") {
                     CreateMergePop(
-                        fragment.hostActivity, true, bean.title ?: "", MergeNameCallback(fragment, bean, 0)
+                        fragment.mActivity, true, bean.title ?: "", { MergeNameCallback(fragment, bean, 0).invoke(it) }
                     ).show()
                 }
             }

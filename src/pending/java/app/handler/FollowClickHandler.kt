@@ -45,13 +45,13 @@ class FollowClickHandler(
                 val follow = Ref.IntRef()
                 // 1 asks to follow, 0 asks to cancel. The default comes from isFollowed.
                 follow.element = when {
-                    !item.isFollowed -> 1
+                    !item.isFollowed() -> 1
                     else -> 0
                 }
                 // On the fans list with an empty memberId, the choice comes from isFollowing
                 // instead.
                 if (!fragment.followList && fragment.memberId.isEmpty()) {
-                    follow.element = if (item.isFollowing) 0 else 1
+                    follow.element = if (item.isFollowing()) 0 else 1
                 }
                 when (follow.element) {
                     // Cancelling asks for confirmation first; following is sent at once.
@@ -61,12 +61,11 @@ class FollowClickHandler(
                             val content = com.bumptech.glide.g.z(R.string.confirm_cancel_follow)
                             val ok = com.bumptech.glide.g.z(R.string.confirm_cancel)
                             val cancel = fragment.getString(R.string.cancel)
-                            com.bumptech.glide.d.M(it, title, content, ok, cancel, androidx.navigation.serialization.d(fragment, item, follow, pos), 368)
+                            com.bumptech.glide.d.M(it, title, content, ok, cancel, { r -> androidx.navigation.serialization.d(fragment, item, follow, pos).invoke(r) }, 368)
                         }
                     }
                     else -> {
-                        val res = ReqBaseViewModel.followMemberWithDefaults(
-                            fragment.getViewModel() as ReqBaseViewModel,
+                        val res = (fragment.getViewModel() as ReqBaseViewModel).followMember(
                             item.userId,
                             follow.element
                         )

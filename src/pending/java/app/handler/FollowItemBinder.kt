@@ -45,7 +45,7 @@ class FollowItemBinder(
                         catch(_:Exception) { null }
                     }) as? FollowHeadBinding
                     binding?.let {
-                        it.subtitleText.text = when{
+                        it.followHeadText.text = when{
                             // Four subtitle texts: another user's list or one's own, crossed with
                             // follow list or fans list.
                             isLookOthers->com.bumptech.glide.g.A(if(isFollowList)R.string.ta_follow_num else R.string.ta_fans_num, item.followCountStr)
@@ -84,20 +84,20 @@ class FollowItemBinder(
             // On another user's list the button shows isFollowed. On one's own fans list it shows
             // isFollowing. On one's own follow list the item supplies the text.
             if(isLookOthers){
-                val stus = if (item.isFollowed) R.string.has_follow else R.string.follow
+                val stus = if (item.isFollowed()) R.string.has_follow else R.string.follow
                 it.btnFollowBack.text = com.bumptech.glide.g.z(stus)
-                it.btnFollowBack.isSelected = item.isFollowed
+                it.btnFollowBack.isSelected = item.isFollowed()
             } else {
                 if (isFollowList) {
                     it.btnFollowBack.text = item.getFollowText(it.btnFollowBack)
                 }else {
-                    val stus = if (item.isFollowing) R.string.mutual_follow else R.string.to_follow
+                    val stus = if (item.isFollowing()) R.string.mutual_follow else R.string.to_follow
                     it.btnFollowBack.text = com.bumptech.glide.g.z(stus)
-                    it.btnFollowBack.isSelected = item.isFollowing
+                    it.btnFollowBack.isSelected = item.isFollowing()
                 }
             }
             // The button is hidden on the signed-in user's own row.
-            it.btnFollowBack.visibility = if (AccountManager.INSTANCE.isCurrentUser(item.userId)) View.GONE else View.VISIBLE
+            it.btnFollowBack.visibility = if (AccountManager.isCurrentUser(item.userId)) View.GONE else View.VISIBLE
         }
         return UnitValue.INSTANCE
     }

@@ -33,8 +33,8 @@ class RefreshPresenter private constructor(
 
     /**
      * A callback of [host]: kind 4 (a profile fragment) re-lays out the page after the bio text
-     * expands or collapses; kind 10 (the novel reader) enables the previous-chapter button once
-     * the cover has gone.
+     * expands or collapses; kind 10 (the novel reader) re-enables the previous-chapter button (when
+     * there is an earlier chapter) once the cover has gone.
      */
     constructor(host: Any, kind: Int) : this(host, kind, false)
 
@@ -72,8 +72,9 @@ class RefreshPresenter private constructor(
             }
 
             10 -> {
-                // The cover was the only thing blocking the previous-chapter button.
-                (host as ReadFragment).binding.readTvPreChapter.isEnabled = true
+                // The cover blocked the previous-chapter button; now it follows the loader again.
+                val fragment = host as ReadFragment
+                fragment.binding.readTvPreChapter.isEnabled = fragment.pageLoader?.hasPrevChapter() == true
             }
 
             KIND_MANGA_COVER -> {

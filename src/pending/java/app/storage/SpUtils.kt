@@ -14,4 +14,10 @@ object SpUtils {
     fun getString(context: Context, key: String, defValue: String?): String? =
         prefs(context).getString(key, defValue)
 
+    /** Stores [value] under [key]. */
+    @JvmStatic
+    fun putString(context: Context, key: String, value: String?) {
+        prefs(context).edit().putString(key, value).apply()
+    }
+
 }

@@ -54,7 +54,8 @@ class ScaleTagTabAdapter(
             textSize = 16.0f
             this.normalColor = com.bumptech.glide.g.u(this@ScaleTagTabAdapter.normalColor)
             this.selectedColor = com.bumptech.glide.g.u(this@ScaleTagTabAdapter.selectedColor)
-            setOnClickListener(androidx.navigation.f_2(onTabClick, index, 2))
+            // The tab index goes to onTabClick.
+            setOnClickListener { onTabClick(index) }
         }
     }
 }

@@ -30,8 +30,8 @@ class TextTagTabAdapter(
         val textPagerTitleView = TextPagerTitleView(AppContext.get()).apply {
             textSize = 12f // 设置字体大小
             text = tag.name.orEmpty()
-            setNormalRes(R.drawable.tab_un_sel_bg) // 普通状态下的背景
-            setSelectedRes(R.drawable.tab_sel_bg) // 选中状态下的背景
+            normalRes = R.drawable.tab_un_sel_bg // 普通状态下的背景
+            selectedRes = R.drawable.tab_sel_bg // 选中状态下的背景
             // The last argument, 0, differs from the other adapters, which pass 1 or 2.
             setOnClickListener(PagerTabClickListener(pager,index, onTabClick, 0))
         }

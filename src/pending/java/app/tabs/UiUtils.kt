@@ -93,7 +93,7 @@ fun Toolbar.setupToolbar(
 
     this.setBackgroundColor(finalBgColor)
     this.setNavigationIcon(navIcon)
-    this.setNavigationOnClickListener(com.google.android.material.snackbar.a_2(onBackClick, this, 5))
+    this.setNavigationOnClickListener { onBackClick(this) }
 }
 
 /**

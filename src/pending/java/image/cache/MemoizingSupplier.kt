@@ -3,7 +3,7 @@ package image.cache
 import com.google.android.gms.internal.cast.p0
 import com.google.android.gms.internal.cast.q0_2
 
-import app.upload.ConfigHolder
+import config.ConfigHolder
 
 import delegates.PropertyDelegate
 

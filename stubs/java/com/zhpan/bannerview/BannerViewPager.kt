@@ -134,6 +134,28 @@ class BannerViewPager<T> @JvmOverloads constructor(
         viewPager.setCurrentItem(item, smoothScroll)
     }
 
+    /** Sets the page adapter ([i]). */
+    fun setAdapter(adapter: BaseBannerAdapter<T>?): BannerViewPager<T> {
+        i = adapter
+        return this
+    }
+
+    /** Makes auto play follow [lifecycle] ([n]) and observes it. */
+    fun setLifecycleRegistry(lifecycle: Lifecycle): BannerViewPager<T> {
+        n = lifecycle
+        lifecycle.addObserver(this)
+        return this
+    }
+
+    /** Sets the page-change callback ([j]). */
+    fun registerOnPageChangeCallback(callback: ViewPager2.OnPageChangeCallback): BannerViewPager<T> {
+        j = callback
+        return this
+    }
+
+    /** Same as [c]: shows [list] from the first page. */
+    fun create(list: List<T>?) = c(list)
+
     /** Shows [list] from the first page and starts auto play. */
     fun c(list: List<T>?) {
         items.clear()

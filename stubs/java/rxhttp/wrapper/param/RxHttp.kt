@@ -45,6 +45,32 @@ abstract class RxHttp<P, R : RxHttp<P, R>> protected constructor(url: String, va
         return self()
     }
 
+    /** The parameter holder of this request (the stand-in keeps the parameters on the request itself). */
+    val param: RxHttp<P, R> get() = this
+
+    /**
+     * The parameters added so far as a key → value map in the order added (a repeated key shows its
+     * last value); removing a key drops every parameter of that key from the request.
+     */
+    val bodyParam: MutableMap<String, Any?> get() = BodyParams()
+
+    private inner class BodyParams : AbstractMutableMap<String, Any?>() {
+        override val entries: MutableSet<MutableMap.MutableEntry<String, Any?>>
+            get() = LinkedHashMap<String, Any?>().apply { for ((k, v) in params) put(k, v) }.entries
+
+        override fun put(key: String, value: Any?): Any? {
+            val old = remove(key)
+            params.add(key to value)
+            return old
+        }
+
+        override fun remove(key: String): Any? {
+            val old = params.lastOrNull { it.first == key }?.second
+            params.removeAll { it.first == key }
+            return old
+        }
+    }
+
     /** Adds every entry of [map]. */
     open fun addAll(map: Map<String, *>): R {
         for ((k, v) in map) add(k, v)

@@ -36,14 +36,14 @@ class CommentItemClickListener(
             
             when (viewId) {
                 R.id.tv_reply, R.id.itemRoot -> {
-                    fragment.commentManager.showReplyPopup(position, comment)
+                    fragment.listLoader?.showReplyPopup(position, comment)
                 }
                 // In both item branches the like-count view triggers deletion, not a like.
                 R.id.tv_like_count -> {
-                    fragment.commentManager.deleteComment(comment, position)
+                    fragment.listLoader?.deleteComment(comment, position)
                 }
                 R.id.iv_more -> {
-                    fragment.commentManager.showMoreMenu(
+                    fragment.listLoader?.showMoreMenu(
                         comment.id,
                         comment.userId ?: "",
                         position,
@@ -63,13 +63,13 @@ class CommentItemClickListener(
             
             when (viewId) {
                 R.id.tv_reply, R.id.itemRoot -> {
-                    fragment.commentManager.showReplyPopup(position, reply)
+                    fragment.listLoader?.showReplyPopup(position, reply)
                 }
                 R.id.tv_like_count -> {
-                    fragment.commentManager.deleteReply(reply, position)
+                    fragment.listLoader?.deleteReply(reply, position)
                 }
                 R.id.iv_more -> {
-                    fragment.commentManager.showMoreMenu(
+                    fragment.listLoader?.showMoreMenu(
                         reply.id, 
                         reply.userId ?: "", 
                         position, 
@@ -78,7 +78,7 @@ class CommentItemClickListener(
                     )
                 }
                 R.id.tv_unfold_reply -> {
-                    fragment.commentManager.loadMoreReplies(reply, position)
+                    fragment.listLoader?.loadMoreReplies(reply, position)
                 }
             }
         } else {
@@ -86,13 +86,13 @@ class CommentItemClickListener(
             // tvSort.
             val position = holder.layoutPosition
             if (viewId == R.id.tvfirstComment) {
-                CommentPop(fragment.mActivity, null, fragment.commentTarget,
+                CommentPop(fragment.mActivity, null, fragment.ipSeriesId,
                     ActivityCallback(fragment, 6)).show()
             } else if (viewId == R.id.tvSort) {
                 // Looks the id up in the whole activity, not in the holder, and throws if no such
                 // view exists there.
                 val view = fragment.mActivity.findViewById<View>(viewId)!!
-                fragment.commentManager.showFilterPop(view as TextView)
+                fragment.listLoader?.showFilterPop(view as TextView)
             }
         }
     }

@@ -8,10 +8,11 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
+import com.zhpan.bannerview.BannerViewPager
 import app.ext.ActivityStack
 import app.image.ImageLoader
 import app.ui.anim.AnimationHelper
-import app.ui.bind.UnitIntCallback
+import app.ui.callbacks.ActionDispatcher
 import app.ui.span.ColorClickSpan
 import app.util.LogUtils
 import com.bumptech.glide.e
@@ -53,51 +54,52 @@ class CommentListBinder(
                         fragment.headerBinding = binding
                         fragment.initHeaderView()
                         fragment.headerBinding?.apply {//设置头部数据
-                            val title = fragment.ipDetail().ipSeriesName
-                            this.titleText.text = title
+                            val title = fragment.mIpSeriesResponse.ipSeriesName
+                            this.tvTitle.text = title
                             val introText =
-                                g.z(R.string.ip_desc) + "：" + fragment.ipDetail().desc
-                            this.introText.text = introText
+                                g.z(R.string.ip_desc) + "：" + fragment.mIpSeriesResponse.desc
+                            this.tvIntro.text = introText
                             val popularityText =
-                                fragment.ipDetail().popularityCountStr
-                            this.popularityText.text = popularityText
+                                fragment.mIpSeriesResponse.popularityCountStr
+                            this.tvPopularity.text = popularityText
                             val interactionText =
-                                fragment.ipDetail().engageCountStr
-                            this.interactionText.text = interactionText
-                            val userAvatarImage = this.userAvatarImage
+                                fragment.mIpSeriesResponse.engageCountStr
+                            this.tvInteraction.text = interactionText
+                            val userAvatarImage = this.userAvatar
                             ImageLoader.load(
                                 userAvatarImage,
-                                fragment.ipDetail().relationMemberAvatar,
+                                fragment.mIpSeriesResponse.relationMemberAvatar,
                                 R.drawable.def_head,
                                 R.drawable.def_head
                             )
 
-                            val userNicknameText = fragment.ipDetail().relationMemberName
-                            this.userNicknameText.text = userNicknameText
+                            val userNicknameText = fragment.mIpSeriesResponse.relationMemberName
+                            this.userNickname.text = userNicknameText
                             // Builds "<series name>·<role>"; a null series name becomes empty,
                             // giving e.g. "·" followed by the role text. Level 1 selects
                             // ordinary_user and any other level selects auth_author.
                             val seriesNameText =
-                                "${fragment.ipDetail().ipSeriesName ?: ""}·${
-                                    if (fragment.ipDetail().relationMemberLevel == 1) g.z(
+                                "${fragment.mIpSeriesResponse.ipSeriesName ?: ""}·${
+                                    if (fragment.mIpSeriesResponse.relationMemberLevel == 1) g.z(
                                         R.string.ordinary_user
                                     ) else g.z(
                                         R.string.auth_author
                                     )
                                 }"
-                            this.seriesNameText.text = seriesNameText
+                            this.tvSeriesName.text = seriesNameText
                             //标签
                             fragment.headerBinding?.let { binding ->//设置标签
-                                binding.tagsRecyclerView.apply {
+                                binding.rvTags.apply {
                                     val manager = FlexboxLayoutManager(context)
                                     manager.w(0)
                                     layoutManager = manager
                                     val decoration = DefaultDecoration(context)
                                     h.k(4)
                                     addItemDecoration(decoration)
-                                    val size = fragment.ipDetail().categories.size
-                                    e.h0(this, androidx.compose.runtime.h(size, this, UnitIntCallback(18)))
-                                    e.F(this).u(fragment.ipDetail().tags2)
+                                    val size = fragment.mIpSeriesResponse.categories.size
+                                    val tagSetup = androidx.compose.runtime.h(size, this, ActionDispatcher(18))
+                                    e.h0(this) { rv -> tagSetup(this, rv) }
+                                    e.F(this).u(fragment.mIpSeriesResponse.tags2)
                                 }
                             }
 
@@ -105,11 +107,11 @@ class CommentListBinder(
                             //banner
                             fragment.bannerItems.clear()
 
-                            fragment.ipDetail().ipSimpleList?.forEach {
+                            fragment.mIpSeriesResponse.ipSimpleList?.forEach {
                                 //banner
                                 fragment.bannerItems.add(
                                     BannerItem(
-                                        BannerType.IMAGE, desImgUrl = it.desImgUrl, id = it.id
+                                        BannerType.IMAGE, url = it.desImgUrl, id = it.id
                                     )
                                 )
                             }
@@ -118,25 +120,25 @@ class CommentListBinder(
                             // onIpCardSelected is never called, so nothing is selected for an
                             // empty list.
                             if (fragment.bannerItems.isNotEmpty()){
-                                fragment.headerBinding?.ipCardBanner?.apply {//卡片
+                                (fragment.headerBinding?.ipCard as BannerViewPager<BannerItem?>?)?.apply {//卡片
                                     setAdapter(IpBannerAdapter(fragment.bannerItems))
                                     setLifecycleRegistry(fragment.lifecycle)
                                     registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                                         override fun onPageSelected(position: Int) {
-                                            fragment.onIpCardSelected(position)
+                                            fragment.updateBannerDetail(position)
                                         }
                                     })
                                     create(fragment.bannerItems)
                                 }
                                 // The page-change callback is not relied on for the initial page,
                                 // so the first card is reported explicitly as selected at index 0.
-                                fragment.onIpCardSelected(0)
+                                fragment.updateBannerDetail(0)
                             }
 
-                            f_2.e(followButton, FollowButtonClick(this, fragment))
+                            f_2.e(tvFollowBtn, IpDetailFollowHandler(this, fragment))
 
 
-                            f_2.e(userAvatarImage, IpDetailClickAction(fragment, 0))
+                            f_2.e(userAvatarImage, IpDetailActionHandler(fragment, 0))
                         }
                     }
                 }
@@ -227,10 +229,10 @@ class CommentListBinder(
                         f_2.e(ivAvatar) {
                             // Profile navigation casts the top activity to BaseActivity; a null
                             // userId is passed as an empty string.
-                            e.l0(ActivityStack.topActivity as BaseActivity<*, *>, item.userId ?: "")
+                            e.l0(ActivityStack.getTopActivity() as BaseActivity<*, *>, item.userId ?: "")
                         }
                         f_2.e(tvUsername) {
-                            e.l0(ActivityStack.topActivity as BaseActivity<*, *>, item.userId ?: "")
+                            e.l0(ActivityStack.getTopActivity() as BaseActivity<*, *>, item.userId ?: "")
                         }
                     }
 
@@ -265,7 +267,7 @@ class CommentListBinder(
                             builder.append(replyContent)
                             val end = builder.length
                             builder.setSpan(ColorClickSpan(colorByResId) {
-                                e.l0(ActivityStack.topActivity as BaseActivity<*, *>, item.replyToUserId ?: "")
+                                e.l0(ActivityStack.getTopActivity() as BaseActivity<*, *>, item.replyToUserId ?: "")
                             }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                             val replayContentBL = item.content + " "
                             builder.append(replayContentBL)
@@ -319,10 +321,10 @@ class CommentListBinder(
                         }
 
                         f_2.e(ivAvatar) {
-                            e.l0(ActivityStack.topActivity as BaseActivity<*, *>, item.userId ?: "")
+                            e.l0(ActivityStack.getTopActivity() as BaseActivity<*, *>, item.userId ?: "")
                         }
                         f_2.e(tvUsername) {
-                            e.l0(ActivityStack.topActivity as BaseActivity<*, *>, item.userId ?: "")
+                            e.l0(ActivityStack.getTopActivity() as BaseActivity<*, *>, item.userId ?: "")
                         }
                     }
                 }

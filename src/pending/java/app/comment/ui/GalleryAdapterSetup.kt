@@ -7,6 +7,7 @@ import com.yq0101.android.R
 import com.yq0101.android.data.model.entity.MergeBean
 import com.yq0101.android.ui.fragment.ip.IpGalleryFragment
 import app.creation.GalleryDragCallback
+import com.yq0101.android.ui.fragment.creative.MergeItemDragCallback
 import java.lang.reflect.Modifier
 
 /**
@@ -35,7 +36,7 @@ class GalleryAdapterSetup(
         }
         
         // 配置拖拽排序
-        adapter.t(ItemTouchHelper(ItemDragCallback(recyclerView)))
+        adapter.t(ItemTouchHelper(MergeItemDragCallback(recyclerView)))
         
         // 配置数据绑定
         adapter.d = MergeItemBinder(editMode)

@@ -28,7 +28,7 @@ class GalleryItemClickListener(
             val userId = vm.userId
             // The adapter's whole current list is passed on, so the detail screen sees the same
             // order as the gallery.
-            val list = com.bumptech.glide.e.F(fragment.binding.recyclerView).q as ArrayList<MergeBean>
+            val list = com.bumptech.glide.e.F(fragment.binding.rv).q as ArrayList<MergeBean>
             // Missing relation id, item id or title are passed as empty strings rather than null.
             val relationId = fragment.mIpSeriesResponse.relationMemberId ?: ""
             val mergeId = item.id ?: ""

@@ -23,7 +23,7 @@ class IpDetailActionHandler(
             arg as View
             // The cast fails if the top activity is not a BaseActivity.
             val topActivity = ActivityStack.getTopActivity() as BaseActivity<*, *>
-            val relationMemberId = fragment.currentIpInfo().relationMemberId
+            val relationMemberId = fragment.mIpSeriesResponse.relationMemberId
             // A missing member id is passed as an empty string.
             com.bumptech.glide.e.l0(topActivity, relationMemberId ?: "")
             Unit
@@ -31,7 +31,7 @@ class IpDetailActionHandler(
 
         1 -> {
             arg as View
-            fragment.handleCommentScroll()
+            fragment.showCommentPop()
             Unit
         }
 
@@ -40,12 +40,12 @@ class IpDetailActionHandler(
             arg as View
             // The jump to position 1 happens only once; the flag is cleared so later clicks handle
             // the comment scroll.
-            if (fragment.canScrollToContent) {
-                ((fragment.binding as FragmentIpDetailBinding).recyclerView.layoutManager as LinearLayoutManager)
-                    .scrollToPositionWithOffset(1, fragment.scrollOffset)
-                fragment.canScrollToContent = false
+            if (fragment.atListStart) {
+                ((fragment.binding as FragmentIpDetailBinding).rv.layoutManager as LinearLayoutManager)
+                    .scrollToPositionWithOffset(1, fragment.topHeight)
+                fragment.atListStart = false
             } else {
-                fragment.handleCommentScroll()
+                fragment.showCommentPop()
             }
             Unit
         }
@@ -74,7 +74,7 @@ class IpDetailActionHandler(
             val relationResponse = arg as CommResponse?
             if (relationResponse != null) {
                 val followed = relationResponse.isFollowed
-                fragment.updateFollowState(followed)
+                fragment.updateFollowButton(followed)
             }
             Unit
         }
@@ -85,8 +85,7 @@ class IpDetailActionHandler(
 
             // Empty content is never sent.
             if (content.isNotEmpty()) {
-                val commentManager = fragment.commentManager
-                commentManager.sendComment(content, 0)
+                fragment.listLoader?.sendComment(content, 0)
             }
             Unit
         }

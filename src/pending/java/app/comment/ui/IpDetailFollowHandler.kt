@@ -29,7 +29,7 @@ class IpDetailFollowHandler private constructor(
         arg as View
         return when (kind) {
             0 -> {
-                fragment.toggleFollow(binding.tvFollowBtn)
+                fragment.onFollowClick(binding.tvFollowBtn)
                 Unit
             }
             else -> {
@@ -43,11 +43,11 @@ class IpDetailFollowHandler private constructor(
                         com.bumptech.glide.g.z(R.string.confirm_cancel_follow),
                         com.bumptech.glide.g.z(R.string.confirm_cancel),
                         fragment.getString(R.string.cancel),
-                        IpDetailFollowHandler(fragment, binding),
+                        { IpDetailFollowHandler(fragment, binding).invoke(it) },
                         368
                     )
                 } else {
-                    fragment.toggleFollow(binding.tvFollowBtn)
+                    fragment.onFollowClick(binding.tvFollowBtn)
                 }
                 Unit
             }

@@ -32,7 +32,8 @@ class IpHomeActionHandler(
                 "",
                 fragment.viewLifecycleOwner,
                 null,
-                IpHomeActionHandler(9, fragment)
+                // The popup reports the picked id; the matching IP of the list goes to the else branch.
+                { id, _ -> fragment.ipList.firstOrNull { it.id == id }?.let { IpHomeActionHandler(9, fragment).invoke(it) } }
             ).show()
             // Every branch returns Unit so the handler fits the (Any?) -> Any? callback type.
             Unit
@@ -52,7 +53,7 @@ class IpHomeActionHandler(
                 // keeps firing on the pager after the reset.
                 val scrollListener = fragment.pageChangeCallback
                 if (scrollListener != null) {
-                    (fragment.binding as FragmentIpBinding).viewPager.viewPager2.unregisterOnPageChangeCallback(scrollListener)
+                    (fragment.binding as FragmentIpBinding).viewPager.getViewPager2().unregisterOnPageChangeCallback(scrollListener)
                 }
                 // Clearing the callback and adapters makes the data handler rebuild them, because
                 // it only creates a new pager adapter when viewPagerAdapter is null.
@@ -135,19 +136,19 @@ class IpHomeActionHandler(
         6 -> {
             arg as View
             // Tab indexes are fixed: kind 6 selects tab 2, kind 7 tab 1, kind 8 tab 0.
-            fragment.switchTab(2)
+            fragment.openDetailPage(2)
             Unit
         }
 
         7 -> {
             arg as View
-            fragment.switchTab(1)
+            fragment.openDetailPage(1)
             Unit
         }
 
         8 -> {
             arg as View
-            fragment.switchTab(0)
+            fragment.openDetailPage(0)
             Unit
         }
 
@@ -162,16 +163,16 @@ class IpHomeActionHandler(
             if (indexOf >= 0) {
                 val fragmentIpBinding = fragment.binding as FragmentIpBinding
                 if (fragment.shouldLoopScroll()) {
-                    val currentItem = fragmentIpBinding.viewPager.viewPager2.currentItem
+                    val currentItem = fragmentIpBinding.viewPager.getViewPager2().currentItem
                     // In loop mode the pager position is a multiple of the list size plus an
                     // offset; this keeps the current lap and moves to the picked index. Example:
                     // size 4, current 20003, picked 1 gives 20003 - 3 + 1 = 20001.
-                    fragmentIpBinding.viewPager.viewPager2.setCurrentItem(
+                    fragmentIpBinding.viewPager.getViewPager2().setCurrentItem(
                         currentItem - (if (fragment.ipList.isNotEmpty()) currentItem % fragment.ipList.size else 0) + indexOf,
                         true
                     )
                 } else {
-                    fragmentIpBinding.tabLayout.setCurrentItem(indexOf, true)
+                    fragmentIpBinding.recyclerTabLayout.setCurrentItem(indexOf, true)
                 }
             }
             // The dismiss result is what this branch returns.

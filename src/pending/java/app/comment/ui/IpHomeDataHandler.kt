@@ -14,6 +14,8 @@ import com.yq0101.android.data.vm.IpViewModel
 import com.yq0101.android.data.vm.RequestDispatcher2
 import com.yq0101.android.databinding.FragmentIpBinding
 import com.yq0101.android.ui.fragment.ip.IPHomeFragment
+import com.yq0101.android.ui.fragment.ip.IpPageChangeCallback
+import com.yq0101.android.ui.fragment.ip.IpViewPagerAdapter
 import com.yq0101.android.ui.uitl.EventAction
 import com.yq0101.android.ui.uitl.EventBus
 import com.yq0101.yqmvvm.core.data.requestInViewModel
@@ -67,15 +69,15 @@ class IpHomeDataHandler(val fragment: IPHomeFragment, val needOtherIp: Boolean, 
                     // was built; otherwise the data is only refreshed.
                     if (fragment.viewPagerAdapter == null || fragment.pendingRefresh != fragment.shouldLoopScroll()) {
                         fragment.pendingRefresh = fragment.shouldLoopScroll()
-                        fragment.viewPagerAdapter = SeriesPagerAdapter(fragment)
+                        fragment.viewPagerAdapter = IpViewPagerAdapter(fragment)
                         (fragment.binding as FragmentIpBinding).viewPager.adapter = fragment.viewPagerAdapter
                         if (fragment.shouldLoopScroll() && fragment.ipList.isNotEmpty()) {
                             // Loop mode starts far from zero on a lap boundary so the user can
                             // swipe both ways; e.g. 3 items start at 15000, which is item 0.
                             val middlePos = fragment.ipList.size * 5000
-                            (fragment.binding as FragmentIpBinding).viewPager.viewPager2.setCurrentItem(middlePos, false)
+                            (fragment.binding as FragmentIpBinding).viewPager.getViewPager2().setCurrentItem(middlePos, false)
                         } else if (fragment.ipList.isNotEmpty()) {
-                            (fragment.binding as FragmentIpBinding).viewPager.viewPager2.setCurrentItem(0, false)
+                            (fragment.binding as FragmentIpBinding).viewPager.getViewPager2().setCurrentItem(0, false)
                         }
                     } else {
                         fragment.viewPagerAdapter?.notifyDataSetChanged()
@@ -85,7 +87,7 @@ class IpHomeDataHandler(val fragment: IPHomeFragment, val needOtherIp: Boolean, 
                     if (hasList && needOtherIp) {
                         // With other IPs loaded the first IP is selected; otherwise the current
                         // page's background is refreshed.
-                        fragment.selectIp(fragment.ipList[0])
+                        fragment.onSeriesSelected(fragment.ipList[0])
                     } else if (hasList) {
                         val n = fragment.ipList.size
                         // The modulo maps a loop-mode pager position back to a list index; n is
@@ -133,7 +135,7 @@ class IpHomeDataHandler(val fragment: IPHomeFragment, val needOtherIp: Boolean, 
                     // 0.
                     val startPosition = if (fragment.shouldLoopScroll()) 10000 else 0
                     val viewPager = fb2.viewPager
-                    val tabAdapter = ScaleRecyclerTabAdapter(viewPager.viewPager2, fragment.ipList, startPosition)
+                    val tabAdapter = ScaleRecyclerTabAdapter(viewPager.getViewPager2(), fragment.ipList, startPosition)
                     tabAdapter.thumbnailBorderColor = skinData.ipThumbnailBorderColor ?: ""
                     fragment.tabAdapter = tabAdapter
                     val tabLayout = fb2.recyclerTabLayout
@@ -141,18 +143,18 @@ class IpHomeDataHandler(val fragment: IPHomeFragment, val needOtherIp: Boolean, 
                     fragment.tabAdapter?.notifyDataSetChanged()
                     // Setting the tab position is posted so it runs after the tab layout has been
                     // laid out.
-                    tabLayout.post(androidx.activity.f_2(fb2, fragment, startPosition, 7))
+                    tabLayout.post { tabLayout.setCurrentItem(startPosition, false) }
                     val cbListener = fragment.pageChangeCallback
                     // The old page callback is removed first, so repeated skin loads never
                     // register two callbacks.
                     if (cbListener != null) {
-                        viewPager.viewPager2.unregisterOnPageChangeCallback(cbListener)
+                        viewPager.getViewPager2().unregisterOnPageChangeCallback(cbListener)
                     }
-                    val cb = ScaleTabPageCallback(fragment)
-                    viewPager.viewPager2.registerOnPageChangeCallback(cb)
+                    val cb = IpPageChangeCallback(fragment)
+                    viewPager.getViewPager2().registerOnPageChangeCallback(cb)
                     // The new callback is called once by hand so the tab matches the current page
                     // without waiting for a swipe; 0 is the idle scroll state.
-                    cb.onPageSelected(viewPager.viewPager2.currentItem)
+                    cb.onPageSelected(viewPager.getViewPager2().currentItem)
                     cb.onPageScrollStateChanged(0)
                     fragment.pageChangeCallback = cb
                 } else {

@@ -55,25 +55,25 @@ class MergeItemBinder(
             // state.
             item.itemOrientationDrag = 0
             
-            val avatar = binding1.ivAvatar
+            val avatar = binding1.avatar
             ImageLoader.load(
                 avatar, item.avatarImgUrl,
                 R.drawable.def_head, R.drawable.def_head
             )
             avatar.visibility = if (editMode) View.VISIBLE else View.GONE
-            binding1.avatarSpace.visibility = if (editMode) View.VISIBLE else View.GONE
+            binding1.v12Gap.visibility = if (editMode) View.VISIBLE else View.GONE
             
             binding1.title.text = item.title
             // Falls back to the raw count, e.g. 1200 shows as "1200" when no formatted value is
             // present.
             val shareCode = item.assetCountFormatted ?: item.assetCount.toString()
-            binding1.tvCount.text = shareCode
+            binding1.num.text = shareCode
             
             val popPopularityStr = com.bumptech.glide.g.A(R.string.popularity, item.popularityStr ?: "")
-            binding1.tvPopularity.text = popPopularityStr
+            binding1.popularityValue.text = popPopularityStr
             // The popularity label needs both a positive popularity and editMode; view4dp here
             // depends only on the text being non-empty.
-            binding1.tvPopularity.visibility = if (item.popularity > 0 && editMode) View.VISIBLE else View.GONE
+            binding1.popularityValue.visibility = if (item.popularity > 0 && editMode) View.VISIBLE else View.GONE
             binding1.view4dp.visibility = if (!item.popularityStr.isNullOrEmpty()) View.VISIBLE else View.GONE
             
             val shareCodeStr = com.bumptech.glide.g.A(R.string.share_code, item.shareCode ?: "")
@@ -89,15 +89,15 @@ class MergeItemBinder(
             shareCodeSpan.setSpan(ForegroundColorSpan(color), start, shareCodeSpan.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             
             val spannableCopyCode = SpannableString(shareCodeSpan)
-            binding1.tvShareCode.text = spannableCopyCode
+            binding1.shareCode.text = spannableCopyCode
             // Both branches give GONE, so the share-code row is hidden whatever the value.
-            binding1.tvShareCode.visibility = if (item.shareCode.isNullOrEmpty()) View.GONE else View.GONE
+            binding1.shareCode.visibility = if (item.shareCode.isNullOrEmpty()) View.GONE else View.GONE
             
-            MergeSelectionHelper.bindCoverImages(
+            MergeSelectionHelper.loadTopAssetImages(
                 item,
-                com.bumptech.glide.e.h(
-                    arrayOf<ImageView>(binding1.ivCover1, binding1.ivCover2, binding1.ivCover3, binding1.ivCover4)
-                )
+                ArrayList(com.bumptech.glide.e.h(
+                    arrayOf<ImageView>(binding1.img1, binding1.img2, binding1.img3, binding1.img4)
+                ))
             )
         }
         
@@ -130,14 +130,14 @@ class MergeItemBinder(
             val title = item.title
             
             binding2.title.text = title
-            binding2.checkBox.visibility = View.GONE
+            binding2.cbSel.visibility = View.GONE
             val shareCode = item.assetCountFormatted ?: item.assetCount.toString()
-            binding2.tvCount.text = shareCode
+            binding2.num.text = shareCode
             
             val popPopularityStr = com.bumptech.glide.g.A(R.string.popularity, item.popularityStr ?: "")
-            binding2.tvPopularity.text = popPopularityStr
+            binding2.tvPopularityValue.text = popPopularityStr
             // Unlike item_merge, popularity and its spacer here depend only on popularity > 0.
-            binding2.tvPopularity.visibility = if (item.popularity > 0) View.VISIBLE else View.GONE
+            binding2.tvPopularityValue.visibility = if (item.popularity > 0) View.VISIBLE else View.GONE
             binding2.view4dp.visibility = if (item.popularity > 0) View.VISIBLE else View.GONE
             
             val shareCodeStr = com.bumptech.glide.g.A(R.string.share_code, item.shareCode ?: "")
@@ -154,14 +154,14 @@ class MergeItemBinder(
             binding2.tvShareCode.text = spannableCopyCode
             binding2.tvShareCode.visibility = if (item.shareCode.isNullOrEmpty()) View.GONE else View.GONE
             
-            MergeSelectionHelper.bindCoverImages(
+            MergeSelectionHelper.loadTopAssetImages(
                 item,
-                com.bumptech.glide.e.h(
-                    arrayOf<ImageView>(binding2.ivCover1, binding2.ivCover2, binding2.ivCover3, binding2.ivCover4)
-                )
+                ArrayList(com.bumptech.glide.e.h(
+                    arrayOf<ImageView>(binding2.img1, binding2.img2, binding2.img3, binding2.img4)
+                ))
             )
             // Checked state is set while the checkbox stays GONE, so it is kept but not shown.
-            binding2.checkBox.isChecked = item.checked
+            binding2.cbSel.isChecked = item.checked
             
             // The edit icon sits at the end of the title only outside editMode.
             binding2.title.setCompoundDrawablesRelativeWithIntrinsicBounds(

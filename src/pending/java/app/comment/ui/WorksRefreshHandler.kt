@@ -36,7 +36,7 @@ class WorksRefreshHandler(
                 // Here a non-ApiResult or null object throws; the error is reported to the
                 // fragment before the refresh layout is updated.
                 val result = responseObj as ApiResult
-                fragment.onLoadError(result.errorCode, result.errorMsg)
+                fragment.showError(result.errorCode, result.errorMsg)
                 com.bumptech.glide.d.y(result, fragment.binding.refreshLayout)
             }
         }

@@ -17,7 +17,7 @@ import java.net.URLEncoder
  * The type chosen at construction picks one branch; p1 must have the runtime type that branch
  * casts to, or the cast throws ClassCastException.
  */
-class ReaderActionHandler(@JvmField val type: Int) : (Any?) -> Any? {
+class ReaderActionHandler(@JvmField val type: Int) : app.callback.UnaryCallback {
     override fun invoke(p1: Any?): Any? {
         when (type) {
             0 -> {

@@ -4,8 +4,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import com.yq0101.android.ui.popup.EpisodeListPopup
 import app.ext.ActivityStack
+import app.callback.UnaryCallback
 
-class EpisodeListClick(val popup: EpisodeListPopup, val mode: Int) : (Any?) -> Any? {
+class EpisodeListClick(val popup: EpisodeListPopup, val mode: Int) : UnaryCallback {
     override fun invoke(p1: Any?): Any? = when (mode) {
         0 -> {
             // The order checkbox is shown only when the selected tab index is 1, the catalog tab;

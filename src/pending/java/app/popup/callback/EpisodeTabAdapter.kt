@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.yq0101.android.ireader.model.bean.BookChapterBean
 import com.yq0101.android.data.model.entity.NovelResponse
 import com.yq0101.android.ui.popup.EpisodeListPopup
 import com.yq0101.android.ui.popup.fragment.CatalogFragment
@@ -17,7 +18,7 @@ class EpisodeTabAdapter(
     activity: FragmentActivity,
     val novelInfo: NovelResponse,
     val selectedIndex: Int,
-    val episodes: List<*>,
+    val episodes: List<BookChapterBean>,
     val onEpisodeClick: (Any?) -> Any?
 ) : FragmentStateAdapter(activity) {
     override fun getItemCount(): Int = 2

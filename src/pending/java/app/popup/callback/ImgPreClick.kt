@@ -20,7 +20,7 @@ class ImgPreClick(val popup: ImgPrePop, val mode: Int) : (Any?) -> Any? {
                 // Mode 1 expects a Boolean: true runs the popup listener, false tries to open an
                 // image picker.
                 if (property as Boolean) {
-                    popup.listener.invoke()
+                    popup.listener?.invoke()
                 } else {
                     val context = popup.context
                     val intents = ArrayList<Intent>(0)

@@ -10,11 +10,11 @@ class IpSeriesFocusRunnable(val popup: IpSeriesPopup, val mode: Int) : Runnable 
         when (mode) {
             0 -> {
                 // Mode 0 removes focus from the search box; any other mode re-enables it.
-                popup.mBind.searchBinding.etSearch.clearFocus()
+                popup.mBind.searchBinding.searchEdit.clearFocus()
             }
 
             else -> {
-                popup.mBind.searchBinding.etSearch.isEnabled = true
+                popup.mBind.searchBinding.searchEdit.isEnabled = true
             }
         }
     }

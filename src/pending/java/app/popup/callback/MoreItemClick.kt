@@ -25,7 +25,7 @@ class MoreItemClick(val popup: MoreItemPop, val mode: Int) : (Any?) -> Any? {
             popup.dismiss()
             // Copying and the toast only happen when the comment text is non-null and non-empty,
             // but the popup is dismissed either way.
-            popup.commentContent?.let {
+            popup.getCommentConentent()?.let {
                 if (it.isNotEmpty()) {
                     com.bumptech.glide.f_2.g(popup.context, it)
                     ToastUtils.show(com.bumptech.glide.g.z(R.string.copy_conentent_success))
@@ -53,7 +53,7 @@ class MoreItemClick(val popup: MoreItemPop, val mode: Int) : (Any?) -> Any? {
 
         else -> {
             // Modes 3 and above run the optional action listener and then dismiss.
-            popup.actionListener?.invoke()
+            popup.actionListener?.onDelete(popup.dataId, popup)
             popup.dismiss()
             Unit
         }

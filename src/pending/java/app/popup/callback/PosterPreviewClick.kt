@@ -21,7 +21,7 @@ class PosterPreviewClick(val popup: PosterPreviewPopup, val mode: Int) : View.On
         when (mode) {
             0 -> {
                 // 申请存储及媒体位置权限
-                val url = popup.posterUrl
+                val url = popup.getPosterUrl()
                 // Without a poster URL, the tap does nothing.
                 if (!url.isNullOrEmpty()) {
                     val context: Context = popup.context
@@ -45,9 +45,9 @@ class PosterPreviewClick(val popup: PosterPreviewPopup, val mode: Int) : View.On
 
             1 -> {
                 // 分享微信
-                val url = popup.posterUrl
+                val url = popup.getPosterUrl()
                 if (!url.isNullOrEmpty()) {
-                    val imageUrl = popup.posterUrl
+                    val imageUrl = popup.getPosterUrl()
                     // Because of the check above, imageUrl is non-empty here, so the fallback
                     // string is never used.
                     val sFile = ImageFiles.pathForUrl(imageUrl ?: "11")

@@ -17,7 +17,10 @@ import app.ui.observe.ApiResult
 class QrCodePopupListener(private val popup: QrCodePopup, private val index: Int) : UnaryCallback {
     override fun invoke(p1: Any?): Any {
         when (index) {
-            0 -> QrCodePopup.onRefreshClick(popup, p1 as View)
+            0 -> {
+                p1 as View
+                popup.getQrCode()
+            }
             1 -> {
                 (p1 as String?)?.let {
                     popup.mBinding.ivQrcode.loadImage(

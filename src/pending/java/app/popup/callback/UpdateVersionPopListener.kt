@@ -12,8 +12,8 @@ class UpdateVersionPopListener(private val popup: UpdateVersionPop, private val 
             0 -> view.run {
                 // The callback runs on confirm, but a forced update keeps the popup open
                 // afterwards.
-                popup.confirmCallback?.invoke()
-                if (!popup.versionBean.forceUpdate) {
+                popup.sureClick?.invoke()
+                if (!popup.bean.forceUpdate) {
                     popup.dismiss()
                 }
             }

@@ -10,7 +10,7 @@ import app.ext.ActivityStack
  */
 class ActivityLinkClickListener(val target: String): UnaryCallback {
     override fun invoke(p: Any?): Any? {
-        (ActivityStack.getTopActivity() as? BaseActivity)?.let { com.bumptech.glide.e.l0(it, target) }
+        (ActivityStack.getTopActivity() as? BaseActivity<*, *>)?.let { com.bumptech.glide.e.l0(it, target) }
         return UnitValue.INSTANCE
     }
 }

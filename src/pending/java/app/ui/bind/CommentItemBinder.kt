@@ -97,7 +97,7 @@ object CommentItemBinder : (BindingAdapter.BindingViewHolder) -> Unit {
                             )
 
                             // 加载用户头像
-                            ImageLoader.load(ivAvatar, AccountManager.instance.getCurrentUser()?.avatar ?: "", R.drawable.def_head, R.drawable.def_head)
+                            ImageLoader.load(ivAvatar, AccountManager.getCurrentUser()?.avatar ?: "", R.drawable.def_head, R.drawable.def_head)
                         }
                     }
                     // 评论数据为空
@@ -198,7 +198,7 @@ object CommentItemBinder : (BindingAdapter.BindingViewHolder) -> Unit {
                     tvName.text = item.authorName
 
                     // 标签
-                    tvTag.text = item.tags?.joinToString("  ") { it.name } ?: ""
+                    tvTag.text = item.tags?.joinToString("  ") { it.name ?: "" } ?: ""
 
                     // 封面和头像加载
                     ImageLoader.load(imgCover, item.imgSmallUrl ?: item.imgUrl, R.drawable.pic_def, R.drawable.pic_def)

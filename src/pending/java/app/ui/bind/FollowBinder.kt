@@ -43,7 +43,7 @@ object FollowBinder : UnaryCallback {
             )
 
             // A missing followDetail or flag counts as not following.
-            val isFollow = data.followDetail?.isFollowing ?: false
+            val isFollow = data.followDetail?.isFollowing() ?: false
             // Label and selected state both come from isFollow, so they always agree: following
             // shows the mutual label, otherwise the follow label.
             btnFollowBack.text =  com.bumptech.glide.g.z(if (isFollow) R.string.mutual_follow else R.string.to_follow)

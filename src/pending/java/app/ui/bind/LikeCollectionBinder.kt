@@ -47,26 +47,26 @@ object LikeCollectionBinder: UnaryCallback {
                     it.entityTypeName = item.entityTypeName
                     it.messageType = item.messageType
                 }
-                ImageLoader.loadImage(binding.ivAvatar, item.senderAvatar, R.drawable.def_head, 4)
-                binding.tvNickname.text = item.senderNickname
-                binding.tvMessageType.text = item.messageTypeDesc
-                binding.tvTime.text = item.lastOperateTimeStr
-                val title: CharSequence? = item.content
-                binding.tvContent.text = title
-                val content: CharSequence? = item.sourceMsg
-                binding.tvSourceMsg.text = content
+                ImageLoader.loadImage(binding.avatar, item.senderAvatar, R.drawable.def_head, 4)
+                binding.username.text = item.senderNickname
+                binding.action.text = item.messageTypeDesc
+                binding.time.text = item.lastOperateTimeStr
+                val title: CharSequence? = item.getContent()
+                binding.content.text = title
+                val content: CharSequence? = item.getSourceMsg()
+                binding.source.text = content
 
                 // These overwrite the text set just above, so the row always shows the detail's
                 // comment and creation info, or an empty string when there is no detail.
-                val showTitle: CharSequence = item.likeCollectDetail?.displayCommentContent ?: ""
-                binding.tvContent.text = showTitle
-                val showContent: CharSequence = item.likeCollectDetail?.displayCreationInfo ?: ""
-                binding.tvSourceMsg.text = showContent
+                val showTitle: CharSequence = item.likeCollectDetail?.getDisplayCommentContent() ?: ""
+                binding.content.text = showTitle
+                val showContent: CharSequence = item.likeCollectDetail?.getDisplayCreationInfo() ?: ""
+                binding.source.text = showContent
                 // Only likes show the source line; collections hide it and free its space.
-                binding.tvSourceMsg.visibility = if (item.isLike) View.VISIBLE else View.GONE
+                binding.source.visibility = if (item.isLike()) View.VISIBLE else View.GONE
 
-                val resId = if (item.isLike) R.drawable.shape_like_bg_r8 else R.drawable.shape_collection_bg_r8
-                binding.layoutContent.setBackgroundResource(resId)
+                val resId = if (item.isLike()) R.drawable.shape_like_bg_r8 else R.drawable.shape_collection_bg_r8
+                binding.rootLayout.setBackgroundResource(resId)
             }
         }
         return UnitValue.INSTANCE

@@ -75,7 +75,7 @@ object MsgCommentBinder : UnaryCallback {
 
             // This runs after the isReply assignment, so isParentCommentAvailable being true is
             // what finally decides the group's visibility.
-            replyTextGroup.visibility = if (data.commentDetail?.isParentCommentAvailable == true) View.VISIBLE else View.GONE
+            replyTextGroup.visibility = if (data.commentDetail?.isParentCommentAvailable() == true) View.VISIBLE else View.GONE
 
 
             // 点击用户

@@ -32,7 +32,7 @@ class VideoEpisodeClickHandler(val adapter: VideoEpisodeAdapter, val mode: Int):
                 // notifies the episode listener.
                 val it = p as Boolean
                 b.isFullscreen = it
-                b.onEpisodeLoad.invoke(it)
+                b.onEpisodeLoad?.invoke(it)
             }
 
             1 -> {
@@ -46,15 +46,15 @@ class VideoEpisodeClickHandler(val adapter: VideoEpisodeAdapter, val mode: Int):
                     // Recycled players keep state from the previous episode, so it is cleared
                     // before any field is set.
                     player.resetForBind()
-                    val authorId = b.authorId
+                    val authorId = b.book.authorId
                     if (authorId != null) {
                         player.authorId = authorId
                         com.bumptech.glide.f_2.e(player.ivAvatar, androidx.navigation.fragment.e(authorId, 3))
                     }
-                    ImageLoader.displayImage(player.ivAvatar, b.authorAvatar, 0, R.drawable.def_head)
-                    val aiGenerated = b.aiGenerated
+                    ImageLoader.displayImage(player.ivAvatar, b.book.authorAvatar, 0, R.drawable.def_head)
+                    val aiGenerated = b.book.isAiContent == 1
                     player.tvAiTips.visibility = if (aiGenerated) View.VISIBLE else View.GONE
-                    val novel = b.novel
+                    val novel = b.book
                     val contentId = novel.contentId
                     val entityType = novel.categoryFirstId.toString()
                     val chapter = bean.chapter.toString()
@@ -73,7 +73,7 @@ class VideoEpisodeClickHandler(val adapter: VideoEpisodeAdapter, val mode: Int):
                     // When the thumbnail view is not an ImageView a cropped full-width ImageView
                     // is built, though it is not attached here.
                     if ((thumbImageView as? ImageView) == null) {
-                        val view = ImageView(b.viewContext)
+                        val view = ImageView(b.context)
                         view.layoutParams = ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -84,8 +84,8 @@ class VideoEpisodeClickHandler(val adapter: VideoEpisodeAdapter, val mode: Int):
                         player.tvSelChapter,
                         androidx.compose.runtime.composer.gapbuffer.changelist.b(b, player, 18)
                     )
-                    val collected = b.isCollected
-                    val followed = b.isFollowed
+                    val collected = b.isCollection
+                    val followed = b.book.isFollow
                     player.playBind.ivCollection.isSelected = collected
                     player.playBind.ivFollow.isSelected = followed
                     // The follow button hides once the author is followed, while collect keeps
@@ -96,7 +96,7 @@ class VideoEpisodeClickHandler(val adapter: VideoEpisodeAdapter, val mode: Int):
                     com.bumptech.glide.f_2.e(player.playBind.ivFollow, VideoEpisodeClickHandler(b, 4))
                     player.setOnBackButtonClickCallback(androidx.compose.runtime.snapshots.g(b, 19))
                     player.setOnHorizontalScreenClickCallback(VideoEpisodeClickHandler(b, 0))
-                    b.updatePlayerVideo(player, bean.video)
+                    with(b) { player.updatePlayerOrientation(bean.video) }
                     val video = bean.video
                     // The tag marks a player already configured for a video; an untagged player
                     // gets a full option build, a tagged one only a new source.
@@ -116,7 +116,7 @@ class VideoEpisodeClickHandler(val adapter: VideoEpisodeAdapter, val mode: Int):
                                 .setMapHeadData(HashMap()).setPlayTag(video.url)
                                 .setCacheWithPlay(false).setPlayPosition(position)
                                 .setLockClickListener(PlayerClickListener(player, 4))
-                                .setVideoAllCallBack(EpisodeVideoCallback(player, b, bean)).build(player)
+                                .setVideoAllCallBack(VideoPlayerListener(player, b, bean)).build(player)
                             // Tagging only after a successful build keeps a player with no URL in
                             // the untagged path on the next bind.
                             player.tag = video
@@ -130,7 +130,7 @@ class VideoEpisodeClickHandler(val adapter: VideoEpisodeAdapter, val mode: Int):
                             player.onVideoPause()
                             // Dropping the completed mark lets a rebound episode autoplay again
                             // instead of being treated as finished.
-                            val completed = b.completedPositions
+                            val completed = b.clearedPositions
                             completed.remove(position)
                             Logger.log("bindVideoPlayer: \u91cd\u65b0\u7ed1\u5b9a\u64ad\u653e\u5668\uff0c\u6e05\u9664\u5b8c\u6210\u6807\u8bb0\uff0cposition: " + position)
                             val videoUrl = video.url!!
@@ -140,17 +140,17 @@ class VideoEpisodeClickHandler(val adapter: VideoEpisodeAdapter, val mode: Int):
                             player.setUp(videoUrl, true, videoTitle)
                             // Only the item at the adapter's current position resumes, after 500
                             // ms so setUp can finish first.
-                            if (position == b.playingPosition) {
+                            if (position == b.currentPosition) {
                                 player.postDelayed(PlayerDelayedTask(player, 0), 500L)
                             }
-                            player.refreshControls(b.isFullscreen, b.isFollowed)
-                            b.updatePlayerVideo(player, video)
+                            player.refreshControls(b.isFullscreen, b.book.isFollow)
+                            with(b) { player.updatePlayerOrientation(video) }
                         }
                     }
                     player.setOnAutoCompletionCallback(androidx.compose.runtime.snapshots.f_2(b, position, 5))
                     // The current item also gets a delayed start task after 300 ms; both this and
                     // the 500 ms resume can fire for a rebound player.
-                    if (position == b.playingPosition) {
+                    if (position == b.currentPosition) {
                         val videoUrl = bean.video?.url
                         if (!videoUrl.isNullOrEmpty()) {
                             val currentVideo = bean.video!!

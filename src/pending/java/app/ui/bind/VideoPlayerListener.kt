@@ -14,17 +14,17 @@ class VideoPlayerListener(
     private val player: CustomGSYVideoPlayer,
     private val adapter: VideoEpisodeAdapter,
     private val chapter: BookChapterBean
-) : com.bumptech.glide.d() {
+) : com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
 
-    override fun a(url: String?, vararg objects: Any?) {
+    override fun onPlayError(url: String?, vararg objects: Any?) {
         ToastUtils.show("onPlayError播放错误-->url:$url,播放状态：${player.currentState}")
     }
 
-    override fun c(vararg objects: Any?) {
+    override fun onQuitFullscreen(url: String?, vararg objects: Any?) {
         player.orientationUtils?.backToProtVideo()
     }
 
-    override fun d(url: String?, vararg objects: Any?) {
+    override fun onPrepared(url: String?, vararg objects: Any?) {
         ToastUtils.show("onPrepared-->url:${url},播放状态：${player.currentState}")
         player.orientationUtils?.setRotateWithSystem(false)
         with(player) {

@@ -196,14 +196,14 @@ class MeClickHandler(
 					R.string.collection_num, it.likeAndCollectCountStr ?: "--"
 				)
 			)
-			(meFragmentRef.binding as FragmentMeBinding).root.finishRefresh(true)
+			(meFragmentRef.binding as FragmentMeBinding).refresh.finishRefresh(true)
 			// Cleared once the counts are shown and the refresh has finished.
 			meFragmentRef.hasLoaded = false
 		}
 	}
 
 	private fun onUpdateImageResult(apiResult: ApiResult) {
-		(meFragment.binding as FragmentMeBinding).root.finishRefresh(0, false, null)
+		(meFragment.binding as FragmentMeBinding).refresh.finishRefresh(0, false, null)
 		meFragment.hasLoaded = false
 	}
 

@@ -39,7 +39,7 @@ class AddAssetsToMergeCallback private constructor(
                 if (resp != null) {
                     // Mark the page as refresh or append before it is handed to the list helper
                     // below, so a refresh replaces rows instead of adding to them.
-                    resp.isRefresh = refresh
+                    resp.refresh = refresh
                     // 重新检测选中状态
                     if (keyword == activity.topValue) {
                         //置顶
@@ -50,11 +50,11 @@ class AddAssetsToMergeCallback private constructor(
                         }
                         // Assigning models rebuilds the top list, and the checked marks are
                         // applied after it, by position in the same records order.
-                        com.bumptech.glide.e.F((activity.binding as ActivityAddAssetsToMergeBinding).topRecyclerView).models =
+                        com.bumptech.glide.e.F((activity.binding as ActivityAddAssetsToMergeBinding).rvTop).models =
                             resp.records
                         resp.records?.forEachIndexed { index, bean ->
                             if (bean.checked) {    //需要将选中状态刷新
-                                com.bumptech.glide.e.F((activity.binding as ActivityAddAssetsToMergeBinding).topRecyclerView).setChecked(
+                                com.bumptech.glide.e.F((activity.binding as ActivityAddAssetsToMergeBinding).rvTop).setChecked(
                                     index,
                                     true
                                 )
@@ -64,24 +64,24 @@ class AddAssetsToMergeCallback private constructor(
                         activity.loadAssets(activity.notTopValue, refresh)
                     } else {
                         // 置顶为0 已经加载完毕
-                        if (com.bumptech.glide.e.F((activity.binding as ActivityAddAssetsToMergeBinding).topRecyclerView).models?.isNotEmpty() != false ||
+                        if (com.bumptech.glide.e.F((activity.binding as ActivityAddAssetsToMergeBinding).rvTop).models?.isNotEmpty() != false ||
                             resp.records.isNotEmpty() || !refresh
                         ) {
                             // This branch is taken when the top list is non-empty or unset, this
                             // page has rows, or this is a load-more. Only a first refresh with
                             // nothing anywhere reaches the else branch and hides the reselect and
                             // confirm buttons.
-                            PageRefreshLayout.E((activity.binding as ActivityAddAssetsToMergeBinding).refreshLayout)
-                            (activity.binding as ActivityAddAssetsToMergeBinding).reselectText.visibility =
+                            PageRefreshLayout.E((activity.binding as ActivityAddAssetsToMergeBinding).refresh)
+                            (activity.binding as ActivityAddAssetsToMergeBinding).tvReselect.visibility =
                                 View.VISIBLE
-                            (activity.binding as ActivityAddAssetsToMergeBinding).confirmText.visibility =
+                            (activity.binding as ActivityAddAssetsToMergeBinding).tvConfirm.visibility =
                                 View.VISIBLE
                         } else {
                             //第一次刷新加载0条
-                            PageRefreshLayout.F((activity.binding as ActivityAddAssetsToMergeBinding).refreshLayout)
-                            (activity.binding as ActivityAddAssetsToMergeBinding).reselectText.visibility =
+                            PageRefreshLayout.F((activity.binding as ActivityAddAssetsToMergeBinding).refresh)
+                            (activity.binding as ActivityAddAssetsToMergeBinding).tvReselect.visibility =
                                 View.GONE
-                            (activity.binding as ActivityAddAssetsToMergeBinding).confirmText.visibility =
+                            (activity.binding as ActivityAddAssetsToMergeBinding).tvConfirm.visibility =
                                 View.GONE
                         }
 
@@ -91,11 +91,11 @@ class AddAssetsToMergeCallback private constructor(
                             it.checked = activity.selectedAssets.containsKey(it.id)
                         }
                         val adapter: BindingAdapter =
-                            com.bumptech.glide.e.F((activity.binding as ActivityAddAssetsToMergeBinding).recyclerView)
+                            com.bumptech.glide.e.F((activity.binding as ActivityAddAssetsToMergeBinding).rv)
                         com.bumptech.glide.d.z(
                             resp,
                             adapter,
-                            (activity.binding as ActivityAddAssetsToMergeBinding).refreshLayout,
+                            (activity.binding as ActivityAddAssetsToMergeBinding).refresh,
                             R.layout.nodata_layout,
                             0,
                             null,
@@ -103,11 +103,11 @@ class AddAssetsToMergeCallback private constructor(
                         )
                         // This second pass walks every model now in the adapter, including earlier
                         // pages, and pushes the selection into the adapter's own checked state.
-                        com.bumptech.glide.e.F((activity.binding as ActivityAddAssetsToMergeBinding).recyclerView).models?.forEachIndexed { index, any ->
+                        com.bumptech.glide.e.F((activity.binding as ActivityAddAssetsToMergeBinding).rv).models?.forEachIndexed { index, any ->
                             if (any is AssetsBean && activity.selectedAssets.containsKey(any.id)) {
                                 //已经选择过了
                                 any.checked = true
-                                com.bumptech.glide.e.F((activity.binding as ActivityAddAssetsToMergeBinding).recyclerView).setChecked(
+                                com.bumptech.glide.e.F((activity.binding as ActivityAddAssetsToMergeBinding).rv).setChecked(
                                     index,
                                     true
                                 )
@@ -128,7 +128,7 @@ class AddAssetsToMergeCallback private constructor(
                     activity.showError(error.code, error.message)
                     com.bumptech.glide.d.y(
                         error,
-                        (activity.binding as ActivityAddAssetsToMergeBinding).refreshLayout
+                        (activity.binding as ActivityAddAssetsToMergeBinding).refresh
                     )
                 }
             }

@@ -28,7 +28,7 @@ class MsgCommClickHandler(
                 com.bumptech.glide.e.l0(activity, m.senderMemberId)
 
             R.id.ivDel ->
-                activity.deleteMessage(
+                activity.confirmDelete(
                     position,
                     m.id
                 )
@@ -37,19 +37,19 @@ class MsgCommClickHandler(
 
                 // A missing detail and an unavailable work both show the taken-down toast, which
                 // names an IP series or a work depending on isIpSeries.
-                if (m.likeCollectDetail == null || !((m.likeCollectDetail?.isCreationAndIpAvailable == true))
+                if (m.likeCollectDetail == null || !((m.likeCollectDetail?.isCreationAndIpAvailable() == true))
                 ) {
                     ToastUtils.showToast(
-                        com.bumptech.glide.g.z(if (m.isIpSeries) R.string.ip_the_work_has_been_taken_down else R.string.the_work_has_been_taken_down)
+                        com.bumptech.glide.g.z(if (m.isIpSeries()) R.string.ip_the_work_has_been_taken_down else R.string.the_work_has_been_taken_down)
                     )
-                } else if (m.isLike == true && !((m.likeCollectDetail?.isCommentAvailable == true))) {
+                } else if (m.isLike() && !((m.likeCollectDetail?.isCommentAvailable() == true))) {
                     ToastUtils.showToast(com.bumptech.glide.g.z(R.string.comment_has_del))
-                } else if (1 == (if (m.isLike == true) (m.likeCollectDetail?.chapterIsDel) else null)) {
+                } else if (1 == (if (m.isLike()) (m.likeCollectDetail?.chapterIsDel) else null)) {
                     ToastUtils.showToast(
-                        com.bumptech.glide.g.z(if (m.isDrama) R.string.deleted_video else R.string.deleted_chapter)
+                        com.bumptech.glide.g.z(if (m.isDrama()) R.string.deleted_video else R.string.deleted_chapter)
                     )
                 } else {
-                    if (m.isIpSeries) {
+                    if (m.isIpSeries()) {
                         // If ipSeriesId is null, nothing happens and no toast is shown.
                         m.likeCollectDetail?.ipSeriesId?.let {
                             val data = arrayOf(
@@ -64,22 +64,22 @@ class MsgCommClickHandler(
                     } else {
                         // A like detail opens the comment list at that comment. Otherwise the
                         // reader opens on the creation.
-                        if (m.likeCollectDetail?.isLike == true) {
+                        if (m.likeCollectDetail?.isLike() == true) {
                             activity.openCommentList(
-                                m.likeCollectDetail?.creationId,
+                                m.likeCollectDetail?.creationId ?: "",
                                 "${m.entityType}",
                                 m.likeCollectDetail?.chapterIndex ?: "",
                                 m.likeCollectDetail?.chapterId ?: "",
                                 m.likeCollectDetail?.chapterTitle ?: "",
-                                m.likeCollectDetail?.commentId
+                                m.likeCollectDetail?.commentId ?: ""
                             )
                         } else {
                             ReadNovelLauncher.openReader(
                                 NovelResponse(
-                                    id = (m.likeCollectDetail?.creationId),
-                                    entityType = m.entityType
+                                    contentId = m.likeCollectDetail?.creationId ?: "",
+                                    categoryFirstId = m.entityType
                                 ),
-                                androidx.savedstate.serialization.a_2(27)
+                                { r -> androidx.savedstate.serialization.a_2(27).invoke(r) ?: Unit }
                             )
                         }
                     }

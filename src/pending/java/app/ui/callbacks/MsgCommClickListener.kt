@@ -26,32 +26,32 @@ class MsgCommClickListener(val activity: MsgCommListActivity) : (BindingAdapter.
         val position = holder.layoutPosition
         // For IP series items the series id is used as the primary id, otherwise the creation id;
         // if commentDetail is null this becomes null and toString() yields the text "null".
-        val ipSeriesId = if(bean.isIpSeries) bean.commentDetail?.ipSeriesId else bean.commentDetail?.creationId
+        val ipSeriesId = if(bean.isIpSeries()) bean.commentDetail?.ipSeriesId else bean.commentDetail?.creationId
         val primaryCreationId = ipSeriesId.toString()
         val chapterId = (bean.commentDetail?.chapterIndex).toString()
         val entityType = bean.entityType.toString()
-        val viewModel = activity.viewModel<ReqBaseViewModel>()
+        val viewModel: ReqBaseViewModel = activity.viewModel
         // The controller is built on every click, even for branches that never use it, so the like
         // and reply branches always get one bound to this row's ids.
-        val commentController = CommentController(activity, activity.binding<IncludeRecyclerviewBinding>().refresh, activity.binding<IncludeRecyclerviewBinding>().recyclerView, viewModel, primaryCreationId, entityType, chapterId)
+        val commentController = CommentController(activity, activity.binding.refresh, activity.binding.recyclerView, viewModel, primaryCreationId, entityType, chapterId)
         when (viewClickId) {
             R.id.ivAvatar, R.id.tvUserName -> {
                 com.bumptech.glide.e.l0(activity, bean.senderMemberId)
             }
             R.id.root -> {
                 // 帖子被删除
-                if (bean.commentDetail==null || !bean.commentDetail!!.isCreationAndIpAvailable) {
+                if (bean.commentDetail==null || !bean.commentDetail!!.isCreationAndIpAvailable()) {
                     // Either a missing detail or an unavailable creation counts as a removed work;
                     // the message differs for IP series and ordinary works.
-                    ToastUtils.show(com.bumptech.glide.g.z(if (bean.isIpSeries) R.string.ip_the_work_has_been_taken_down else R.string.the_work_has_been_taken_down))
+                    ToastUtils.show(com.bumptech.glide.g.z(if (bean.isIpSeries()) R.string.ip_the_work_has_been_taken_down else R.string.the_work_has_been_taken_down))
                 } else { // 评论删除
-                    if (!bean.commentDetail!!.isCommentAvailable) {
+                    if (!bean.commentDetail!!.isCommentAvailable()) {
                         ToastUtils.show(com.bumptech.glide.g.z(R.string.comment_has_del))
                         // A deleted comment stops here, so the chapter check and navigation below
                         // never run for it.
                         return
                     } else bean.commentDetail?.chapterIsDel.takeIf { it==1 }?.let { // 章节删除
-                        ToastUtils.show(com.bumptech.glide.g.z(if(bean.isDrama) R.string.deleted_video else R.string.deleted_chapter))
+                        ToastUtils.show(com.bumptech.glide.g.z(if(bean.isDrama()) R.string.deleted_video else R.string.deleted_chapter))
                     }?:  if (bean.commentDetail?.isIpSeries==true) { // ip作品
                         bean.commentDetail?.ipSeriesId?.let {
                             val intent = Intent(activity, IpDetailActivity::class.java)
@@ -65,7 +65,7 @@ class MsgCommClickListener(val activity: MsgCommListActivity) : (BindingAdapter.
                         }
                     } else { // 一般作品
                         // Missing chapter fields are sent as empty strings rather than null.
-                        activity.openCommentList(bean.commentDetail?.creationId,bean.entityType.toString(),bean.commentDetail?.chapterIndex?:"",bean.commentDetail?.chapterId?:"",bean.commentDetail?.chapterTitle?:"",bean.commentDetail?.commentId)
+                        activity.openCommentList(bean.commentDetail?.creationId ?: "",bean.entityType.toString(),bean.commentDetail?.chapterIndex?:"",bean.commentDetail?.chapterId?:"",bean.commentDetail?.chapterTitle?:"",bean.commentDetail?.commentId ?: "")
                     }
                 }
             }
@@ -74,13 +74,13 @@ class MsgCommClickListener(val activity: MsgCommListActivity) : (BindingAdapter.
                     viewModel.likeComment(detail.commentId).observeResult(activity) {
                         // The like result is passed to the controller together with the row
                         // position so it can update that row's heart state.
-                        onSuccess = { commentController.swithHeartComment(detail, position, it) }
+                        onSuccess = { commentController.toggleLike(position, detail) }
                     }
                 }
             }
-            R.id.tvReply ->commentController. replyTo(position, bean)
+            R.id.tvReply ->commentController.showReplyPopup(position, bean)
             // Removal uses both the row position and the item id.
-            R.id.ivDel ->  activity.removeItem(position, bean.id)
+            R.id.ivDel ->  activity.confirmDelete(position, bean.id)
         }
     }
 }

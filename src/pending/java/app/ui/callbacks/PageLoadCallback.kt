@@ -340,8 +340,8 @@ class PageLoadCallback : UnaryCallback {
                     // An empty first page takes the F path. A non-empty page, or any load-more
                     // page, takes the E path.
                     if (it.records.isEmpty() && refresh) {
-                        PageRefreshLayout.F(fragment.binding.refreshLayout)
-                    } else PageRefreshLayout.E(fragment.binding.refreshLayout)
+                        PageRefreshLayout.F(fragment.binding.refresh)
+                    } else PageRefreshLayout.E(fragment.binding.refresh)
                     it.refresh = refresh
 
                     (fragment.getViewModel() as CreativeSpaceViewModel).keyword =
@@ -364,7 +364,7 @@ class PageLoadCallback : UnaryCallback {
                     com.bumptech.glide.d.z(
                         it,
                         com.bumptech.glide.e.F(fragment.binding.rv),
-                        fragment.binding.refreshLayout,
+                        fragment.binding.refresh,
                         R.layout.nodata_layout,
                         0,
                         null,

@@ -1,5 +1,7 @@
 package app.ui.listener
 
+import android.content.Intent
+import android.net.Uri
 import androidx.appcompat.widget.Toolbar
 import app.callback.UnaryCallback
 import app.lang.UnitValue
@@ -42,10 +44,17 @@ class ActivityCallback(
                         ) || activity !is MainActivity
                     ) {
                         UpdateVersionPop(
-                            activity = activity,
-                            param = bean,
-                            updateTips = UpdatePopCallback(bean, activity),
-                            cancelClick = UpdatePopCallback(activity, bean)
+                            activity,
+                            bean,
+                            // 立即更新 opens the download page of the new version.
+                            sureClick = {
+                                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(bean.downloadUrl)))
+                            },
+                            // Runs when the popup is shown: remembers this versionCode, so
+                            // MainActivity does not offer it again unless it is forced.
+                            cancelClick = {
+                                SpUtils.putString(activity, "showHasUpdate", bean.versionCode.toString())
+                            }
                         ).show()
                     }
                 } else if (activity is AboutActivity) {

@@ -5,7 +5,7 @@ import cache.disk.DiskCacheEditor
 import app.callback.UnaryCallback
 import app.lang.UnitValue
 import app.comment.ui2.ReaderActionHandler
-import app.tabs.UiUtils
+import app.tabs.showSharePopup
 import app.util.ToastUtils
 import com.yq0101.android.R
 import com.yq0101.android.app.core.base.BaseFragment
@@ -27,9 +27,12 @@ class DialogCallback(
                 // nothing is shown if the fragment has no activity.
                 val available = o as Boolean?
                 if (available == true) {
-                    (first as BaseFragment).activity?.run {
+                    (first as BaseFragment<*, *>).activity?.run {
                         (second as ShareBean).apply {
-                            UiUtils.showShare(this@run, this, ReaderActionHandler(16))
+                            val handler = ReaderActionHandler(16)
+                            this@run.showSharePopup(this, object : UnaryCallback {
+                                override fun invoke(p1: Any?): Any? = handler(p1)
+                            })
                         }
                     }
                 } else {
@@ -37,7 +40,8 @@ class DialogCallback(
                 }
             }
             1 -> {
-                val tempThis = first as yd.f_2
+                // first is the cache that owns the editor; it is only used as the lock.
+                val tempThis = first!!
                 val editor = second as DiskCacheEditor
                 o as IOException
                 // Holds the lock on first while reporting the write failure, so it doesn't

@@ -12,7 +12,7 @@ import com.yq0101.android.app.core.base.BaseFragment
  * onError.
  */
 class FragmentCallback(
-    val fragment: BaseFragment,
+    val fragment: BaseFragment<*, *>,
     val type: Int
 ) :
     UnaryCallback {
@@ -29,7 +29,7 @@ class FragmentCallback(
                 val apiResult = o as ApiResult
                 val first = apiResult.code
                 val second = apiResult.message
-                fragment.onError(first, second)
+                fragment.showError(first, second)
             }
         }
 

@@ -3,7 +3,7 @@ package app.ui.listener
 import app.callback.UnaryCallback
 import app.lang.UnitValue
 import app.ui.observe.ApiResult
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.drake.brv.PageRefreshLayout
 import com.yq0101.android.app.core.base.BaseListFragment
 import com.yq0101.android.databinding.IncludeRecyclerviewBinding
 import java.util.ArrayList
@@ -12,7 +12,7 @@ import java.util.ArrayList
  * type 0 shows a loaded list; any other type passes the ApiResult error to the refresh layout.
  */
 class ListLoadCallback(
-    val fragment: BaseListFragment,
+    val fragment: BaseListFragment<*, *>,
     val type: Int
 ) : UnaryCallback {
     override fun invoke(o: Any?): Any {
@@ -24,7 +24,7 @@ class ListLoadCallback(
                 val list = o as ArrayList<*>?
                 if (list != null) {
                     val adapter = com.bumptech.glide.e.F((fragment.getBinding() as IncludeRecyclerviewBinding).recyclerView)
-                    val scope: SmartRefreshLayout = (fragment.getBinding() as IncludeRecyclerviewBinding).refresh
+                    val scope: PageRefreshLayout = (fragment.getBinding() as IncludeRecyclerviewBinding).refresh
                     // An empty list still finishes the refresh and is handed to the adapter.
                     if (list.isEmpty()) {
                         com.tencent.mm.opensdk.channel.a_2.o(fragment)

@@ -13,7 +13,7 @@ import com.yq0101.android.databinding.IncludeRecyclerviewBinding
  * ApiResult error to the refresh layout.
  */
 class PageListCallback(
-    val fragment: BasePageListFragment,
+    val fragment: BasePageListFragment<*, *>,
     val type: Int,
 ) : UnaryCallback {
     override fun invoke(o: Any?): Any {

@@ -42,6 +42,9 @@ class c_2 private constructor(glide: Glide) {
 
         /** Resumes the paused requests of this manager. */
         fun p() = manager.resumeRequests()
+
+        /** Cancels the request pending on [view] and frees its resources. */
+        fun l(view: android.view.View) = manager.clear(view)
     }
 
     /** A bitmap request being built. */

@@ -27,5 +27,6 @@ open class AttachPopupView(context: Context?) : BasePopupView(context) {
             params.gravity = Gravity.TOP or Gravity.START
             params.y = rect.bottom
         }
+        params.y += popupInfo?.l ?: 0
     }
 }

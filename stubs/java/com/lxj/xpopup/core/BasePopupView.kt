@@ -206,6 +206,11 @@ abstract class BasePopupView(context: Context?) : FrameLayout(requireNotNull(con
         if (isShow) dismiss() else show()
     }
 
+    /** Releases the popup for good (it is not shown again): detaches its view from the window content. */
+    open fun destroy() {
+        (parent as? ViewGroup)?.removeView(this)
+    }
+
     /** Releases the popup; closes it if shown. */
     open fun onDestroy() {
         dismiss()

@@ -11,6 +11,9 @@ open class ImageViewerPopupView(context: Context?) : BasePopupView(context) {
     /** The implementation view (same as [popupImplView]). */
     val l: android.view.View get() = getPopupImplView()
 
+    /** A viewer option the app turns off (XPopup's own save/indicator controls); the stand-in shows none of them. */
+    @JvmField var j: Boolean = true
+
     init {
         setBackgroundColor(Color.BLACK)
         contentContainer.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)

@@ -25,4 +25,7 @@ class PopupInfo {
     @JvmField var k: Boolean = true
     @JvmField var m: Boolean = true
     @JvmField var n: Boolean = false
+
+    /** Vertical offset in px from the attached position (offsetY). */
+    @JvmField var l: Int = 0
 }

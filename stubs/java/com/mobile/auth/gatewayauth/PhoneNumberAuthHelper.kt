@@ -62,6 +62,10 @@ class PhoneNumberAuthHelper private constructor(context: Context) {
     fun hideLoginLoading() {
     }
 
+    /** Drops the pre-fetched login info (of [accelerateLoginPage]); the stand-in keeps none. */
+    fun clearPreInfo() {
+    }
+
     private fun currentToken(): String = System.getProperty(TOKEN_PROPERTY) ?: DEFAULT_TOKEN
 
     private fun result(code: String, msg: String, token: String?): String {

@@ -25,10 +25,8 @@ class e(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val kind: Int) :
                 RecommendedHandler(b as RecommendedFragment, 2).invoke(series)
             }
             else -> {
-                when (val action = b) {
-                    is BannerViewPager.OnPageClickListener -> action.onPageClick(clickedView, position)
-                    is androidx.media3.extractor.mp3.a_2 -> action.b(position)
-                }
+                // Any other action (e.g. the detail screen's no-op page action) ignores the click.
+                (b as? BannerViewPager.OnPageClickListener)?.onPageClick(clickedView, position)
             }
         }
     }

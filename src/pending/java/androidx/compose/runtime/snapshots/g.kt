@@ -7,11 +7,32 @@ import com.yq0101.android.ui.adapter.ReportOptionAdapter
 /**
  * Kind-switch lazy initializer (kept under this package by the build). Kind 17 builds the report
  * screen's option list adapter, whose item clicks go to the screen's option handler (action 1).
+ * Kind 18 re-enables the SMS screen's resend button; kind 19 is an episode player's back button.
  */
-class g(@JvmField val target: Any?, @JvmField val kind: Int) : () -> Any {
+class g(@JvmField val target: Any?, @JvmField val kind: Int) : app.callback.NoArgAction {
 
     override fun invoke(): Any = when (kind) {
         17 -> ReportOptionAdapter(ReportActivityHandler(target as ReportActivity, 1))
+        18 -> {
+            // The captcha dialog of the SMS screen was dismissed: the resend countdown had been
+            // cancelled before it opened, so the button is made usable again.
+            val activity = target as com.yq0101.android.ui.activity.SmsCodeActivity
+            activity.countdownStarted = false
+            activity.binding.btnContinue.text = com.bumptech.glide.g.z(com.yq0101.android.R.string.re_send)
+            activity.binding.btnContinue.isEnabled = true
+            Unit
+        }
+        19 -> {
+            // Back button of an episode player: leaves full screen first, otherwise closes the
+            // screen.
+            val adapter = target as com.yq0101.android.ui.adapter.VideoEpisodeAdapter
+            if (adapter.isFullscreen) {
+                app.ui.bind.VideoEpisodeClickHandler(adapter, 0).invoke(false)
+            } else {
+                (adapter.context as? android.app.Activity)?.finish()
+            }
+            Unit
+        }
         else -> throw IllegalArgumentException("g: unknown kind $kind")
     }
 }

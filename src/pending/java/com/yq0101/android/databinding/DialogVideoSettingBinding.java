@@ -24,8 +24,38 @@ public final class DialogVideoSettingBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final AppCompatImageView btnClose;
+
+  @NonNull
+  public final RecyclerView rvClarity;
+
+  @NonNull
+  public final RecyclerView rvSpeed;
+
+  @NonNull
+  public final SwitchCompat switchDanmaku;
+
+  @NonNull
+  public final AppCompatTextView tvDanmakuSetting;
+
+  /** Looks the children up again under [rootView]. */
   public DialogVideoSettingBinding(@NonNull LinearLayout rootView) {
+    this(rootView, rootView.findViewById(R.id.btn_close), rootView.findViewById(R.id.rv_clarity),
+        rootView.findViewById(R.id.rv_speed), rootView.findViewById(R.id.switch_danmaku),
+        rootView.findViewById(R.id.tv_danmaku_setting));
+  }
+
+  public DialogVideoSettingBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatImageView btnClose, @NonNull RecyclerView rvClarity,
+      @NonNull RecyclerView rvSpeed, @NonNull SwitchCompat switchDanmaku,
+      @NonNull AppCompatTextView tvDanmakuSetting) {
     this.rootView = rootView;
+    this.btnClose = btnClose;
+    this.rvClarity = rvClarity;
+    this.rvSpeed = rvSpeed;
+    this.switchDanmaku = switchDanmaku;
+    this.tvDanmakuSetting = tvDanmakuSetting;
   }
 
   @Override
@@ -87,8 +117,8 @@ public final class DialogVideoSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      // The found children are discarded here. Callers have to look them up again from getRoot().
-      return new DialogVideoSettingBinding((LinearLayout) rootView);
+      return new DialogVideoSettingBinding((LinearLayout) rootView, btnClose, rvClarity, rvSpeed,
+          switchDanmaku, tvDanmakuSetting);
     }
     // Reports only the first missing id, in the order checked above.
     String missingId = rootView.getResources().getResourceName(id);

@@ -15,14 +15,29 @@ import androidx.viewbinding.ViewBindings;
 import com.yq0101.android.R;
 
 /**
- * Binding for R.layout.item_video_setting that exposes only the LinearLayout root.
+ * Binding for R.layout.item_video_setting: the LinearLayout root and its two children.
  */
 public final class ItemVideoSettingBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final AppCompatImageView ivSelected;
+
+  @NonNull
+  public final AppCompatTextView tvSettingText;
+
+  /** Looks the children up again under [rootView]. */
   public ItemVideoSettingBinding(@NonNull LinearLayout rootView) {
+    this(rootView, rootView.findViewById(R.id.iv_selected),
+        rootView.findViewById(R.id.tv_setting_text));
+  }
+
+  public ItemVideoSettingBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatImageView ivSelected, @NonNull AppCompatTextView tvSettingText) {
     this.rootView = rootView;
+    this.ivSelected = ivSelected;
+    this.tvSettingText = tvSettingText;
   }
 
   @Override
@@ -56,7 +71,6 @@ public final class ItemVideoSettingBinding implements ViewBinding {
       LinearLayout rootLinearLayout = (LinearLayout) rootView;
 
       id = R.id.iv_selected;
-      // Both children are checked for presence but neither is kept, so callers get only the root.
       AppCompatImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
@@ -68,7 +82,7 @@ public final class ItemVideoSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemVideoSettingBinding(rootLinearLayout);
+      return new ItemVideoSettingBinding(rootLinearLayout, ivSelected, tvSettingText);
     }
     // Reports iv_selected or tv_setting_text, whichever was checked first and missing.
     String missingId = rootView.getResources().getResourceName(id);

@@ -39,14 +39,14 @@ class AssetsRequest : (ViewStateHolder) -> Unit {
             0 -> {
                 // Casts rely on the first constructor having stored an AssetsOptType, list and
                 // Boolean.
-                p1.action = { optAssets(main as AssetsOptType, detail as ArrayList<*>, arg as Boolean, key) }
+                p1.action = { optAssets(main as AssetsOptType, detail as ArrayList<String>, arg as Boolean, key) }
                 p1.title = com.bumptech.glide.g.z(R.string.loading_submit)
                 p1.state = 1
                 return Unit
             }
 
             else -> {
-                p1.action = { getFavoriteOrLikeList(arg as Boolean, main as CreativeSpaceViewModel, key, detail as String) }
+                p1.action = { (main as CreativeSpaceViewModel).fetchFavoriteOrLikeList(arg as Boolean, key.orEmpty(), detail as String) }
                 // arg doubles as the refresh flag: true gives state 2, false 0.
                 p1.state = if (arg as Boolean) 2 else 0
                 return Unit

@@ -3,6 +3,8 @@ package com.yq0101.android.data.vm
 import app.ui.observe.LoadHolder
 import app.ui.observe.ViewStateHolder
 import com.yq0101.android.R
+import com.yq0101.android.data.repository.request.NovelRepository
+import kotlinx.coroutines.flow.first
 
 /**
  * sls selects the call; spock and data are its two arguments.
@@ -19,7 +21,7 @@ class ChapterLoginRequest(
         when (sls) {
             1 -> {
                 val holder = p1 as ViewStateHolder
-                holder.action = { downloadConfirm(spock, data) }
+                holder.action = { StatelessRequests.creative.downloadConfirm(spock, data) }
                 holder.state = 1
                 return Unit
             }
@@ -27,20 +29,20 @@ class ChapterLoginRequest(
             // Sets no state, so the holder keeps its previous one.
             2 -> {
                 val holder = p1 as ViewStateHolder
-                holder.action = { readChapterUpdata(spock, data) }
+                holder.action = { NovelRepository.novelReadChapterUpdata(spock, data).await() }
                 return Unit
             }
 
             3 -> {
                 val holder = p1 as ViewStateHolder
-                holder.action = { getChapterRating(spock, data) }
+                holder.action = { StatelessRequests.base.getChapterRating(spock, data) }
                 holder.state = 0
                 return Unit
             }
 
             4 -> {
                 (p1 as LoadHolder).run {
-                    job = { loginByOneKey(spock, data) }
+                    job = { StatelessRequests.base.loginByOneKey(spock, data).first() }
                     // One-key login gets no retries, while phone login below is retried once.
                     retryCount = 0
                 }
@@ -49,7 +51,7 @@ class ChapterLoginRequest(
 
             5 -> {
                 val holder = p1 as ViewStateHolder
-                holder.action = { selAccoutnLogin(spock, data) }
+                holder.action = { StatelessRequests.base.selAccoutnLogin(spock, data) }
                 holder.state = 1
                 holder.title = com.bumptech.glide.g.z(R.string.loading_login)
                 return Unit
@@ -66,7 +68,7 @@ class ChapterLoginRequest(
             else -> {
                 (p1 as LoadHolder).run {
                     // Any sls outside 0 to 5 ends up here as phone login.
-                    job = { loginByPhone(spock, data) }
+                    job = { StatelessRequests.user.loginByPhone(spock, data).first() }
                     key = com.bumptech.glide.g.z(R.string.loading_login)
                     retryCount = 1
                 }

@@ -35,7 +35,7 @@ class CollectionRelationRequest : (ViewStateHolder) -> Unit {
             else -> {
                 // Editing uses state 1 with a loading title; a null list is passed through
                 // unchanged.
-                p1.action = { editCollectionRelation(dest, source) }
+                p1.action = { StatelessRequests.creative.editCollectionRelation(dest.orEmpty(), source.orEmpty().map { it.toString() }) }
                 p1.state = 1
                 p1.title = com.bumptech.glide.g.z(R.string.loading)
                 return Unit

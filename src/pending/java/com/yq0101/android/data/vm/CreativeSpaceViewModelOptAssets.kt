@@ -21,7 +21,7 @@ internal suspend fun optAssets(
             AssetsOptType.TO_BOTTOM -> "assetsCollection/bottomAsset"
             // Level 4 accounts delete the assets outright; others only remove them from the
             // collection.
-            AssetsOptType.DEl -> if (AccountManager.instance.isLevel4()) "assets/deleteBatch" else "assetsCollection/removeAssets"
+            AssetsOptType.DEl -> if (AccountManager.isLevel4()) "assets/deleteBatch" else "assetsCollection/removeAssets"
             AssetsOptType.DEl_MERGE -> "assetsCollection/delete"
         }
     } else {

@@ -50,11 +50,11 @@ class FollowOrNovelListRequest : (ViewStateHolder) -> Unit {
                 // The casts to String hold only because the mode 0 constructor stored Strings in
                 // these fields.
                 p1.action = {
-                    listFollowOrFans(
-                        this.loginType as String,
-                        this.curFollowerId as String,
-                        this.isStar as String,
-                        this.isLoadAll,
+                    StatelessRequests.base.listFollowOrFans(
+                        this@FollowOrNovelListRequest.loginType as String,
+                        this@FollowOrNovelListRequest.curFollowerId as String,
+                        this@FollowOrNovelListRequest.isStar as String,
+                        this@FollowOrNovelListRequest.isLoadAll,
                     )
                 }
                 return Unit
@@ -69,11 +69,10 @@ class FollowOrNovelListRequest : (ViewStateHolder) -> Unit {
                     viewModel!!.keyword = ""
                 }
                 p1.action = {
-                    getNovelListByType(
-                        this.loginType as Boolean?,
-                        viewModel,
-                        this.isStar as String,
-                        this.refresh
+                    viewModel!!.getNovelListByType(
+                        this@FollowOrNovelListRequest.loginType as Boolean? == true,
+                        this@FollowOrNovelListRequest.isStar as String,
+                        this@FollowOrNovelListRequest.refresh
                     )
                 }
                 return Unit

@@ -29,14 +29,14 @@ class MultiActionRequest : (ViewStateHolder) -> Unit {
         when (type) {
             1 -> {
                 // Mode 1 shows a loading title and takes its state from mode.
-                p1.action = { getUserInfo(handler as String) }
+                p1.action = { StatelessRequests.base.getUserInfo(handler as String) }
                 p1.state = mode
                 p1.title = com.bumptech.glide.g.z(R.string.loading)
                 return Unit
             }
 
             2 -> {
-                p1.action = { checkCollect(mode, handler as String) }
+                p1.action = { StatelessRequests.base.checkCollectBody(mode, handler as String) }
                 p1.state = 0
                 return Unit
             }

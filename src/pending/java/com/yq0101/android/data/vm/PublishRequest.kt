@@ -25,7 +25,7 @@ class PublishRequest : (ViewStateHolder) -> Unit {
     override operator fun invoke(p1: ViewStateHolder): Unit {
         when (tag) {
             0 -> {
-                p1.action = { publish(group, type as ArrayList<*>?) }
+                p1.action = { publish(group, (type as ArrayList<String>?) ?: ArrayList()) }
                 p1.state = 1
                 return Unit
             }
@@ -34,8 +34,8 @@ class PublishRequest : (ViewStateHolder) -> Unit {
                 // Resetting page to 1 makes every run start from the first page, before the action
                 // is queued.
                 val viewModel = type as IpViewModel
-                viewModel.page = 1
-                p1.action = { getIpListBySeriesId(group, viewModel) }
+                viewModel.pageIndex = 1
+                p1.action = { viewModel.getIpListBySeriesId(group) }
                 // No state is set here, so the holder keeps its previous one.
                 return Unit
             }

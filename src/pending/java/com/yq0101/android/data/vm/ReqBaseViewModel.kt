@@ -59,7 +59,17 @@ open class ReqBaseViewModel : BaseViewModel() {
     )
 
 
+    /**
+     * IP series whose name matches [keyword], a page at a time ([init] starts again from the first
+     * page); [isOfficialAccount] and [enableAsset] narrow the search when given.
+     */
+    fun getIpSeriesList(init: Boolean, keyword: String, isOfficialAccount: Boolean?, enableAsset: String?) =
+        requestInViewModel(this, AuditSortRequest(init, this, keyword, isOfficialAccount, enableAsset.orEmpty()))
+
     fun getMemberInfo(memberId: String) = requestInViewModel(this) { getMemberInfoBody(memberId) }
+
+    /** Likes or unlikes (the server toggles) the comment [commentId]. */
+    fun likeComment(commentId: String) = requestInViewModel(this) { commentLike(commentId) }
 
     /**
      * Short form cancels or follows with no operateType and an empty token; an empty token is
@@ -130,7 +140,7 @@ open class ReqBaseViewModel : BaseViewModel() {
         add("entityId", entityId)
     }.awaitResult<CommResponse>()
 
-    private suspend fun batchCancelCollectBody(entityType: String?): Boolean =
+    internal suspend fun batchCancelCollectBody(entityType: String?): Boolean =
         "collect/batchCancelCollect".postBuild {
             // A null entityType is sent as an empty string rather than dropped.
             add("entityType", entityType ?: "")
@@ -143,7 +153,7 @@ open class ReqBaseViewModel : BaseViewModel() {
         }.awaitResult<UserInfo>()
 
 
-    private suspend fun checkIpSeriesOnShelfBody(seriesId: String?): Boolean =
+    internal suspend fun checkIpSeriesOnShelfBody(seriesId: String?): Boolean =
         "coreIpSeries/checkIpSeriesOnShelf".getBuild {
             add("seriesId", seriesId)
         }.awaitResult<Boolean>()

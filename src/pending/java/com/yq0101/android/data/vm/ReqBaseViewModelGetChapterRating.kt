@@ -1,5 +1,7 @@
 package com.yq0101.android.data.vm
 
+import rxhttp.wrapper.param.RxHttp
+
 import com.yq0101.android.ireader.model.bean.BookChapterBean
 
 suspend fun ReqBaseViewModel.getChapterRating(creationId: String, chapterId: String?) = RxHttp

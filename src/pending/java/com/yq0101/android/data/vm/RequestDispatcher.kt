@@ -16,19 +16,19 @@ class RequestDispatcher(private val type: Int) : (ViewStateHolder) -> Unit {
             }
 
             1 -> {
-                p1.action = { getAuditStatistics() }
+                p1.action = { StatelessRequests.creative.getAuditStatistics() }
                 p1.state = 0
                 return Unit
             }
 
             2 -> {
-                p1.action = { msgList() }
+                p1.action = { msgListRequest() }
                 p1.state = 2
                 return Unit
             }
 
             3 -> {
-                p1.action = { reportCategories() }
+                p1.action = { StatelessRequests.base.reportCategories().await() }
                 p1.state = 2
                 return Unit
             }
@@ -52,21 +52,21 @@ class RequestDispatcher(private val type: Int) : (ViewStateHolder) -> Unit {
             }
 
             7 -> {
-                p1.action = { associatedAccounts() }
+                p1.action = { StatelessRequests.user.associatedAccounts() }
                 p1.state = 1
                 p1.title = com.bumptech.glide.g.z(R.string.loading)
                 return Unit
             }
 
             8 -> {
-                p1.action = { getIsBindDetail() }
+                p1.action = { StatelessRequests.user.getIsBindDetail() }
                 p1.state = 0
                 return Unit
             }
 
             else -> {
                 // Logout uses its own loading text rather than the generic one.
-                p1.action = { logout() }
+                p1.action = { StatelessRequests.user.logout() }
                 p1.state = 1
                 p1.title = com.bumptech.glide.g.z(R.string.loading_logout)
                 return Unit

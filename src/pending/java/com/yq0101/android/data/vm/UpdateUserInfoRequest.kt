@@ -17,7 +17,12 @@ class UpdateUserInfoRequest(
     private val privacySetting: SubmitPrivacySettingBean
 ) : (ViewStateHolder) -> Unit {
     override operator fun invoke(p1: ViewStateHolder): Unit {
-        p1.action = { updateUserInfo(nickname, avatar, signature, birthday, gender, region, privacySetting) }
+        p1.action = {
+            StatelessRequests.user.postUpdateUserInfo(
+                nickname, avatar, bio = signature, uniqueCode = region, gender = gender, birthday = birthday,
+                privacySetting = privacySetting,
+            )
+        }
         // State 1 with a save title, which the other blocking requests here also set alongside a
         // loading text.
         p1.state = 1

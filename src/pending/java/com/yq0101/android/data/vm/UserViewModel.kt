@@ -11,7 +11,7 @@ import rxhttp.toAwaitResponse
 import rxhttp.toFlowResponse
 import java.io.File
 
-class UserViewModel : ReqBaseViewModel() {
+open class UserViewModel : ReqBaseViewModel() {
 
     /**
      * The endpoint depends on codeFlag: "UNBIND_WECHAT" uses the unbind route, and any other flag

@@ -44,5 +44,5 @@ class AboutActivity: BaseActivity<ReqBaseViewModel, ActivityAboutBinding>() {
         f_2.e(binding.agreementText, AboutClickHandler(this, 4))
     }
 
-    override fun isImmersive(): Boolean = false
+    override val isImmersive: Boolean get() = false
 }

@@ -35,5 +35,5 @@ class AuatarPreActivity : BaseActivity<UserViewModel, ActivityAuatarPreBinding>(
         f_2.e(binding.backImage, AvatarPreClickHandler(this, 1))
     }
 
-    override fun isImmersive(): Boolean = false
+    override val isImmersive: Boolean get() = false
 }

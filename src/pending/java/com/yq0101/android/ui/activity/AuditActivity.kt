@@ -27,7 +27,7 @@ class AuditActivity : BaseActivity<CreativeSpaceViewModel, ActivityAuditLayoutBi
         return titleText
     }
 
-    override fun isImmersive(): Boolean = true
+    override val isImmersive: Boolean get() = true
 
     /**
      * Lists are cleared first so a repeated initData does not add duplicate tabs and fragments.

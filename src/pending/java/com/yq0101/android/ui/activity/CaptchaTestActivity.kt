@@ -14,15 +14,15 @@ class CaptchaTestActivity : BaseActivity<UserViewModel, ActivityLoginBinding>() 
     private var blockPuzzleDialog: BlockPuzzleDialog? = null
     private var wordCaptchaDialog: WordCaptchaDialog? = null
 
-    override val showTitle: Boolean = false
+    override val enableToolbar: Boolean = false
 
-    override fun initView(savedInstanceState: Bundle?) {}
+    override fun initData(savedInstanceState: Bundle?) {}
 
-    override fun onBindViewClick() {
+    override fun afterInitView() {
         mBind.vWxLogin.clickNoRepeat {
             showBlockPuzzleCaptcha()
         }
-        mBind.vPhoneLogin.clickNoRepeat {
+        mBind.toPhoneLogin.clickNoRepeat {
             showWordCaptcha()
         }
     }
@@ -32,10 +32,10 @@ class CaptchaTestActivity : BaseActivity<UserViewModel, ActivityLoginBinding>() 
         // dismissed in onDestroy.
         blockPuzzleDialog = BlockPuzzleDialog(
             context = this,
-            onVerifySuccess = { token ->
+            onSuccess = { token ->
                 toast("滑动拼图验证成功！Token: $token")
             },
-            onVerifyCancel = {
+            onCancel = {
                 toast("用户取消了验证")
             }
         )
@@ -47,10 +47,10 @@ class CaptchaTestActivity : BaseActivity<UserViewModel, ActivityLoginBinding>() 
         // to this activity.
         wordCaptchaDialog = WordCaptchaDialog(
             context = this,
-            onVerifySuccess = { token ->
+            onSuccess = { token ->
                 toast("点选文字验证成功！Token: $token")
             },
-            onVerifyCancel = {
+            onCancel = {
                 toast("用户取消了验证")
             }
         )

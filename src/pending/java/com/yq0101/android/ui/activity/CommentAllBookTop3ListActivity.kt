@@ -27,8 +27,8 @@ import recycler.RecyclerHelper
 
 class CommentAllBookTop3ListActivity : BaseActivity<ReqBaseViewModel, ActivityCommentTop3ListBinding>() {
 
-    override fun supportTranslucent(): Boolean = true
-    override fun getToolbarTitle(): String = pageTitle
+    fun supportTranslucent(): Boolean = true
+    override val toolbarTitle: String get() = pageTitle
 
     companion object {
         const val DEFAULT_PAGE_INDEX = 0
@@ -50,7 +50,7 @@ class CommentAllBookTop3ListActivity : BaseActivity<ReqBaseViewModel, ActivityCo
     fun loadData() {
         // Only the first three comments are requested here; paging beyond that goes through
         // refreshData.
-        val data = viewModel.listComments(entityId, entityType, size = 3)
+        val data = viewModel.listComments(entityId, entityType, pageSize = 3)
         val callback = CallbackHolder().apply {
             onSuccess = CommentTop3Callback(this@CommentAllBookTop3ListActivity, 2)
             onError = CommentTop3Callback(this@CommentAllBookTop3ListActivity, 3)
@@ -110,14 +110,14 @@ class CommentAllBookTop3ListActivity : BaseActivity<ReqBaseViewModel, ActivityCo
         super.onCreate(savedInstanceState)
     }
 
-    override fun createObserver() {
+    override fun onInitExtra() {
         lifecycleScope.launch(Dispatchers.Main) {
-            kotlinx.coroutines.flow.d.d(EventFilterFlow(EventBus.events, 0))
+            EventFilterFlow(EventBus.events, 0)
                 .collect(EventCollector(this@CommentAllBookTop3ListActivity, 2))
         }
     }
 
-    override fun isImmersive(): Boolean = enabled
+    override val isImmersive: Boolean get() = enabled
 
     override fun initData(savedInstanceState: Bundle?) {
         entityId = intent.getStringExtra("entityId") ?: ""
@@ -139,8 +139,10 @@ class CommentAllBookTop3ListActivity : BaseActivity<ReqBaseViewModel, ActivityCo
         this@CommentAllBookTop3ListActivity.setToolbarBackgroundColor(R.color.white)
 
         binding.refreshLayout.apply {
-            onRefresh(CommentTop3Callback(this@CommentAllBookTop3ListActivity, 0))
-            onLoadMore(CommentTop3Callback(this@CommentAllBookTop3ListActivity, 1))
+            val onRefreshCallback = CommentTop3Callback(this@CommentAllBookTop3ListActivity, 0)
+            val onLoadMoreCallback = CommentTop3Callback(this@CommentAllBookTop3ListActivity, 1)
+            onRefresh { onRefreshCallback(this) }
+            onLoadMore { onLoadMoreCallback(this) }
         }
 
         // The first load happens only after the refresh callbacks and adapter exist, so results
@@ -154,8 +156,8 @@ class CommentAllBookTop3ListActivity : BaseActivity<ReqBaseViewModel, ActivityCo
      */
     fun buildHeadBean(type: HeadType, count: String = "0"): HeadBean {
         return HeadBean(
-            type = type,
-            count = count,
+            headType = type,
+            totalCount = count,
             entityId = entityId,
             entityType = entityType,
             ratingBean = null,

@@ -43,13 +43,13 @@ class CommentListActivity : BaseActivity<ReqBaseViewModel, ActivityCommentListBi
     var commentId: String = ""
 
     fun sendComment(content: String) {
-        commentManager.send(content, 0, "", chapterId)
+        commentManager.sendComment(content, 0, "", chapterId)
     }
 
     fun buildRatingHeadBean(type: HeadType, ratingBean: RatingBean? = null): HeadBean {
         return HeadBean(
-            type = type,
-            count = "0",
+            headType = type,
+            totalCount = "0",
             entityId = entityId,
             entityType = entityType,
             chapterIndex = chapterIndex ?: "",
@@ -58,15 +58,15 @@ class CommentListActivity : BaseActivity<ReqBaseViewModel, ActivityCommentListBi
         )
     }
 
-    override fun initListener() {
-        f_2.e(binding.btnComment, CommentListHandler(this, 2))
+    override fun afterInitView() {
+        f_2.e(binding.tvToComment, CommentListHandler(this, 2))
     }
 
-    override fun getToolbarTitle(): String = pageTitle
+    override val toolbarTitle: String get() = pageTitle
 
     private fun updateTitleText(resId: Int) {
         pageTitle = g.A(resId, chapterIndex ?: "", chapterTitle)
-        getTitleView().text = pageTitle
+        centerTitleView.text = pageTitle
     }
 
     fun updateTitle() {
@@ -83,7 +83,7 @@ class CommentListActivity : BaseActivity<ReqBaseViewModel, ActivityCommentListBi
         CommentPop.clearCache(entityId)
     }
 
-    override fun isImmersive(): Boolean = enabled
+    override val isImmersive: Boolean get() = enabled
 
     /**
      * 初始化数据和视图
@@ -103,7 +103,7 @@ class CommentListActivity : BaseActivity<ReqBaseViewModel, ActivityCommentListBi
 
         // 设置用户头像
         binding.ivAvatar.loadImage(
-            AccountManager.instance.getCurrentUser()?.avatar ?: "",
+            AccountManager.getCurrentUser()?.avatar ?: "",
             R.drawable.def_head,
             R.drawable.def_head,
         )
@@ -118,23 +118,23 @@ class CommentListActivity : BaseActivity<ReqBaseViewModel, ActivityCommentListBi
         )
 
         binding.refreshLayout.apply {
-            onRefresh(CommentListHandler(this@CommentListActivity, 0))
-            com.bumptech.glide.d.B(this, androidx.compose.runtime.snapshots.g(this@CommentListActivity, 15))
+            val refreshHandler = CommentListHandler(this@CommentListActivity, 0)
+            onRefresh { refreshHandler(this) }
+            val loadMore = androidx.compose.runtime.snapshots.g(this@CommentListActivity, 15)
+            with(com.bumptech.glide.d) { B { loadMore() } }
         }
 
         binding.rv.apply {
             RecyclerHelper.setupLinear(this)
             val isTab5 = entityType == "5"
             val noChapter = chapterId.isNullOrBlank()
-            com.bumptech.glide.e.h0(
-                this,
-                CommentListAdapterSetup(CommentListHandler(this@CommentListActivity, 1), isTab5, noChapter, commentId, this@CommentListActivity)
-            )
+            val setup = CommentListAdapterSetup(CommentListHandler(this@CommentListActivity, 1), isTab5, noChapter, commentId, this@CommentListActivity)
+            com.bumptech.glide.e.h0(this) { rv -> setup(this, rv) }
         }
 
         // Replies for commentId are requested once the adapter is attached, so the loaded callback
         // has a list to fill.
-        commentManager.loadReplies(commentId, 3, false, CommentLoadedCallback(this, 4))
+        commentManager.loadReplies(onResult = CommentLoadedCallback(this, 4), locateId = commentId, isRefresh = false)
 
         // 章节评论时在顶部加入评分头部
         if (entityType == "2" && !chapterId.isNullOrBlank() && !chapterIndex.isNullOrBlank()) {

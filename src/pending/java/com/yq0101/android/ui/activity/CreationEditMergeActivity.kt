@@ -28,7 +28,7 @@ class CreationEditMergeActivity : BaseActivity<CreativeSpaceViewModel, ActivityE
     override fun afterInitView() {
 
         // The only batch action here is delete, via handler code 0.
-        ViewUtils.click(binding.toDeleteText, MergeEditHandler(this, 0))
+        ViewUtils.click(binding.tvToDel, MergeEditHandler(this, 0))
     }
 
     override fun onPageReady() {
@@ -36,7 +36,7 @@ class CreationEditMergeActivity : BaseActivity<CreativeSpaceViewModel, ActivityE
         loadMergeList(2, true)
     }
 
-    override fun getToolbarTitle(): String = title
+    override val toolbarTitle: String get() = title
 
     fun loadMergeList(position: Int, init: Boolean) {
         val data = viewModel.loadMergePage(init, "", false, position)
@@ -46,9 +46,9 @@ class CreationEditMergeActivity : BaseActivity<CreativeSpaceViewModel, ActivityE
         data.observe(this, LiveDataObserver(0, CallbackDispatcher(callbacks, 7)))
     }
 
-    override fun initView(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
 
-        val list = binding.list
+        val list = binding.rv
         RecyclerHelper.linear(list)
         val decoration = DefaultDecoration(list.context)
         decoration.orientation = DividerOrientation.VERTICAL
@@ -56,12 +56,12 @@ class CreationEditMergeActivity : BaseActivity<CreativeSpaceViewModel, ActivityE
         list.addItemDecoration(decoration)
         BindingUtils.setup(list, MergeAdapterSetup(list, this))
 
-        RefreshHelper.onRefresh(binding.refreshLayout, MergePageListener(this, 0))
-        RefreshHelper.onLoadMore(binding.refreshLayout, MergePageListener(this, 1))
+        RefreshHelper.onRefresh(binding.refresh, MergePageListener(this, 0))
+        RefreshHelper.onLoadMore(binding.refresh, MergePageListener(this, 1))
         // Starts the first load through the refresh listener.
-        binding.refreshLayout.refresh()
+        binding.refresh.refresh()
 
-        binding.selectedNumText.text = getString(R.string.sel_num, "0")
+        binding.tvSelNum.text = getString(R.string.sel_num, "0")
     }
 
     /**
@@ -78,14 +78,14 @@ class CreationEditMergeActivity : BaseActivity<CreativeSpaceViewModel, ActivityE
             // empty selectedIds before it is read.
             if (activity.isUpdatingSelection) return
 
-            val checkedCount = BindingUtils.getBindingAdapter(activity.binding.list).checkedCount
+            val checkedCount = BindingUtils.getBindingAdapter(activity.binding.rv).checkedCount
 
-            activity.binding.selectedNumText.text = activity.getString(R.string.sel_num, checkedCount.toString())
+            activity.binding.tvSelNum.text = activity.getString(R.string.sel_num, checkedCount.toString())
 
             // Cleared every time, so zero checks leaves an empty set. Null ids are not saved.
             activity.selectedIds.clear()
             if (checkedCount > 0) {
-                BindingUtils.getBindingAdapter(activity.binding.list).getCheckedModels<MergeBean>()
+                BindingUtils.getBindingAdapter(activity.binding.rv).getCheckedModels<MergeBean>()
                     .forEach { it.id?.let { id -> activity.selectedIds.add(id) } }
             }
         }

@@ -28,7 +28,7 @@ class CreativeSpaceMainActivity : BaseActivity<CreativeSpaceViewModel, ActivityC
 
     var isOfficial = false // 是否官方
 
-    override fun getToolbarTitle(): String = title
+    override val toolbarTitle: String get() = title
 
     override fun afterInitView() {
         binding.apply {

@@ -37,13 +37,13 @@ class EditProfileActivity : BaseActivity<ProfileViewModel, ActivityEditProfileBi
     }
 
     override fun afterInitView() {
-        f_2.e(mBinding.avatarImage, EditProfileClickHandler(this, 0))
-        f_2.e(mBinding.cameraImage, EditProfileClickHandler(this, 2))
-        f_2.e(mBinding.nicknameText, EditProfileClickHandler(this, 3))
-        f_2.e(mBinding.uniqueCodeText, EditProfileClickHandler(this, 4))
-        f_2.e(mBinding.bioLayout, EditProfileClickHandler(this, 5))
-        f_2.e(mBinding.genderText, EditProfileClickHandler(this, 6))
-        f_2.e(mBinding.birthdayText, EditProfileClickHandler(this, 7))
+        f_2.e(mBinding.ivAvatar, EditProfileClickHandler(this, 0))
+        f_2.e(mBinding.ivCamera, EditProfileClickHandler(this, 2))
+        f_2.e(mBinding.tvNickname, EditProfileClickHandler(this, 3))
+        f_2.e(mBinding.tvYuanqiNumber, EditProfileClickHandler(this, 4))
+        f_2.e(mBinding.llBio, EditProfileClickHandler(this, 5))
+        f_2.e(mBinding.tvGender, EditProfileClickHandler(this, 6))
+        f_2.e(mBinding.tvBirthday, EditProfileClickHandler(this, 7))
     }
 
     fun bindProfile() {
@@ -73,23 +73,23 @@ class EditProfileActivity : BaseActivity<ProfileViewModel, ActivityEditProfileBi
 
         // An empty avatar string falls back to the def_head drawable.
         ImageLoader.loadImage(
-            mBinding.avatarImage,
+            mBinding.ivAvatar,
             mViewModel.title,
             null,
             R.drawable.def_head
         )
-        mBinding.nicknameText.setText(mViewModel.subtitle)
-        mBinding.uniqueCodeText.setText(mViewModel.description)
+        mBinding.tvNickname.setText(mViewModel.subtitle)
+        mBinding.tvYuanqiNumber.setText(mViewModel.description)
         val bio = mViewModel.userName
         // A null, empty or whitespace-only bio clears the text and shows the edit hint instead.
         if (bio != null && !StringUtils.isBlank(bio)) {
-            mBinding.bioText.setText(mViewModel.userName)
+            mBinding.tvBio.setText(mViewModel.userName)
         } else {
-            mBinding.bioText.setText("")
-            mBinding.bioText.setHint(g.z(R.string.click_bio_edit))
+            mBinding.tvBio.setText("")
+            mBinding.tvBio.setHint(g.z(R.string.click_bio_edit))
         }
-        mBinding.genderText.setText(mViewModel.userSign)
-        mBinding.birthdayText.setText(mViewModel.userId)
+        mBinding.tvGender.setText(mViewModel.userSign)
+        mBinding.tvBirthday.setText(mViewModel.userId)
     }
 
 }

@@ -56,17 +56,17 @@ class IpDetailActivity : BaseActivity<IpViewModel, ActivityIpDetailBinding>() {
     }
 
 
-    override fun isImmersive(): Boolean = false
+    override val isImmersive: Boolean get() = false
 
     override fun afterInitView() {
-        f_2.e(mBinding.backImage, IpDetailHandler(this, 0))
-        f_2.e(mBinding.shareImage, IpDetailHandler(this, 2))
+        f_2.e(mBinding.ivBack, IpDetailHandler(this, 0))
+        f_2.e(mBinding.ivShare, IpDetailHandler(this, 2))
 
-        f_2.e(mBinding.collectionImage, IpDetailHandler(this, 3))
+        f_2.e(mBinding.ivCollection, IpDetailHandler(this, 3))
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        titleBar.visibility = View.GONE
+        toolbar.visibility = View.GONE
         // A missing series id becomes an empty string, which is still sent to the collect and
         // detail requests.
         entityId = intent?.getStringExtra("ipSeriesId") ?: ""
@@ -81,7 +81,7 @@ class IpDetailActivity : BaseActivity<IpViewModel, ActivityIpDetailBinding>() {
         mBinding.appBar.background = null
         mBinding.collapsingToolbar.background = null
 
-        ViewUtils.fitStatusBar(mBinding.titleLayout)
+        ViewUtils.fitStatusBar(mBinding.clTitle)
         // Posted so it runs after the collapsing toolbar has been laid out.
         mBinding.collapsingToolbar.post(androidx.camera.core.impl.i_2(this, 22))
 
@@ -110,8 +110,8 @@ class IpDetailActivity : BaseActivity<IpViewModel, ActivityIpDetailBinding>() {
         )
 
         // Share is shown only when the app init data exists and has showComment set to true.
-        mBinding.shareImage.visibility = when {
-            AccountManager.getAppInit2()?.showComment == true -> View.VISIBLE
+        mBinding.ivShare.visibility = when {
+            AccountManager.appInit?.showComment == true -> View.VISIBLE
             else -> View.GONE
         }
     }
@@ -119,14 +119,15 @@ class IpDetailActivity : BaseActivity<IpViewModel, ActivityIpDetailBinding>() {
     fun loadComments(callback: UnaryCallback) { // Callback<Boolean>
         // adjustingImage is visible only after onRefreshEvent saw code 4002, so comments report
         // false without a request.
-        if (mBinding.adjustingImage.visibility == View.VISIBLE) {
+        if (mBinding.ivAdjusting.visibility == View.VISIBLE) {
             callback.invoke(false)
             return
         }
 
         val data = mViewModel.requestInViewModel(RequestDispatcher2(this.entityId, 10))
         val callbacks = CallbackHolder<Any>()
-        callbacks.onSuccess = androidx.compose.runtime.snapshots.d(1, callback)
+        // A successful comment request reports true.
+        callbacks.onSuccess = { callback.invoke(true) }
         callbacks.onError = androidx.compose.runtime.composer.gapbuffer.changelist.b(this, callback, 14)
         data.observe(this, LiveDataObserver(0, androidx.compose.runtime.composer.gapbuffer.a_2(callbacks, 7)))
     }
@@ -138,12 +139,12 @@ class IpDetailActivity : BaseActivity<IpViewModel, ActivityIpDetailBinding>() {
             EventBus.post("refresh")
             showSuccess()
 
-            mBinding.titleLayout.setBackgroundResource(R.drawable.ic_ip_det_titile_bg)
-            mBinding.tabLayout.visibility = View.GONE
-            mBinding.backImage.imageTintList = ColorStateList.valueOf(getColor(R.color._333))
+            mBinding.clTitle.setBackgroundResource(R.drawable.ic_ip_det_titile_bg)
+            mBinding.llTab.visibility = View.GONE
+            mBinding.ivBack.imageTintList = ColorStateList.valueOf(getColor(R.color._333))
             mBinding.viewPager.visibility = View.GONE
-            mBinding.adjustingImage.visibility = View.VISIBLE
-            mBinding.shareImage.visibility = View.GONE
+            mBinding.ivAdjusting.visibility = View.VISIBLE
+            mBinding.ivShare.visibility = View.GONE
 
         } else {
             showError(result.code, result.message)
@@ -154,7 +155,7 @@ class IpDetailActivity : BaseActivity<IpViewModel, ActivityIpDetailBinding>() {
         val intent = Intent()
         // Reports true when the collection icon is not selected, so the caller can drop the item
         // from its list.
-        intent.putExtra("isCancelCollection", !mBinding.collectionImage.isSelected)
+        intent.putExtra("isCancelCollection", !mBinding.ivCollection.isSelected)
         setResult(RESULT_OK, intent)
         super.finish()
     }

@@ -35,18 +35,18 @@ class MergeDetailActivity : BaseActivity<CreativeSpaceViewModel, ActivityMergeDe
     internal var lastIndex = -1
     internal var pageNumber = 1
 
-    override fun isImmersive(): Boolean = false
+    override val isImmersive: Boolean = false
 
     override fun afterInitView() {
-        f_2.e(binding.filterText) {
+        f_2.e(binding.tvFilter) {
         }
     }
 
-    override fun initStatusBar() {}
+    override fun applyImmersiveBar() {}
 
     override fun initData(savedInstanceState: Bundle?) {
         ImmersionBar.with(this)
-            .titleBar(binding.rootLayout)
+            .titleBar(binding.root)
             .statusBarDarkFont(true)
             .init()
 
@@ -60,11 +60,11 @@ class MergeDetailActivity : BaseActivity<CreativeSpaceViewModel, ActivityMergeDe
         viewModel.cursorSort = intent.getStringExtra("cursorSort").orEmpty()
         viewModel.cursorIsTop = intent.getStringExtra("cursorIsTop").orEmpty()
         fromTo = intent.getStringExtra("FROM_TO").orEmpty()
-        binding.titleText.text = mTitle
+        binding.tvTitle.text = mTitle
 
-        binding.thumbsList.layoutManager =
+        binding.rvThumbs.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        e.h0(binding.thumbsList) {
+        e.h0(binding.rvThumbs) {
         }
         var mergeList = arrayListOf<MergeBean>()
         // A cached list lets the screen show its thumbnails without a request; it is read once and
@@ -86,16 +86,16 @@ class MergeDetailActivity : BaseActivity<CreativeSpaceViewModel, ActivityMergeDe
         if (mergeList.isEmpty()) {
             loadMerges(true)
         } else {
-            e.F(binding.thumbsList).models = mergeList
+            e.F(binding.rvThumbs).models = mergeList
             selectAsset()
         }
 
-        f_2.e(binding.rootLayout) {
+        f_2.e(binding.ivBack) {
             finish()
         }
         // Refresh resets paging to page one and replaces the models; load more bumps the page and
         // appends.
-        binding.refreshLayout.onRefresh {
+        binding.refresh.onRefresh {
             pageNumber = 1
             loadMerges(true)
         }.onLoadMore {
@@ -107,7 +107,7 @@ class MergeDetailActivity : BaseActivity<CreativeSpaceViewModel, ActivityMergeDe
             onSuccess = { }
         }
 
-        binding.bgView.setBackgroundResource(if (isOfficial) R.drawable.ic_top_kanno else R.drawable.ic_top_kanno_white)
+        binding.vTopBg.setBackgroundResource(if (isOfficial) R.drawable.ic_top_kanno else R.drawable.ic_top_kanno_white)
     }
 
     fun loadMerges(loading: Boolean) {
@@ -118,9 +118,9 @@ class MergeDetailActivity : BaseActivity<CreativeSpaceViewModel, ActivityMergeDe
                 if (loading) {
                     // A loading request replaces the adapter contents; otherwise the page is
                     // appended.
-                    e.F(binding.thumbsList).models = data
+                    e.F(binding.rvThumbs).models = data
                 } else {
-                    e.F(binding.thumbsList).addModels(data)
+                    e.F(binding.rvThumbs).addModels(data)
                 }
                 selectAsset()
             }
@@ -138,24 +138,24 @@ class MergeDetailActivity : BaseActivity<CreativeSpaceViewModel, ActivityMergeDe
             val index = getList().indexOfFirst { item -> (item as MergeBean).id == mergeId }
             if (index >= 0) {
                 selectedIndex = index
-                binding.titleText.text = (getList()[index] as MergeBean).title
-                binding.thumbsList.scrollToPosition(index)
+                binding.tvTitle.text = (getList()[index] as MergeBean).title
+                binding.rvThumbs.scrollToPosition(index)
             } else if (getList().isNotEmpty()) {
                 selectedIndex = 0
                 mergeId = (getList()[0] as MergeBean).id.orEmpty()
-                binding.titleText.text = (getList()[0] as MergeBean).title
+                binding.tvTitle.text = (getList()[0] as MergeBean).title
             }
         } else if (getList().isNotEmpty()) {
             selectedIndex = 0
             mergeId = (getList()[0] as MergeBean).id.orEmpty()
-            binding.titleText.text = (getList()[0] as MergeBean).title
+            binding.tvTitle.text = (getList()[0] as MergeBean).title
         }
         // Refreshes all rows so the selected item is redrawn.
-        e.F(binding.thumbsList).notifyDataSetChanged()
+        e.F(binding.rvThumbs).notifyDataSetChanged()
     }
 
     fun getList(): List<Any?> {
         // A null model list is treated as empty so callers never need a null check.
-        return e.F(binding.thumbsList).models ?: emptyList()
+        return e.F(binding.rvThumbs).models ?: emptyList()
     }
 }

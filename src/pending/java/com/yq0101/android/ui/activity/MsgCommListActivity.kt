@@ -20,7 +20,7 @@ import app.ui.observe.observeResult as observeState
 import recycler.RecyclerUtils
 
 class MsgCommListActivity : BaseActivity<MsgCommListViewModel, IncludeRecyclerviewBinding>() {
-    private val messageType by lazy { intent.getIntExtra("message_type", INITIAL_PAGE) }
+    val messageType by lazy { intent.getIntExtra("message_type", INITIAL_PAGE) }
     private var cursor: String? = ""
     private var loading = false
 
@@ -29,7 +29,7 @@ class MsgCommListActivity : BaseActivity<MsgCommListViewModel, IncludeRecyclervi
         setCenterTitle(title)
         setToolbarBackgroundColor(R.color.F5F5F5)
 
-        val recyclerView = binding.rv
+        val recyclerView = binding.recyclerView
         RecyclerUtils.linear(recyclerView)
         val decoration = DefaultDecoration(recyclerView.context)
         decoration.orientation = DividerOrientation.VERTICAL
@@ -37,14 +37,14 @@ class MsgCommListActivity : BaseActivity<MsgCommListViewModel, IncludeRecyclervi
         decoration.setDivider(10, true)
         recyclerView.addItemDecoration(decoration)
         with(d) {
-            binding.root.J { loadPage(flag = false) }
-            binding.root.B { loadPage(flag = true) }
+            binding.refresh.J { loadPage(flag = false) }
+            binding.refresh.B { loadPage(flag = true) }
         }
         loadPage(flag = true)
 
         if (messageType == MessageType.COMMENT_REPLY.value) {
             // Replies get an extra vertical divider without a colour
-            val replyRecyclerView = binding.rv
+            val replyRecyclerView = binding.recyclerView
             RecyclerUtils.linear(replyRecyclerView)
             val replyDecoration = DefaultDecoration(replyRecyclerView.context)
             replyDecoration.orientation = DividerOrientation.VERTICAL
@@ -54,15 +54,15 @@ class MsgCommListActivity : BaseActivity<MsgCommListViewModel, IncludeRecyclervi
                 addType<MsgCommBean>(R.layout.item_msg_comm)
             }
         } else if (messageType == MessageType.LIKE_COLLECT.value) {
-            e.h0(binding.rv) {
+            e.h0(binding.recyclerView) {
                 addType<MsgCommBean>(R.layout.item_msg_zan)
             }
         } else if (messageType == MessageType.NEW_FOLLOW.value) {
-            e.h0(binding.rv) {
+            e.h0(binding.recyclerView) {
                 addType<MsgCommBean>(R.layout.item_msg_follow)
             }
         } else if (messageType == MessageType.SYSTEM_MESSAGE.value) {
-            e.h0(binding.rv) {
+            e.h0(binding.recyclerView) {
                 addType<MsgCommBean>(R.layout.item_msg_comm)
             }
         }
@@ -81,10 +81,10 @@ class MsgCommListActivity : BaseActivity<MsgCommListViewModel, IncludeRecyclervi
         ).observeState(this) {
             onSuccess = { page ->
                 cursor = page.nextCursorId
-                binding.root.addData(page.records) { page.records.size >= pageSize }
+                binding.refresh.addData(page.records) { page.records.size >= pageSize }
             }
             onFailed = {
-                binding.root.showError()
+                binding.refresh.showError()
             }
         }
     }
@@ -92,15 +92,15 @@ class MsgCommListActivity : BaseActivity<MsgCommListViewModel, IncludeRecyclervi
     //    删除评论前的确认弹窗
     fun confirmDelete(pos: Int, id: String) {
         ConfirmBottomPop(this, g.z(R.string.del_comment_tip)) {
-            binding.rv.mutable.removeAt(pos)
-            binding.rv.bindingAdapter.notifyItemRemoved(pos)
+            binding.recyclerView.mutable.removeAt(pos)
+            binding.recyclerView.bindingAdapter.notifyItemRemoved(pos)
         }.show()
     }
 
     fun followUser(bean: MsgCommBean, action: Int, position: Int) {
         viewModel.followMember(bean.followDetail?.userId ?: "", action, null, "").observeState(this) {
             onSuccess = {
-                binding.rv.bindingAdapter.notifyItemChanged(position)
+                binding.recyclerView.bindingAdapter.notifyItemChanged(position)
             }
         }
     }

@@ -19,7 +19,7 @@ import com.yq0101.android.ui.fragment.read.VideoPlayerFragment
  * text. Any other value, or a missing "book" extra, leaves the container empty.
  */
 class ReadActitiy : BaseActivity<ReadViewModel,ReadLayoutBinding>() {
-    override fun isImmersive() = true
+    override val isImmersive: Boolean get() = true
 
     override fun initData(savedInstanceState: Bundle?) {
         toolbar.visibility = View.GONE
@@ -127,4 +127,16 @@ class ReadActitiy : BaseActivity<ReadViewModel,ReadLayoutBinding>() {
         super.finish()
     }
 
+    companion object {
+        /** Opens the reader on [book] (passed as the "book" extra), without waiting for a result. */
+        @JvmStatic
+        fun start(book: NovelResponse) {
+            val context = appcontext.AppContext.app
+            context.startActivity(
+                android.content.Intent(context, ReadActitiy::class.java)
+                    .putExtra("book", book)
+                    .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+        }
+    }
 }

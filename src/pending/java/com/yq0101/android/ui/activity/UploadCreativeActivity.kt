@@ -39,9 +39,8 @@ import com.yq0101.android.ui.popup.SelImgOrVideoPopup
 import com.yq0101.yqmvvm.core.data.requestInViewModel
 
 class UploadCreativeActivity : BaseActivity<CreativeSpaceViewModel, ActivityUploadCreativeBinding>() {
-    override fun getToolbarTitle(): String {
-        return title
-    }
+    override val toolbarTitle: String
+        get() = title
 
     private val title = g.z(R.string.upload_creative_title)
 
@@ -49,7 +48,7 @@ class UploadCreativeActivity : BaseActivity<CreativeSpaceViewModel, ActivityUplo
     private var canBeUploadAssetsLimit = 0
     private var uploadCreativeAssetsLimit = 0
 
-    override fun isImmersive() = true
+    override val isImmersive: Boolean get() = true
 
     override fun initData(savedInstanceState: Bundle?) {
         // When the extras are missing, the remaining count defaults to 9 and the total limit

@@ -75,7 +75,7 @@ fun RecyclerView.creationAdapter(onCollectClick: (comic: NovelResponse, collecte
             binding.tvType.text = item.categoryFirstName
             // Only hidden, never reset to VISIBLE, so a recycled view keeps GONE from an earlier
             // item with an empty secondary category.
-            if (item.categorySecondaryName.isEmpty()) {
+            if (item.categorySecondaryName.isNullOrEmpty()) {
                 binding.tvTowType.visibility = View.GONE
             }
             binding.tvStatus.text = item.creationStatusName
@@ -96,22 +96,21 @@ fun RecyclerView.creationAdapter(onCollectClick: (comic: NovelResponse, collecte
             binding.tvTag.text = tag
             // Prefers the small cover, falling back to the full image when imgSmallUrl is null.
             binding.imgCover.load(item.imgSmallUrl ?: item.imgUrl, R.drawable.pic_def, R.drawable.pic_def)
-            binding.ivAvatar.load(item.authorVatar, R.drawable.def_head, R.drawable.def_head)
+            binding.ivAvatar.load(item.authorAvatar, R.drawable.def_head, R.drawable.def_head)
         }
     }
 
-    R.id.root.onClick {
+    onClick(R.id.root) {
         val item = getModel<NovelResponse>()
-        // "1" opens the manga reader, "2" and "3" the text reader; any other id only shows a
-        // toast.
+        // 1 opens the manga reader, 2 and 3 the text reader; any other id only shows a toast.
         when (item.categoryFirstId) {
-            "1" -> {
+            1 -> {
                 ReadMangaActivity.start(item)
             }
-            "2" -> {
+            2 -> {
                 ReadActitiy.start(item)
             }
-            "3" -> {
+            3 -> {
                 ReadActitiy.start(item)
             }
             else -> {

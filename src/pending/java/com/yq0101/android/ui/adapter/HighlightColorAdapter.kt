@@ -28,7 +28,7 @@ class HighlightColorAdapter protected constructor() :
         holder.binding.colorView.setBackground(drawable)
 
         // 设置点击事件
-        holder.binding.rootLayout.setOnClickListener {
+        holder.binding.root.setOnClickListener {
             // The listener captures the colour at bind time, so a recycled row reports its current
             // item.
             onColorClick?.invoke(color)
@@ -43,5 +43,5 @@ class HighlightColorAdapter protected constructor() :
     }
 
     inner class ColorViewHolder(val binding: ItemHighlightColorBinding) :
-        RecyclerView.ViewHolder(binding.rootLayout)
+        RecyclerView.ViewHolder(binding.root)
 }

@@ -6,7 +6,7 @@ import com.yq0101.android.app.core.base.BaseFragment
 import com.yq0101.android.ui.fragment.MainFragment
 
 class MainAdapter(fragment: MainFragment) : FragmentStateAdapter(fragment) {
-    private val fragments: MutableList<BaseFragment> = mutableListOf<BaseFragment>()
+    private val fragments: MutableList<BaseFragment<*, *>> = mutableListOf<BaseFragment<*, *>>()
     /**
      * Stable ids run parallel to fragments, one per index, so getItemId and containsItem stay
      * consistent.
@@ -39,7 +39,7 @@ class MainAdapter(fragment: MainFragment) : FragmentStateAdapter(fragment) {
         return itemIds.contains(itemId)
     }
 
-    fun addFragment(fragment: BaseFragment) {
+    fun addFragment(fragment: BaseFragment<*, *>) {
         fragments.add(fragment)
         itemIds.add(nextItemId++)
         // The new fragment goes at the end. After the first add, size is 1, so position 0 is

@@ -61,7 +61,7 @@ class ReportOptionAdapter(
 
         // The click passes the bound item itself to the handler, so the handler decides the
         // selection change.
-        f_2.e(optionContainer, { this@ReportOptionAdapter.clickListener.clickReportOptionItem(item) })
+        f_2.e(optionContainer, { this@ReportOptionAdapter.clickListener.invoke(item) })
     }
 
     class DiffCallback : DiffUtil.ItemCallback<ReportOptionResponse>() {

@@ -22,9 +22,11 @@ class SeriesIpBannerAdapter : BaseBannerAdapter<IpSeriesResponse>() {
 
     override fun a(
         holder: BaseViewHolder<IpSeriesResponse>,
-        item: IpSeriesResponse,
+        item: IpSeriesResponse?,
         position: Int
     ) {
+        // A null item leaves the recycled page showing what it was last bound to.
+        if (item == null) return
         // Only the position is logged, not the item.
         AppLogger.log("BannerItem" + JsonUtils.toJson(position), "BannerItem")
 

@@ -11,7 +11,7 @@ import com.yq0101.android.data.model.entity.NovelResponse
 import com.yq0101.android.ireader.model.bean.BookChapterBean
 import com.yq0101.android.ireader.model.bean.VideoBean
 import com.yq0101.android.ui.widget.CustomGSYVideoPlayer
-import video.VideoPlayerManager
+import d6.VideoPlayerManager
 import app.util.ToastUtils
 import java.util.LinkedHashSet
 import app.ui.bind.VideoEpisodeClickHandler
@@ -46,6 +46,16 @@ class VideoEpisodeAdapter(
     var isPlaying: Boolean = false
     var isFullscreen: Boolean = false
     var isPaused: Boolean = false
+
+    /**
+     * Whether the book is in the user's collection. It is the same value as the constructor's
+     * [autoPlay] slot, which the player screen fills with its collection flag.
+     */
+    var isCollection: Boolean
+        get() = autoPlay
+        set(value) {
+            autoPlay = value
+        }
     /**
      * Positions keep insertion order and appear at most once; a position is dropped when its view
      * is recycled unless it is the current one.

@@ -18,7 +18,7 @@ import m2.hideKeyboardAndClearText
 import app.ui.callbacks.ActionDispatcher
 import app.ui.callbacks.PageLoadCallback
 import app.handler.FollowFansCallback as FollowFansAction
-import app.handler.FollowAdapterSetup as ReaderHandler
+import app.handler.ReaderHandler
 import handler.RecyclerHelper
 
 class FollowFansFragment() : BaseFragment<MsgViewModel, FragmentFollowFanBinding>() {

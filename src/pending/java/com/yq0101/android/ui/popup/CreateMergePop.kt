@@ -38,7 +38,7 @@ class CreateMergePop(
     override fun getImplLayoutId(): Int = R.layout.pop_create_merge
 
     override fun onCreate() {
-        binding = PopCreateMergeBinding.bind(popupImplView)
+        binding = PopCreateMergeBinding.bind(getPopupImplView())
         val tvTitle = binding.tvTitle
         if (isEdit) {
             tvTitle.text = g.z(R.string.edit_merge_name)

@@ -81,7 +81,7 @@ class EpisodeListPopup(
         (context.resources.displayMetrics.heightPixels * 0.7).toInt()
 
     override fun onCreate() {
-        binding = PopupEpisodeListBinding.bind(popupImplView)
+        binding = PopupEpisodeListBinding.bind(getPopupImplView())
 
         if (isAnthology) {
             tabTitles = listOf(g.z(R.string.nb_read_detail), g.z(R.string.anthology))
@@ -142,7 +142,7 @@ class EpisodeListPopup(
             val catalogList = novelInfo.creationChapterList ?: emptyList()
 
             val adapter: EpisodeTabAdapter = EpisodeTabAdapter(
-                this, activity, novelInfo, chapterPosSel, catalogList, onEpisodeClick
+                this, activity, novelInfo, chapterPosSel, catalogList, { chapter -> onEpisodeClick(chapter as BookChapterBean) }
             )
             binding.viewPager.adapter = adapter
 

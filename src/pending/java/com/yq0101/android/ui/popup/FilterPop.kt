@@ -30,7 +30,7 @@ class FilterPop(
     override fun getImplLayoutId(): Int = R.layout.pop_filter
 
     override fun onCreate() {
-        val binding = PopFilterBinding.bind(popupImplView)
+        val binding = PopFilterBinding.bind(getPopupImplView())
         val recycler = binding.rvFilter
         recycler.initPlainVerticalRecyclerView()
         val itemDecoration = DefaultDecoration(recycler.context)

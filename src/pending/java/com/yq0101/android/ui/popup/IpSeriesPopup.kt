@@ -4,6 +4,11 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.ColorDrawable
+import android.view.inputmethod.InputMethodManager
+import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.BindingAdapter
+import com.drake.brv.PageRefreshLayout
+import com.yq0101.android.data.model.entity.ApiPagerResponse
 import androidx.lifecycle.LifecycleOwner
 import com.bumptech.glide.d
 import com.bumptech.glide.g
@@ -39,7 +44,7 @@ class IpSeriesPopup(
         const val DEFAULT_INT = 0
     }
 
-    private var searchKeyword: String = ""
+    var searchKeyword: String = ""
 
     internal lateinit var mBind: PopupIpSeriesListBinding
 
@@ -75,7 +80,7 @@ class IpSeriesPopup(
         recyclerView.linear()
         val decoration = DefaultDecoration(recyclerView.context)
         decoration.orientation = DividerOrientation.VERTICAL
-        decoration.drawable = ColorDrawable(g.u(R.color.transparent))
+        decoration.divider = ColorDrawable(g.u(R.color.transparent))
         decoration.setDivider(12, true)
         recyclerView.addItemDecoration(decoration)
         // Items are marked against the current selIpId; a null id or name is passed on as an empty
@@ -97,14 +102,15 @@ class IpSeriesPopup(
         mBind.searchBinding.searchEdit.post { mBind.searchBinding.searchEdit.requestFocus() }
 
         // Refresh reloads from the start; the second hook passes false to append the next page.
-        d.J(mBind.refreshLayout) { loadList(true) }
-        d.B(mBind.refreshLayout) { loadList(false) }
+        mBind.refreshLayout.onRefresh { loadList(true) }
+        mBind.refreshLayout.onLoadMore { loadList(false) }
 
         loadList(true)
 
         // The keyboard is shown 300 ms later so it opens after the sheet appears.
         mBind.searchBinding.searchEdit.postDelayed({
-            showSoftInput(mBind.searchBinding.searchEdit)
+            val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            imm.showSoftInput(mBind.searchBinding.searchEdit, InputMethodManager.SHOW_IMPLICIT)
         }, 300)
 
     }
@@ -125,5 +131,12 @@ class IpSeriesPopup(
                     mBind.refreshLayout.showError()
                 }
             }
+    }
+
+    /** Puts the page [result] into the list: [init] replaces the items, otherwise the page is appended. */
+    private fun setupRecyclerView(recyclerView: RecyclerView, refreshLayout: PageRefreshLayout, init: Boolean, result: Any?) {
+        val page = result as? ApiPagerResponse<*> ?: return
+        if (init) refreshLayout.index = refreshLayout.startIndex
+        refreshLayout.addData(page.records, recyclerView.adapter as BindingAdapter, hasMore = { page.hasMore() })
     }
 }

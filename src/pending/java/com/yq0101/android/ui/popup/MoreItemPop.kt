@@ -16,7 +16,7 @@ import session.AppContext
  */
 @SuppressLint("ViewConstructor")
 class MoreItemPop(
-    context: BaseActivity,
+    context: BaseActivity<*, *>,
     val dataId: String,
     val userId:String?,
     val callback: (() -> Unit)?,
@@ -34,7 +34,7 @@ class MoreItemPop(
      * Worked out once when the popup is built; the owner of the comment sees delete, everyone else
      * sees report.
      */
-    private val showCheckbox = AppContext.instance.isCurrentUser(userId)
+    private val showCheckbox = userId != null && AppContext.instance.isCurrentUser(userId)
 
 
     override fun getImplLayoutId(): Int = R.layout.popup_more_item

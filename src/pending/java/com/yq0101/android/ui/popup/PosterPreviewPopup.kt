@@ -44,13 +44,13 @@ class PosterPreviewPopup(
     // ------------------------------------------------------------------
     override fun onCreate() {
 
-        (ActivityStack.getTopActivity() as? BaseActivity)?.let {
+        (ActivityStack.getTopActivity() as? BaseActivity<*, *>)?.let {
             // A loading indicator goes on the top activity only if it is a BaseActivity;
             // loadPoster closes it when its load call completes.
             LoadingHelper.show(it, g.z(string.helper_loading_tip), null)
         }
 
-        binding = PopupPosterPreviewBinding.bind(popupImplView)
+        binding = PopupPosterPreviewBinding.bind(getPopupImplView())
         // A null url is loaded as an empty string.
         loadPoster(url?:"")
         binding.btnClose.setOnClickListener { dismiss() }

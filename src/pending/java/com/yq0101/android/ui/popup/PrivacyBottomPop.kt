@@ -53,10 +53,10 @@ class PrivacyBottomPop : BottomPopupView {
     }
 
     override fun onCreate() {
-        binding = TipLineLayoutBinding.bind(popupImplView)
+        binding = TipLineLayoutBinding.bind(getPopupImplView())
 
         // The root layout is made visible before the agree button is wired.
-        binding.rootLayout.visibility = View.VISIBLE
+        binding.root.visibility = View.VISIBLE
 
         f_2.e(binding.toAgree) {
             dismiss()

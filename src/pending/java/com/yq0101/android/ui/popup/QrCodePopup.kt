@@ -37,7 +37,7 @@ class QrCodePopup(
     }
 
     override fun onCreate() {
-        mBinding = PopupQrcodeBinding.bind(popupImplView)
+        mBinding = PopupQrcodeBinding.bind(getPopupImplView())
         // Level 4 accounts get a 48-unit top padding on the background; every other account gets
         // none.
         val topMargin = if (AccountManager.isLevel4()) h.k(48) else 0
@@ -113,7 +113,7 @@ class QrCodePopup(
         return super.show() as QrCodePopup
     }
 
-    private fun getQrCode() {
+    fun getQrCode() {
         (ActivityStack.getTopActivity() as BaseVbActivity<*, *>).requestInActivity {
             async {
                 // The member id falls back to an empty string when the user has no id, so the

@@ -35,7 +35,7 @@ class RulePopup(
     }
 
     override fun onCreate() {
-        binding = PopupRuleBinding.bind(popupImplView)
+        binding = PopupRuleBinding.bind(getPopupImplView())
 
         // 设置标题
         binding.tvTitle.text = title

@@ -30,16 +30,16 @@ class SelImgOrVideoPopup(
     }
 
     override fun onCreate() {
-        binding = PopupSelImgOrVideoBinding.bind(popupImplView)
+        binding = PopupSelImgOrVideoBinding.bind(getPopupImplView())
 
         // The popup is dismissed first, then the picker on the hosting activity is opened.
         f_2.e(binding.view1) {
             dismiss() //关闭弹窗
-            (activity as UploadCreativeActivity).getPicture()
+            (context as UploadCreativeActivity).getPicture()
         }
         f_2.e(binding.view2) {
             dismiss() //关闭弹窗
-            (activity as UploadCreativeActivity).getVideos()
+            (context as UploadCreativeActivity).getVideos()
         }
     }
 

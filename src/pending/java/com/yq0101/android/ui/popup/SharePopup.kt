@@ -16,6 +16,7 @@ import com.yq0101.yqmvvm.core.data.requestInActivity
 import rxhttp.toAwait
 import app.ext.ActivityStack
 import app.ui.observe.CallbackHolder
+import app.popup.callback.DefaultClickAction
 
 /**
  * @description: 分享面板的弹窗
@@ -33,12 +34,12 @@ class SharePopup(
      * Built lazily on first use, then the same instance is shown by both the image button and a
      * successful poster request.
      */
-    val posterPopup by lazy { PosterPreviewPopup(context, shareBean) }
+    val posterPopup by lazy { PosterPreviewPopup(context as FragmentActivity, shareBean.posterImgUrl, DefaultClickAction(0)) }
 
     override fun getImplLayoutId(): Int = R.layout.layout_share_popup
 
     override fun onCreate() {
-        mBind = LayoutSharePopupBinding.bind(popupImplView)
+        mBind = LayoutSharePopupBinding.bind(getPopupImplView())
         // A mini-program id hides the image and link options and skips the poster request;
         // otherwise the request runs only when the web link or poster is blank.
         if (!shareBean.miniProgramOriginalId.isNullOrEmpty()) {
@@ -48,8 +49,8 @@ class SharePopup(
             // 链接或海报缺失时向服务端请求分享图
             val data = (ActivityStack.getTopActivity() as BaseVbActivity<*, *>).requestInActivity {
                 e.E("public/share/getImage")
-                    .addQuery("id", shareBean.contentId)
-                    .addQuery("type", shareBean.contentType)
+                    .add("id", shareBean.contentId)
+                    .add("type", shareBean.contentType)
                     .toAwait<CommResponse>()
                     .await()
             }
@@ -92,9 +93,9 @@ class SharePopup(
     fun shareStatistics() {
         val data = (ActivityStack.getTopActivity() as BaseVbActivity<*, *>).requestInActivity {
             e.X("stats/action")
-                .addForm("contentId", shareBean.contentId)
-                .addForm("entityType", shareBean.contentType)
-                .addForm("actionType", "2")
+                .add("contentId", shareBean.contentId)
+                .add("entityType", shareBean.contentType)
+                .add("actionType", "2")
                 .toAwait<AppInitParameResponse>()
                 .await()
         }

@@ -43,7 +43,7 @@ class ShowTotalPop(
 
     override fun init() {
         super.init()
-        binding = PopupShowTotalBinding.bind(popupImplView)
+        binding = PopupShowTotalBinding.bind(getPopupImplView())
         // Arguments fill views in constructor order, and view names differ from parameter names.
         binding.tvPublishWorkCount.text = title
         binding.tvPublishGalleryCount.text = content

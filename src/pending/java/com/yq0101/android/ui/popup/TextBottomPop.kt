@@ -27,7 +27,7 @@ class TextBottomPop(
     override fun getImplLayoutId(): Int = R.layout.pop_text_bottom
 
     override fun onCreate() {
-        binding = PopTextBottomBinding.bind(popupImplView)
+        binding = PopTextBottomBinding.bind(getPopupImplView())
         binding.tvContent.text = content
         // A null or blank title keeps the layout's own title text.
         if (!title.isNullOrBlank()) {

@@ -15,7 +15,7 @@ import listener.ActionCallback
 class UpdateVersionPop(
     context: Context,
     val bean: VersionBean,
-    private val sureClick: ActionCallback? = null,
+    val sureClick: ActionCallback? = null,
     private val cancelClick: ActionCallback? = null,
 ) : CenterPopupView(context) {
 
@@ -39,7 +39,7 @@ class UpdateVersionPop(
 
     override fun init() {
         super.init()
-        binding = PopupUpdateVersionBinding.bind(popupImplView)
+        binding = PopupUpdateVersionBinding.bind(getPopupImplView())
         // This button does not dismiss; the popup stays open after sureClick.
         f_2.e(binding.btnUpdateNow) {
             sureClick?.invoke()

@@ -48,7 +48,7 @@ class VideoCatalogDrawerPopup(
 
         // Set drawer width to the maximum width
         val params = binding.root.layoutParams
-        params.width = maxWidth
+        params.width = getMaxWidth()
         binding.root.layoutParams = params
 
         // Sort toggle
@@ -74,7 +74,7 @@ class VideoCatalogDrawerPopup(
                     holder.d = it
                 }) as ItemEpisodeBinding
                 
-                val title = chapter.videoTitleStr
+                val title = chapter.getVideoTitleStr()
                 binding.tvTitle.text = title
 
                 // selectedIndex is always kept in natural order; when reversed, it maps to its

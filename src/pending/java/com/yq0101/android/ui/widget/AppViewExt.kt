@@ -90,7 +90,7 @@ fun View.applyNavigationBarPadding(withInitialPadding: Boolean = false) {
     val padding = if (withInitialPadding) paddingBottom else 0
     setOnApplyWindowInsetsListenerCompat { _, windowInsets ->
         val newBottomPadding =
-            ScreenUtils.getNavigationBarHeight() + padding//与初始底部padding叠加
+            ScreenUtils.navigationBarHeight + padding//与初始底部padding叠加
         setPadding(paddingLeft, paddingTop, paddingRight, newBottomPadding)
         // Insets are returned unconsumed so child views still receive them.
         windowInsets

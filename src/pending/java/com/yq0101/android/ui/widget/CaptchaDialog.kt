@@ -5,7 +5,6 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
-import androidx.compose.runtime.snapshots.d
 import com.bumptech.glide.f_2
 import com.yq0101.android.R
 import com.yq0101.android.app.core.base.BaseActivity
@@ -18,9 +17,11 @@ import listener.CaptchaClickListener
 import request.RequestHolder
 
 class CaptchaDialog(
-    activity: BaseActivity,
-    val stateHolder: d,
-    val navigator: androidx.navigation.internal.d
+    activity: BaseActivity<*, *>,
+    /** Gets the encrypted "token---position" once the slide has been checked. */
+    val stateHolder: (String) -> Unit,
+    /** The cancel callback. */
+    val navigator: () -> Unit
 ) : Dialog(activity, R.style.Theme_AppCompat_Dialog) {
 
     /**
@@ -35,6 +36,9 @@ class CaptchaDialog(
     var sliderView: BlockPuzzleSliderView? = null
 
     var token: String = ""
+
+    /** Key of the captcha shown; the slide position is sent encrypted with it. */
+    var secretKey: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

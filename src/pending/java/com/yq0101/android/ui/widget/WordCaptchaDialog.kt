@@ -143,7 +143,7 @@ class WordCaptchaDialog(
                 // 组装请求参数
                 val request = CaptchaCheckRequest(
                     captchaType = "clickWord",
-                    value = pointJson,
+                    pointJson = pointJson,
                     token = token
                 )
 

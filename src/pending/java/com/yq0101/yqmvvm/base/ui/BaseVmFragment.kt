@@ -72,7 +72,7 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment(), StateView {
     //异常处理层
     lateinit var uiStatusManger: RefreshPresenter
 
-    protected fun showError(errorCode: String, message: String) {
+    fun showError(errorCode: String, message: String) {
         val manager = this.uiStatusManger
         val errorTarget = (LoadStateManager.getDefault().config.errorCallback as BaseErrorCallback).javaClass
         val loadLayout = this.uiStatusManger.loadLayout as LoadLayout
@@ -83,7 +83,7 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment(), StateView {
         manager.showCallback(errorTarget)
     }
 
-    protected open fun showSuccess() {
+    open fun showSuccess() {
         (this.uiStatusManger.loadLayout as LoadLayout).showCallback(SuccessCallback::class.java)
     }
 

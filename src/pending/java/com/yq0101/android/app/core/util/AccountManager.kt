@@ -75,7 +75,7 @@ object AccountManager {
                 if (!userInfo.submitToken.isNullOrEmpty()) { this.submitToken = userInfo.submitToken }
                 // admin is copied only when the incoming value is false. A merge can therefore
                 // clear admin but never set it.
-                if (!userInfo.admin) { this.admin = userInfo.admin }
+                if (userInfo.admin == false) { this.admin = userInfo.admin }
                 if (userInfo.level > 0) { this.level = userInfo.level }
                 if (userInfo.type > 0) { this.type = userInfo.type }
                 if (userInfo.expiresIn > 0) { this.expiresIn = userInfo.expiresIn }

@@ -27,8 +27,8 @@ class RadioGroupCheckListener
 
                 // "1" for male, "2" otherwise
                 val v = if (id == R.id.clMale) "1" else "2"
-                activity.setSelectedGender(v)
-                activity.setGender()
+                activity.selectedGender = v
+                activity.updateSaveState()
             }
             else -> {
                 // Returns null if id is not a RadioButton in this group, e.g. -1 after clearCheck.

@@ -40,7 +40,7 @@ class  MergeChildFragment : BaseFragment<CreativeSpaceViewModel, FragmentMergeCh
      * Normalises typeId in place, so after the first load a "-99" value is gone for every later
      * load and for the filter group.
      */
-    private fun loadData(refresh: Boolean, append: Boolean) {
+    internal fun loadData(refresh: Boolean, append: Boolean) {
         // "-99" is sent as an empty type id
         if (typeId == "-99") {
             typeId = ""

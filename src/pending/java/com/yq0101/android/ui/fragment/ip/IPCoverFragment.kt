@@ -1,7 +1,6 @@
 package com.yq0101.android.ui.fragment.ip
 
 import android.os.Bundle
-import androidx.core.os.BundleCompat
 import com.yq0101.android.app.core.base.BaseFragment
 import com.yq0101.android.data.model.entity.IpResponse
 import com.yq0101.android.databinding.FragmentIpCoverBinding
@@ -13,9 +12,9 @@ import image.load
  * argument.
  */
 class IPCoverFragment : BaseFragment<BaseViewModel, FragmentIpCoverBinding>() {
-    override fun initView(mSavedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         arguments?.let { args ->
-            BundleCompat.getParcelable(args, "ip_avatar", IpResponse::class.java)?.let {
+            args.getParcelable<IpResponse>("ip_avatar")?.let {
                 showImages(it)
             }
         }

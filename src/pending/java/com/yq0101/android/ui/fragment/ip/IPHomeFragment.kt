@@ -22,6 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ext.AppLogger
 import app.ui.observe.CallbackHolder
+import com.yq0101.yqmvvm.ext.view.dismissLoadingExt
 
 class IPHomeFragment : BaseFragment<IpViewModel, FragmentIpBinding>() {
     var tabAdapter: ScaleRecyclerTabAdapter? = null
@@ -35,9 +36,9 @@ class IPHomeFragment : BaseFragment<IpViewModel, FragmentIpBinding>() {
     var currentSeriesId: String = ""
     var seriesPopup: IpSeriesPopup? = null
 
-    override fun initView(mSavedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // Pull-to-load appends to the current list, because isRef is false.
-        d.J(binding.refreshLayout) { loadIpList(currentSeriesId, false) }
+        with(d) { binding.refreshLayout.J { loadIpList(currentSeriesId, false) } }
         lifecycleScope.launch(Dispatchers.Main) {
             EventBus.events.collect { event ->
                 when ((event as? com.yq0101.android.app.event.EventMessage)?.action) {
@@ -48,6 +49,7 @@ class IPHomeFragment : BaseFragment<IpViewModel, FragmentIpBinding>() {
                             loadIpList(currentSeriesId, true)
                         }
                     }
+                    else -> Unit
                 }
             }
         }
@@ -58,10 +60,15 @@ class IPHomeFragment : BaseFragment<IpViewModel, FragmentIpBinding>() {
         loadIpList(currentSeriesId, true)
     }
 
-    override fun bindListeners() {
+    override fun afterViewCreated() {
         f_2.e(binding.ipSelIcon) {
             if (seriesPopup == null) {
-                seriesPopup = IpSeriesPopup(requireContext())
+                // A picked series is loaded in place of the current list.
+                seriesPopup = IpSeriesPopup(requireContext(), viewModel, currentSeriesId, viewLifecycleOwner, null) { id, _ ->
+                    currentSeriesId = id
+                    binding.ipDetailIcon.tag = id
+                    loadIpList(id, true)
+                }
             }
             seriesPopup?.show()
         }
@@ -75,7 +82,7 @@ class IPHomeFragment : BaseFragment<IpViewModel, FragmentIpBinding>() {
     }
 
     override fun onReload() {
-        showLoading()
+        showLoading("")
         loadIpList(currentSeriesId, true)
     }
 
@@ -94,21 +101,21 @@ class IPHomeFragment : BaseFragment<IpViewModel, FragmentIpBinding>() {
             onSuccess =
                 { result ->
                     stopRefresh()
-                    showContent()
+                    showSuccess()
                     if (viewPagerAdapter == null) {
                         viewPagerAdapter = IpViewPagerAdapter(this@IPHomeFragment)
-                        binding.ipSelVp.adapter = viewPagerAdapter
+                        binding.viewPager.adapter = viewPagerAdapter
                         val callback = IpPageChangeCallback(this@IPHomeFragment)
                         pageChangeCallback = callback
-                        binding.ipSelVp.registerOnPageChangeCallback(callback)
+                        binding.viewPager.getViewPager2().registerOnPageChangeCallback(callback)
                     }
                     setDataList(if (isRef) result else ipList + result)
                 }
             onError =
                 {
                     stopRefresh()
-                    dismissLoading()
-                    showError()
+                    dismissLoadingExt(activity)
+                    showError(it.code, it.message)
                 }
         }
         data.observe(this) { result -> callbacks.dispatch(result) }
@@ -120,7 +127,8 @@ class IPHomeFragment : BaseFragment<IpViewModel, FragmentIpBinding>() {
         binding.refreshLayout.B = false
     }
 
-    private val itemCache = mutableMapOf<Long, Boolean>()
+    /** IPs of each loaded series by series id, in load order (main series first). */
+    internal val itemCache = LinkedHashMap<String, List<IpResponse>>()
 
     var ipList: List<IpResponse> = emptyList()
     var itemIds: Set<Long> = emptySet()

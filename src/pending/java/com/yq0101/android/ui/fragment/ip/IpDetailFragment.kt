@@ -95,6 +95,14 @@ class IpDetailFragment : BaseFragment<IpViewModel, FragmentIpDetailBinding>(),
         data.observe(this, LiveDataObserver(0, a_2(callbacks, 7)))
     }
 
+    /**
+     * Called once the list's header row has bound [headerBinding]: the follow button lives in
+     * that header, so its state is fetched again now that it can be shown.
+     */
+    fun initHeaderView() {
+        refreshFollowState()
+    }
+
     fun updateBannerDetail(index: Int) {
         // An index at or past bannerItems.size returns without changes. An empty list accepts no
         // index.

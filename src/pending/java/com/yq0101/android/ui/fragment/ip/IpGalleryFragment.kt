@@ -41,7 +41,7 @@ class IpGalleryFragment : BaseFragment<IpViewModel, FragmentIpGalleryBinding>(),
         }
     }
 
-    override fun initView(bundle: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         binding.recyclerView.run {
             setupUi()
             addItemDecoration(
@@ -54,8 +54,8 @@ class IpGalleryFragment : BaseFragment<IpViewModel, FragmentIpGalleryBinding>(),
             e.h0(this, GalleryAdapterSetup(mIpSeriesResponse.relationMemberLevel == 4, this, this@IpGalleryFragment))
         }
         binding.refreshLayout.run {
-            com.bumptech.glide.d.J(this, GalleryRefreshHandler(this@IpGalleryFragment, 0))
-            com.bumptech.glide.d.B(this, GalleryRefreshHandler(this@IpGalleryFragment, 1))
+            onRefresh { GalleryRefreshHandler(this@IpGalleryFragment, 0).invoke(this) }
+            onLoadMore { GalleryRefreshHandler(this@IpGalleryFragment, 1).invoke(this) }
         }
         // Called last, after both refresh handlers are attached.
         binding.refreshLayout.j()
@@ -63,7 +63,7 @@ class IpGalleryFragment : BaseFragment<IpViewModel, FragmentIpGalleryBinding>(),
 
     override fun loadData() = loadData(true)
 
-    override fun onLoadMore() = loadData(true)
+    override fun loadPageData() = loadData(true)
 
     override fun hasToolbar() = false
 }

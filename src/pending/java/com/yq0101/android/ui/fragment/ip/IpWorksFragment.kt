@@ -41,11 +41,11 @@ class IpWorksFragment : BaseFragment<IpViewModel, FragmentIpWorksBinding>(), Cal
         }
     }
 
-    override fun initView(bundle: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // Refresh handlers are set before the list is configured.
         binding.refreshLayout.run {
-            i1 = WorksRefreshHandler(this@IpWorksFragment, 0)
-            j1 = WorksRefreshHandler(this@IpWorksFragment, 1)
+            onRefresh { WorksRefreshHandler(this@IpWorksFragment, 0).invoke(this) }
+            onLoadMore { WorksRefreshHandler(this@IpWorksFragment, 1).invoke(this) }
         }
         binding.recyclerView.run {
             setupUi()
@@ -61,7 +61,7 @@ class IpWorksFragment : BaseFragment<IpViewModel, FragmentIpWorksBinding>(), Cal
 
     override fun loadData() = loadData(true)
 
-    override fun onLoadMore() = loadData(true)
+    override fun loadPageData() = loadData(true)
 
     override fun hasToolbar() = false
 }

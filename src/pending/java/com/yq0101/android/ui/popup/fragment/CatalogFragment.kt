@@ -34,7 +34,7 @@ class CatalogFragment : BaseFragment<BaseViewModel, FragmentCatalogBinding>() {
     var applyNightMode: Boolean = false
     var onItemSelected: UnaryCallback = ReaderActionHandler(16)
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         reverseCheckBox?.apply {
             reversed = isChecked
             text = getString(if (reversed) R.string.proper_order else R.string.reverse_order)
@@ -44,11 +44,11 @@ class CatalogFragment : BaseFragment<BaseViewModel, FragmentCatalogBinding>() {
 
         if (applyNightMode) {
             val newBackgroundColor = ReadSettingManager.getInstance().isNightMode
-            val rootView: FrameLayout = getBinding().root
+            val rootView: FrameLayout = getBinding().rootView
             e.g(newBackgroundColor, false, rootView)
         }
 
-        getBinding().episodesList.run {
+        getBinding().episodesRv.run {
             RecyclerHelper.linear(this)
             RecyclerHelper.configure(this, CatalogItemClickListener(this@CatalogFragment, 0))
             e.h0(this, SetupBlock(this@CatalogFragment, 19))
@@ -84,7 +84,7 @@ class CatalogFragment : BaseFragment<BaseViewModel, FragmentCatalogBinding>() {
                 else -> if (reversed) { e.J(episodes) - selectedPosition + 1 } else selectedPosition + 1
             }
         }
-        getBinding().episodesList.run {
+        getBinding().episodesRv.run {
             e.F(this).u(list)
 
             // Skips scrolling when the target falls outside the list, such as an empty catalog.

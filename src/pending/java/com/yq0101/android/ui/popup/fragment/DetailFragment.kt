@@ -24,7 +24,7 @@ class DetailFragment : BaseFragment<BaseViewModel, FragmentDetailBinding>() {
     var novel: NovelResponse = NovelResponse()
     var isVideo = false
     
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // On API 33 and later the typed parcel lookup goes through ParcelCompat; older versions
         // use the deprecated untyped getParcelable with the same "novelInfo" key.
         novel = if (Build.VERSION.SDK_INT >= 33) {

@@ -65,11 +65,10 @@ class ScaleTabLayout @JvmOverloads constructor(context: Context, attrs: Attribut
                 log("ipThumbnailBorderColor = $ipThumbnailBorderColor", "1111111", 2)
                 // A non-empty ipThumbnailBorderColor overrides the default colour for the selected
                 // tab only; an invalid colour string makes Color.parseColor throw.
-                setBorderColor(
+                borderColor =
                     if (i == selectedPosition && ipThumbnailBorderColor.isNotEmpty()) Color.parseColor(ipThumbnailBorderColor)
                     else g.u(if (i == selectedPosition) R.color.mian_color else R.color.transparent)
-                )
-                setBorderWidth(if (i == selectedPosition) h.k(3) else h.k(0))
+                borderWidth = (if (i == selectedPosition) h.k(3) else h.k(0)).toFloat()
             }
 
             // 计算与选中项的距离

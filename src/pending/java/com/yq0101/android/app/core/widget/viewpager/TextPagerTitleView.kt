@@ -10,12 +10,13 @@ import appcontext.AppContext
 import com.bumptech.glide.h
 import com.yq0101.android.R
 import sd.d
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /**
  * Text-only pager title: a: and c: switch the text between normal and selected styling; d and b
  * leave it unchanged.
  */
-class TextPagerTitleView(context: Context) : LinearLayout(context), d {
+class TextPagerTitleView(context: Context) : LinearLayout(context), d, IPagerTitleView {
 
     var text: String = ""
         set(value) {
@@ -83,4 +84,15 @@ class TextPagerTitleView(context: Context) : LinearLayout(context), d {
         textView.setTextColor(selectedColor)
         textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
     }
+
+    // The tab bar's callbacks, forwarded to the styling above.
+    override fun onSelected(index: Int, totalCount: Int) = c(index, totalCount)
+
+    override fun onDeselected(index: Int, totalCount: Int) = a(index, totalCount)
+
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) =
+        b(index, totalCount, leavePercent, leftToRight)
+
+    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) =
+        d(index, totalCount, enterPercent, leftToRight)
 }

@@ -27,7 +27,7 @@ import app.ui.bind.LayoutTypeResolver
  */
 class AdapterSetupHandler(
     val payload: Any?,
-    val fragment: BaseFragment,
+    val fragment: BaseFragment<*, *>,
     val caseIndex: Int,
 ) : (Any?, Any?) -> Any? {
 
@@ -38,9 +38,9 @@ class AdapterSetupHandler(
             0 -> {
                 val adapter = arg1 as BindingAdapter
                 val recyclerView = arg2 as RecyclerView
-                adapter.addType<AssetsBean>(CardTypeSelector(0))
+                adapter.addType<AssetsBean>(ItemLayoutResolver(0))
                 // Case 0 needs payload to be a String and fragment to be an AuditChildFragment.
-                adapter.onBind(ApiConfig(payload as String))
+                adapter.onBind(AssetsCardBinder(payload as String))
                 adapter.onClick(
                     R.id.root,
                     block = AssetClickHandler(fragment as AuditChildFragment)
@@ -102,12 +102,12 @@ class AdapterSetupHandler(
                 val recyclerView2 = arg2 as RecyclerView
                 // A fresh set is created for each setup and handed only to this adapter's binder,
                 // so its contents do not carry across adapters.
-                val set = LinkedHashSet<Any?>()
+                val set = LinkedHashSet<String>()
                 adapter3.addType<HeaderItem>(LayoutTypeResolver.headerIpDetailType)
                 adapter3.addType<CommentBean>(LayoutTypeResolver.commentListType)
                 adapter3.addType<ReplyCommentBean>(LayoutTypeResolver.replyCommentType)
                 adapter3.addType<HeadBean>(LayoutTypeResolver.headStatusType)
-                adapter3.onBind(CommentListBinder(payload as String, set, fragment as IpDetailFragment))
+                adapter3.onBind(CommentListBinder(payload as String?, set, fragment as IpDetailFragment))
                 // Every id listed here reaches the same listener; a new clickable view in a
                 // comment row has to be added to this list or its taps are ignored.
                 adapter3.onClick(

@@ -357,6 +357,11 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     /** Same as [setChecked]. */
     fun s(position: Int, checked: Boolean) = setChecked(position, checked)
 
+    /** Unchecks every checked row, telling [f] for each. */
+    fun clearChecked() {
+        for (position in ArrayList(checkedList)) setChecked(position, false)
+    }
+
     /** Flips the checked state of the row at [position]. */
     fun toggle(position: Int) = setChecked(position, !checkedList.contains(position))
 

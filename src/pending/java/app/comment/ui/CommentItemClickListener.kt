@@ -44,11 +44,11 @@ class CommentItemClickListener(
                 }
                 R.id.iv_more -> {
                     fragment.listLoader?.showMoreMenu(
-                        comment.id,
-                        comment.userId ?: "",
-                        position,
-                        comment.content,
-                        CommentUpdateTask(fragment, comment, position, 2)
+                        dataId = comment.id,
+                        userId = comment.userId ?: "",
+                        t = position,
+                        content = comment.content ?: "",
+                        itemClickListener = CommentUpdateTask(fragment, comment, position, 2)
                     )
                 }
                 R.id.tvfirstComment -> {
@@ -70,11 +70,11 @@ class CommentItemClickListener(
                 }
                 R.id.iv_more -> {
                     fragment.listLoader?.showMoreMenu(
-                        reply.id, 
-                        reply.userId ?: "", 
-                        position, 
-                        reply.content, 
-                        CommentUpdateTask(fragment, reply, position, 3)
+                        dataId = reply.id,
+                        userId = reply.userId ?: "",
+                        t = position,
+                        content = reply.content ?: "",
+                        itemClickListener = CommentUpdateTask(fragment, reply, position, 3)
                     )
                 }
                 R.id.tv_unfold_reply -> {

@@ -4,4 +4,4 @@ package app.log.event
 data class GlobalLogState(
     @JvmField val startMs: Long,
     @JvmField val endMs: Long,
-)
+) : EventSource

@@ -4,4 +4,4 @@ package app.log.event
 data class StorageMetrics(
     @JvmField val currentCacheSizeBytes: Long,
     @JvmField val maxCacheSizeBytes: Long,
-)
+) : Event

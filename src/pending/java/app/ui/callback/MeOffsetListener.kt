@@ -16,7 +16,7 @@ class MeOffsetListener(
 		val progress = kotlin.math.abs(verticalOffset).toFloat() / totalScrollRange.toFloat()
 		(fragment.binding as FragmentMeBinding).userAvatar.alpha = 1 - progress
 		(fragment.binding as FragmentMeBinding).userNickname.alpha = 1 - progress
-		(fragment.binding as FragmentMeBinding).userIdText.alpha = 1 - progress
+		(fragment.binding as FragmentMeBinding).yuanqiIdText.alpha = 1 - progress
 		// Visibility changes only at the two ends. Offsets in between keep whatever the last end
 		// set.
 		if (verticalOffset == 0) {

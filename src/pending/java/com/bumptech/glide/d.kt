@@ -18,6 +18,21 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.popup.callback.DefaultClickAction
 import app.ui.bind.ActionInvoker
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.model.animatable.AnimatableColorValue
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue
+import com.airbnb.lottie.model.animatable.AnimatableGradientColorValue
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue
+import com.airbnb.lottie.model.animatable.AnimatablePointValue
+import com.airbnb.lottie.model.content.GradientColor
+import com.airbnb.lottie.parser.ColorParser
+import com.airbnb.lottie.parser.FloatParser
+import com.airbnb.lottie.parser.GradientColorParser
+import com.airbnb.lottie.parser.IntegerParser
+import com.airbnb.lottie.parser.KeyframesAccess
+import com.airbnb.lottie.parser.PointFParser
+import com.airbnb.lottie.parser.moshi.JsonReader
+import com.airbnb.lottie.utils.Utils
 import com.drake.brv.BindingAdapter
 import com.drake.brv.PageRefreshLayout
 import com.lxj.xpopup.core.PopupInfo
@@ -33,6 +48,7 @@ import confirm.ConfirmCallback
 import dialog.DialogUtil
 import app.ext.ActivityStack
 import app.ext.UnitCallbackAdapter
+import app.callback.NoArgAction
 import app.comment.ui2.ReaderActionHandler
 import logging.Logger
 import ops.FoldOperation
@@ -48,11 +64,14 @@ import kotlin.reflect.KType
 import kotlin.reflect.KTypeParameter
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
-import kotlin.reflect.jvm.internal.KTypeImpl
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
-import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.VersionRequirementTable
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.BuiltInsPackageFragmentImpl
+import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 import java.io.InputStream
 import java.util.Arrays
 import java.util.concurrent.ExecutorService
@@ -78,7 +97,7 @@ abstract class d : Logger() {
          */
         @JvmStatic
         fun A(
-            baseListNetEntity: ApiPagerResponse,
+            baseListNetEntity: ApiPagerResponse<*>,
             adapter: BindingAdapter,
             smartRefreshLayout: SmartRefreshLayout,
             noMoreResId: Int,
@@ -108,13 +127,13 @@ abstract class d : Logger() {
                 adapter.p(g.z(R.string.no_more_bottom))
             }
 
-            if (baseListNetEntity.isRefresh) {
+            if (baseListNetEntity.isRefresh()) {
                 if (baseListNetEntity.pageData.isEmpty()) {
-                    (host as? BaseVmActivity)?.showEmpty(tip)
-                    (host as? BaseVmFragment)?.showEmpty(tip)
+                    (host as? BaseVmActivity<*>)?.showEmpty(tip.orEmpty())
+                    (host as? BaseVmFragment<*>)?.showEmpty(tip.orEmpty())
                 } else {
-                    (host as? BaseVmActivity)?.showSuccess()
-                    (host as? BaseVmFragment)?.showSuccess()
+                    (host as? BaseVmActivity<*>)?.showSuccess()
+                    (host as? BaseVmFragment<*>)?.showSuccess()
                 }
                 // With duplicate on, page data goes through r9.u_2.B0 before it replaces or
                 // extends the list. A null duplicate counts as false.
@@ -152,7 +171,7 @@ abstract class d : Logger() {
          */
         @JvmStatic
         fun z(
-            baseListNetEntity: ApiPagerResponse,
+            baseListNetEntity: ApiPagerResponse<*>,
             adapter: BindingAdapter,
             smartRefreshLayout: SmartRefreshLayout,
             noMoreResId: Int,
@@ -178,7 +197,7 @@ abstract class d : Logger() {
 
             // Only a refresh removes old tails. A load-more appends the new page without removing
             // the existing "no more" tail first.
-            if (baseListNetEntity.isRefresh) {
+            if (baseListNetEntity.isRefresh()) {
                 //移除“没有更多”的尾部
                 if (noMoreLayout > 0) {
                     adapter.p(g.z(R.string.no_more_bottom))
@@ -191,8 +210,8 @@ abstract class d : Logger() {
                 smartRefreshLayout.setEnableLoadMore(true)
 
                 if (baseListNetEntity.pageData.isEmpty()) {
-                    (host as? BaseVmActivity)?.let { com.tencent.mm.opensdk.channel.a_2.o(it) }
-                    (host as? BaseVmFragment)?.let { com.tencent.mm.opensdk.channel.a_2.o(it) }
+                    (host as? BaseVmActivity<*>)?.let { com.tencent.mm.opensdk.channel.a_2.o(it) }
+                    (host as? BaseVmFragment<*>)?.let { com.tencent.mm.opensdk.channel.a_2.o(it) }
                     // With noSearchLayout > 0, an empty refresh shows the search placeholder row
                     // and passes false to w and b. Otherwise only the host helper runs.
                     if (noSearchLayout > 0) {
@@ -202,7 +221,7 @@ abstract class d : Logger() {
                         smartRefreshLayout.setEnableLoadMore(false)
                     }
                 } else {
-                    (host as? BaseVmFragment)?.showSuccess()
+                    (host as? BaseVmFragment<*>)?.showSuccess()
                 }
                 adapter.u(baseListNetEntity.pageData)
                 smartRefreshLayout.finishRefresh(true)
@@ -278,7 +297,9 @@ abstract class d : Logger() {
         // 绑定加载更多回调
         @JvmStatic
         fun PageRefreshLayout.J(callback: () -> Unit) {
-            g0 = UnitCallbackAdapter(callback)
+            g0 = UnitCallbackAdapter(object : NoArgAction {
+                override fun invoke(): Any? = callback()
+            })
         }
 
         @JvmStatic
@@ -308,25 +329,26 @@ abstract class d : Logger() {
         }
 
         @JvmStatic
-        fun D(reader: com.airbnb.lottie.parser.moshi.b, composition: com.airbnb.lottie.h): t.a_2 =
-            t.a_2(x.p_2.a(reader, composition, 1.0f, x.f_2.b, false), 0)
+        fun D(reader: JsonReader, composition: LottieComposition): AnimatableIntegerValue =
+            AnimatableIntegerValue(KeyframesAccess.parse(reader, composition, 1.0f, IntegerParser.INSTANCE, false))
 
         @JvmStatic
-        fun E(reader: com.airbnb.lottie.parser.moshi.a_2, composition: com.airbnb.lottie.h, isDp: Boolean): t.b =
-            t.b(x.p_2.a(reader, composition, if (isDp) z.i_2.c() else 1.0f, x.f_2.c, false), 3)
+        fun E(reader: JsonReader, composition: LottieComposition, isDp: Boolean): AnimatableFloatValue =
+            AnimatableFloatValue(
+                KeyframesAccess.parse(reader, composition, if (isDp) Utils.dpScale() else 1.0f, FloatParser.INSTANCE, false)
+            )
 
         @JvmStatic
-        fun F(reader: com.airbnb.lottie.parser.moshi.b, composition: com.airbnb.lottie.h, points: Int): t.a_2 {
-            val parser = com.google.android.gms.internal.cast.b()
-            parser.a = points
-            val keyframes = x.p_2.a(reader, composition, 1.0f, parser, false)
+        fun F(reader: JsonReader, composition: LottieComposition, points: Int): AnimatableGradientColorValue {
+            val parser = GradientColorParser(points)
+            val keyframes = KeyframesAccess.parse<GradientColor>(reader, composition, 1.0f, parser, false)
             for (index in 0 until keyframes.size) {
-                var keyframe = keyframes[index] as a0.a_2
-                val startValue = keyframe.b as u.c_2?
-                val endValue = keyframe.c as u.c_2?
+                var keyframe = keyframes[index]
+                val startValue: GradientColor? = keyframe.startValue
+                val endValue: GradientColor? = keyframe.endValue
                 if (startValue != null && endValue != null) {
-                    val startPositions = startValue.a
-                    val endPositions = endValue.a
+                    val startPositions = startValue.positions
+                    val endPositions = endValue.positions
                     // 起止位置数量不同时，合并两者的位置使其可插值
                     if (startPositions.size != endPositions.size) {
                         val total = startPositions.size + endPositions.size
@@ -350,21 +372,21 @@ abstract class d : Logger() {
                         val positions = Arrays.copyOfRange(merged, 0, count)
                         // Both ends are rebuilt from the same positions array, so their lengths
                         // now match. Keyframes with a null start or end are stored back unchanged.
-                        keyframe = a0.a_2(startValue.b(positions), endValue.b(positions))
+                        keyframe = keyframe.copyWith(startValue.copyWithPositions(positions), endValue.copyWithPositions(positions))
                     }
                 }
                 keyframes[index] = keyframe
             }
-            return t.a_2(keyframes, 1)
+            return AnimatableGradientColorValue(keyframes)
         }
 
         @JvmStatic
-        fun G(reader: com.airbnb.lottie.parser.moshi.a_2, composition: com.airbnb.lottie.h): t.a_2 =
-            t.a_2(x.p_2.a(reader, composition, 1.0f, x.f_2.d, false), 2)
+        fun G(reader: JsonReader, composition: LottieComposition): AnimatableColorValue =
+            AnimatableColorValue(KeyframesAccess.parse(reader, composition, 1.0f, ColorParser.INSTANCE, false))
 
         @JvmStatic
-        fun H(reader: com.airbnb.lottie.parser.moshi.b, composition: com.airbnb.lottie.h): t.a_2 =
-            t.a_2(x.p_2.a(reader, composition, z.i_2.c(), x.f_2.f, true), 3)
+        fun H(reader: JsonReader, composition: LottieComposition): AnimatablePointValue =
+            AnimatablePointValue(KeyframesAccess.parse(reader, composition, Utils.dpScale(), PointFParser.INSTANCE, true))
 
         @JvmStatic
         fun M(
@@ -373,7 +395,7 @@ abstract class d : Logger() {
             msg: CharSequence,
             confirmText: String?,
             cancelText: String?,
-            confirmCallBack: ((Any?) -> Unit)?,
+            confirmCallBack: ((Any?) -> Any?)?,
             defaultMask: Int
         ) {
             // Bit 0x20 of the mask selects centered text. Otherwise the text is left-aligned.
@@ -437,8 +459,8 @@ abstract class d : Logger() {
             cancelableInTouchOutSide: Boolean,
             msgGravity: Int,
             msgTxtSize: Float?,
-            confirmCallBack: ((Any?) -> Unit)?,
-            cancelCallBack: ((Any?) -> Unit)?,
+            confirmCallBack: ((Any?) -> Any?)?,
+            cancelCallBack: ((Any?) -> Any?)?,
         ) {
             DialogUtil.prepare(this)
             // The popup only shows while the activity is not finishing, after DialogUtil.prepare
@@ -452,8 +474,9 @@ abstract class d : Logger() {
                 popup.cancelText = cancelText
                 // A null size falls back to 16.
                 popup.msgTxtSize = msgTxtSize ?: 16f
-                popup.confirmCallBack = confirmCallBack
-                popup.cancelCallBack = cancelCallBack
+                // A null callback keeps the popup's own default.
+                confirmCallBack?.let { popup.confirmCallBack = it }
+                cancelCallBack?.let { popup.cancelCallBack = it }
                 val popupInfo = PopupInfo()
                 popupInfo.a = true
                 popupInfo.b = true
@@ -486,7 +509,7 @@ abstract class d : Logger() {
             defaultMask: Int
         ) {
             // 掩码位表示使用默认参数
-            var confirmAction: ((Any?) -> Unit)? = confirmCallBack
+            var confirmAction: ((Any?) -> Any?)? = confirmCallBack
             // Bit 4 replaces the confirm callback with ReaderActionHandler(12). Bit 0x10 replaces
             // the cancel callback with DefaultClickAction(2).
             if ((defaultMask and 4) != 0) {
@@ -502,7 +525,7 @@ abstract class d : Logger() {
                 val popup = PopConfirm(activity)
                 popup.msg = msg
                 popup.confirmText = confirmText
-                popup.confirmCallBack = confirmAction
+                confirmAction?.let { popup.confirmCallBack = it }
                 val popupInfo = PopupInfo()
                 popupInfo.a = true
                 popupInfo.b = true
@@ -515,7 +538,10 @@ abstract class d : Logger() {
                 popupInfo.k = true
                 popupInfo.m = true
                 popupInfo.n = false
-                popupInfo.h = ActionPopupCallback(dismissAction, cancelAction)
+                popupInfo.h = ActionPopupCallback(
+                    object : NoArgAction { override fun invoke(): Any? = dismissAction() },
+                    object : NoArgAction { override fun invoke(): Any? = cancelAction?.invoke() }
+                )
                 popup.popupInfo = popupInfo
                 popup.show()
             }
@@ -533,7 +559,7 @@ abstract class d : Logger() {
             // WebActivity reads the keys "webUrl" and "webTitle". Nothing starts when the top
             // activity is missing or not an AppCompatActivity.
             val extras = arrayListOf(Pair("webUrl", url), Pair("webTitle", title))
-            (ActivityStack.topActivity as? AppCompatActivity)?.let { activity ->
+            (ActivityStack.getTopActivity() as? AppCompatActivity)?.let { activity ->
                 val intent = Intent(activity, WebActivity::class.java)
                 g.K(intent, *extras.toTypedArray())
                 activity.startActivity(intent)
@@ -611,7 +637,7 @@ abstract class d : Logger() {
                 }
             } else {
                 try {
-                    androidx.compose.runtime.g.v(closeable)
+                    androidx.compose.runtime.closeResource(closeable)
                 } catch (closeError: Throwable) {
                     mainThrowable.addSuppressed(closeError)
                 }
@@ -724,56 +750,22 @@ abstract class d : Logger() {
 
         @JvmStatic
         fun i(
-            fqName: sb.c_2,
-            storageManager: ic.i_2,
-            module: ua.u_2,
+            fqName: FqName,
+            storageManager: StorageManager,
+            module: ModuleDescriptor,
             inputStream: InputStream
-        ): gc.b {
-            lateinit var version: ob.a_2
-            lateinit var ourVersion: pb.a_2
-            val fragment = inputStream.use { stream ->
-                version = h.w(stream)
-                ourVersion = ob.a_2.f
-                // 版本兼容时才解析内置定义
-                val compatible = if (version.b == 0) {
-                    ourVersion.b == 0 && version.c == ourVersion.c
-                } else {
-                    version.b == ourVersion.b && version.c <= ourVersion.c
-                }
-                if (compatible) {
-                    val registry = tb.h()
-                    ob.b.a(registry)
-                    val parser = ProtoBuf.PackageFragment.k
-                    val codedInput = tb.e(stream)
-                    val message = parser.a(codedInput, registry) as tb.a_2
-                    try {
-                        // If this check fails, the parsed message is attached to the exception
-                        // before it is rethrown. `use` still closes the stream.
-                        codedInput.a(0)
-                    } catch (e: InvalidProtocolBufferException) {
-                        e.a = message
-                        throw e
-                    }
-                    tb.b.b(message)
-                    message as ProtoBuf.PackageFragment
-                } else {
-                    null
-                }
-            }
-            // A null fragment means the version test failed. Both lateinit values were already set
-            // at that point, so the message can name them.
-            if (fragment == null) {
-                throw UnsupportedOperationException(
-                    "Kotlin built-in definition format version is not supported: expected " + ourVersion + ", actual " + version + ". Please update Kotlin"
-                )
-            }
-            return gc.b(fqName, storageManager, module, fragment, version)
+        ): BuiltInsPackageFragmentImpl {
+            // Reads the built-ins version header, checks it against the supported version (an
+            // UnsupportedOperationException names both when they don't match), then parses the
+            // package fragment; kotlin-reflect keeps the fragment's constructor private, so its
+            // own factory does the reading.
+            return BuiltInsPackageFragmentImpl.Companion.create(fqName, storageManager, module, inputStream, false)
         }
 
         @JvmStatic
-        fun j(table: ProtoBuf.VersionRequirementTable): pb.j {
-            // An empty table returns the shared pb.j.b instead of wrapping the empty list.
-            return if (table.b.size == 0) pb.j.b else pb.j(table.b)
+        fun j(table: ProtoBuf.VersionRequirementTable): VersionRequirementTable {
+            // An empty table returns the shared empty table instead of wrapping the empty list.
+            return VersionRequirementTable.Companion.create(table)
         }
 
         @JvmStatic
@@ -813,8 +805,8 @@ abstract class d : Logger() {
             val bounds = classifier.upperBounds
             // 优先取非接口、非注解的上界
             val representativeBound = bounds.firstOrNull {
-                val descriptor = (it as KTypeImpl).a.q0().f() as? ua.e
-                descriptor != null && descriptor.c() != ClassKind.INTERFACE && descriptor.c() != ClassKind.ANNOTATION_CLASS
+                val boundClass = (it.classifier as? KClass<*>)?.java
+                boundClass != null && !boundClass.isInterface && !boundClass.isAnnotation
             } ?: r9.u_2.I0(bounds) as KType?
             if (representativeBound != null) {
                 return o(representativeBound)
@@ -859,7 +851,7 @@ abstract class d : Logger() {
          */
         @Suppress("UNUSED_PARAMETER")
         @JvmStatic
-        fun ic.j.q(p: KProperty<*>): Any? = invoke()
+        fun NotNullLazyValue<*>.q(p: KProperty<*>): Any? = invoke()
 
         @JvmStatic
         fun r(type: KType): KTypeProjection = KTypeProjection(KVariance.INVARIANT, type)

@@ -87,4 +87,10 @@ object g {
     @JvmStatic
     fun o(context: Context, dp: Double): Int =
         (dp * context.resources.displayMetrics.density + 0.5).toInt()
+
+    /** Throws IllegalArgumentException with [message] unless [condition] holds. */
+    @JvmStatic
+    fun e(message: String, condition: Boolean) {
+        if (!condition) throw IllegalArgumentException(message)
+    }
 }

@@ -33,7 +33,11 @@ abstract class BasePopupView(context: Context?) : FrameLayout(requireNotNull(con
     /** The container the implementation layout is inflated into. */
     protected val contentContainer: FrameLayout = FrameLayout(this.context)
 
-    /** The inflated implementation layout (null before the first show). */
+    /**
+     * The inflated implementation layout (null before the first show). Its JVM getter is renamed so
+     * it does not clash with [getPopupImplView].
+     */
+    @get:JvmName("getPopupImplViewOrNull")
     var popupImplView: View? = null
         protected set
 

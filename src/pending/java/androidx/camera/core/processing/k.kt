@@ -117,7 +117,7 @@ public class k public constructor(
      * Kinds 1 and 2 pass the listener to HlsInterstitialsAdsLoader. Every other kind dispatches
      * through EventDispatcher.d.
      */
-    public override fun accept(param: Any?) {
+    public override fun accept(param: Any) {
         when (this.kind) {
             1 -> HlsInterstitialsAdsLoader.h(
                 this.first as AdsMediaSource?,

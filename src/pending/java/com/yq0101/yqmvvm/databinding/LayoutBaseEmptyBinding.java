@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,15 +13,19 @@ import androidx.viewbinding.ViewBinding;
 import com.yq0101.yqmvvm.R;
 
 /**
- * View binding of the library's empty-state layout (layout_base_empty.xml); its root is a FrameLayout with no child views
- * of its own.
+ * View binding of the library's empty-state layout (layout_base_empty.xml): a FrameLayout root and its tip text
+ * (id state_empty_tip, which the base pages also look up by id).
  */
 public final class LayoutBaseEmptyBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private LayoutBaseEmptyBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final TextView tvEmptyTip;
+
+  private LayoutBaseEmptyBinding(@NonNull FrameLayout rootView, @NonNull TextView tvEmptyTip) {
     this.rootView = rootView;
+    this.tvEmptyTip = tvEmptyTip;
   }
 
   @Override
@@ -49,6 +54,10 @@ public final class LayoutBaseEmptyBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new LayoutBaseEmptyBinding((FrameLayout) rootView);
+    TextView tvEmptyTip = rootView.findViewById(R.id.state_empty_tip);
+    if (tvEmptyTip == null) {
+      throw new NullPointerException("Missing required view with ID: state_empty_tip");
+    }
+    return new LayoutBaseEmptyBinding((FrameLayout) rootView, tvEmptyTip);
   }
 }

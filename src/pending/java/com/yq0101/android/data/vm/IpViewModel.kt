@@ -12,6 +12,9 @@ import com.yq0101.yqmvvm.core.data.requestInViewModel
 
 class IpViewModel: ReqBaseViewModel() {
 
+    /** Paging cursor handed on when a merge of the IP gallery is opened ("" from the start). */
+    var userId: String = ""
+
     /**
      * The works of the IP series [seriesId], a page at a time; [isPullDown] starts again from the
      * first page. The page (its refresh flag set to [isPullDown]) or the failure is posted to the

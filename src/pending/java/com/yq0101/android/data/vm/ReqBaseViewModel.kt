@@ -79,6 +79,9 @@ open class ReqBaseViewModel : BaseViewModel() {
     fun followMember(followedMemberId: String, followState: Int, operateType: Int?, token: String?) =
         requestInViewModel(this) { followMemberBody(followedMemberId, followState, operateType, token) }
 
+    /** Follows [userId] when [follow] is 1, otherwise cancels the follow (state 2). */
+    fun followUser(userId: String, follow: Int) = followMember(userId, if (follow == 1) 1 else 2)
+
     fun getUserProfile(targetUserId: String = "", mode: Int = 0) = requestInViewModel(this) { getUserProfileBody(targetUserId,mode) }
 
     fun getCreationChapter(creationId: String, chapterId: String) = requestInViewModel(this) { getCreationChapterBody(creationId, chapterId) }

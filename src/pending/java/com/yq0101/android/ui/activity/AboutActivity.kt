@@ -10,7 +10,7 @@ import com.yq0101.android.app.App
 import com.yq0101.android.app.core.base.BaseActivity
 import com.yq0101.android.data.vm.ReqBaseViewModel
 import com.yq0101.android.databinding.ActivityAboutBinding
-import com.yq0101.android.ireader.utils.ScreenUtils
+import statusbar.StatusBarUtils
 
 /**
  * 关于
@@ -21,27 +21,27 @@ class AboutActivity: BaseActivity<ReqBaseViewModel, ActivityAboutBinding>() {
         // Pads the root by the status bar height so content sits below it, since isImmersive()
         // returns false; the other padding values are kept.
         binding.root.setPadding(
-            binding.root.paddingLeft, ScreenUtils.getStatusBarHeight(),
+            binding.root.paddingLeft, StatusBarUtils.getStatusBarHeight(this),
             binding.root.paddingRight, binding.root.paddingBottom
         )
 
         // Shown version text is fixed here, not read from package info.
         var version = "1.0.2"
-        binding.versionNameText.text = g.A(R.string.version_no, version)
+        binding.tvVersionName.text = g.A(R.string.version_no, version)
         // The new-version tip depends only on App.initialized, not on any comparison with the
         // version shown above.
-        binding.newVersionTipText.visibility = if (App.initialized) View.VISIBLE else View.GONE
+        binding.tvNewVersionTip.visibility = if (App.initialized) View.VISIBLE else View.GONE
     }
 
     override fun afterInitView() {
         // The integer picks which action AboutClickHandler runs for each view, so each view must
         // keep its own number.
-        f_2.e(binding.backButton, AboutClickHandler(this, 0))
+        f_2.e(binding.ivBack, AboutClickHandler(this, 0))
 
-        f_2.e(binding.privacyPolicyText, AboutClickHandler(this, 1))
-        f_2.e(binding.versionText, AboutClickHandler(this, 2))
-        f_2.e(binding.filingNumberText, AboutClickHandler(this, 3))
-        f_2.e(binding.agreementText, AboutClickHandler(this, 4))
+        f_2.e(binding.tvPrivacyPolicy, AboutClickHandler(this, 1))
+        f_2.e(binding.tvVersion, AboutClickHandler(this, 2))
+        f_2.e(binding.tvFilingNumber, AboutClickHandler(this, 3))
+        f_2.e(binding.tvAgreement, AboutClickHandler(this, 4))
     }
 
     override val isImmersive: Boolean get() = false

@@ -21,9 +21,8 @@ class AccountSecurityActivity : BaseActivity<UserViewModel, ActivityAccountSecur
      */
     private val titleText = g.z(R.string.account_security)
 
-    override fun getToolbarTitle(): String {
-        return titleText
-    }
+    override val toolbarTitle: String
+        get() = titleText
 
     override fun onInitExtra() {}
 
@@ -32,9 +31,9 @@ class AccountSecurityActivity : BaseActivity<UserViewModel, ActivityAccountSecur
     override fun afterInitView() {
         // Handler codes 0, 3 and 4 select the row actions; codes 6 and 9 are used for request
         // results.
-        f_2.e(binding.phoneNumberLayout, AccountSecurityHandler(this, 0))
-        f_2.e(binding.wechatAccountLayout, AccountSecurityHandler(this, 3))
-        f_2.e(binding.deleteAccountLayout, AccountSecurityHandler(this, 4))
+        f_2.e(binding.llPhoneNumber, AccountSecurityHandler(this, 0))
+        f_2.e(binding.llWechatAccount, AccountSecurityHandler(this, 3))
+        f_2.e(binding.llDeleteAccount, AccountSecurityHandler(this, 4))
     }
 
     /**

@@ -96,8 +96,8 @@ class AssetsDetailActivity :
     internal var scrollPending = false
     internal var lastPageToastShown = false
     internal val assetsList = mutableListOf<AssetsBean>()
-    private var consumptionTracker: ConsumptionTracker? = null
-    private var trackerInitialized = false
+    internal var consumptionTracker: ConsumptionTracker? = null
+    internal var trackerInitialized = false
 
     override fun isImmersive() = false
     override fun afterInitView() {
@@ -747,7 +747,7 @@ class AssetsDetailActivity :
     }
 
     // 消耗跟踪清理
-    private fun cancelTracking() {
+    internal fun cancelTracking() {
         consumptionTracker?.run { imageJob?.cancel(); timerJob?.cancel(); imageJob = null; timerJob = null }
         consumptionTracker = null
     }

@@ -2,6 +2,7 @@ package com.yq0101.android.ui.activity
 
 import com.yq0101.android.data.model.entity.AssetsBean
 import app.ext.AppLogger
+import callbacks.ConsumptionTracker
 
 /** 作品详情加载完成回调 */
 class AssetsLoadCallback(
@@ -34,10 +35,11 @@ class AssetsLoadCallback(
                 val fileType = assetsBean.fileType
 
                 // 释放旧追踪器
-                host.releaseConsumptionTracker()
+                host.cancelTracking()
 
                 // 创建追踪器
-                val tracker = AssetsDetailActivity.ConsumptionTracker(host, id, view)
+                val tracker = ConsumptionTracker(id, host)
+                tracker.videoView = view
                 host.consumptionTracker = tracker
 
                 // 启动对应的计时器
@@ -49,8 +51,8 @@ class AssetsLoadCallback(
                         tracker.apply {
                             // Elapsed time is zeroed and the entry time stamped before the timer
                             // starts, so the count begins at this load.
-                            viewContinueTime = 0L
-                            enterContinueTime = System.currentTimeMillis()
+                            accumulatedMs = 0L
+                            resumedAt = System.currentTimeMillis()
                             launchVideoTimer()
                         }
                     }
@@ -73,7 +75,7 @@ class AssetsLoadCallback(
         assetsBean.loadFailed = false
         newList[position] = assetsBean
         // Passing the bean as payload lets the adapter do a partial rebind of this one item.
-        host.binding.contentPager.adapter?.notifyItemChanged(position, assetsBean)
+        host.binding.vpConent.adapter?.notifyItemChanged(position, assetsBean)
         AppLogger.log("详情加载完成 pos=$position id=$id", "AssetsDetail")
     }
 }

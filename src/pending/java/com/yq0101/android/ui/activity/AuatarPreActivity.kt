@@ -29,10 +29,10 @@ class AuatarPreActivity : BaseActivity<UserViewModel, ActivityAuatarPreBinding>(
 
         // A missing extra gives null, which leaves the def_head placeholder showing.
         val cutAuatar = intent.getStringExtra("cutAuatar")
-        ImageLoader.load(binding.avatarImage, cutAuatar, R.drawable.def_head)
+        ImageLoader.load(binding.ivAvatar, cutAuatar, R.drawable.def_head)
 
-        f_2.e(binding.uploadButton, AvatarPreClickHandler(this, 0))
-        f_2.e(binding.backImage, AvatarPreClickHandler(this, 1))
+        f_2.e(binding.btnUpload, AvatarPreClickHandler(this, 0))
+        f_2.e(binding.ivBack, AvatarPreClickHandler(this, 1))
     }
 
     override val isImmersive: Boolean get() = false

@@ -10,7 +10,8 @@ import com.yq0101.android.data.model.entity.TagResponse
 import com.yq0101.android.data.vm.CreativeSpaceViewModel
 import com.yq0101.android.databinding.ActivityAuditLayoutBinding
 import com.yq0101.android.ui.fragment.creative.AuditChildFragment
-import app.tabs.UiUtils
+import app.tabs.bindViewPager2
+import app.tabs.init
 import app.data.upload.DispatchingLambda
 
 /**
@@ -20,12 +21,11 @@ class AuditActivity : BaseActivity<CreativeSpaceViewModel, ActivityAuditLayoutBi
 
     private val titleText = g.z(R.string.audit_center)
     private val tagList = arrayListOf<TagResponse>()
-    private val fragmentList = arrayListOf<Fragment>()
+    val fragmentList = arrayListOf<Fragment>()
     private var currentPosition = -1
 
-    override fun getToolbarTitle(): String {
-        return titleText
-    }
+    override val toolbarTitle: String
+        get() = titleText
 
     override val isImmersive: Boolean get() = true
 
@@ -47,7 +47,7 @@ class AuditActivity : BaseActivity<CreativeSpaceViewModel, ActivityAuditLayoutBi
         for (item in tagList) {
             val id = item.id ?: ""
             val title = item.name ?: ""
-            val clearText = binding.clearText
+            val clearText = binding.tvClear
             // Each fragment gets its own DispatchingLambda, but all share the one clearText action
             // view.
             val listCache = DispatchingLambda(this@AuditActivity, 3)
@@ -58,14 +58,13 @@ class AuditActivity : BaseActivity<CreativeSpaceViewModel, ActivityAuditLayoutBi
             bundle.putString("title", title)
             fragment.arguments = bundle
             fragment.actionView = clearText
-            fragment.listCache = listCache
+            fragment.itemCallback = listCache
             fragmentList.add(fragment)
         }
-        UiUtils.setupFragmentActivityPager(binding.viewPager, this@AuditActivity, fragmentList)
-        UiUtils.bindViewPager2(
+        binding.viewPager.init(this@AuditActivity, fragmentList)
+        bindViewPager2(
             binding.magicIndicator, binding.viewPager, tagList, true,
-            a_2(this@AuditActivity, 16),
-            24
+            a_2(this@AuditActivity, 16)
         )
         // Runs after the adapter is set, or the page would not exist yet; an out-of-range position
         // is clamped by ViewPager2.

@@ -41,20 +41,20 @@ class CommonEditActivity : BaseActivity<UserViewModel, ActivityCommonEditBinding
      */
     private var canEdit = true
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // Read before anything else because the title, input setup and validation all branch on
         // it.
         editType = intent.getIntExtra("edit_type", 1)
         currentValue = intent.getStringExtra("current_value") ?: ""
         
-        getToolbar().setToolbarTitle(when(editType) {
+        setCenterTitle(when(editType) {
             1 -> g.z(R.string.edit_nickname)
             2 -> g.z(R.string.edit_bio)
             3 -> g.z(R.string.edit_kanoo_no)
             else -> g.z(R.string.edit_common)
         })
         
-        mToolbarLiftBtn.isEnabled = false
+        saveTextView.isEnabled = false
         binding.etInput.setText(currentValue)
         // Puts the cursor after the prefilled text instead of at the start.
         binding.etInput.setSelection(currentValue.length)
@@ -63,7 +63,7 @@ class CommonEditActivity : BaseActivity<UserViewModel, ActivityCommonEditBinding
             updateClearButton()
         }
 
-        f_2.e(binding.releaseBtn) {
+        f_2.e(binding.btnSave) {
             save()
         }
 
@@ -103,11 +103,11 @@ class CommonEditActivity : BaseActivity<UserViewModel, ActivityCommonEditBinding
                 val set = androidx.constraintlayout.widget.ConstraintSet()
                 // Cloning first keeps every existing constraint; only the two connections below
                 // change.
-                set.clone(binding.mainContainer)
+                set.clone(binding.clEdit)
                 set.connect(binding.etInput.id, androidx.constraintlayout.widget.ConstraintSet.END, androidx.constraintlayout.widget.ConstraintSet.PARENT_ID, androidx.constraintlayout.widget.ConstraintSet.END)
                 // tvCount sits below etInput
                 set.connect(binding.tvCount.id, androidx.constraintlayout.widget.ConstraintSet.TOP, binding.etInput.id, androidx.constraintlayout.widget.ConstraintSet.BOTTOM)
-                set.applyTo(binding.mainContainer)
+                set.applyTo(binding.clEdit)
             }
             3 -> {
                 maxLength = 12
@@ -146,7 +146,7 @@ class CommonEditActivity : BaseActivity<UserViewModel, ActivityCommonEditBinding
             isChanged && canEdit
         }
         
-        binding.releaseBtn.isEnabled = isValid
+        binding.btnSave.isEnabled = isValid
     }
 
     private fun updateClearButton() {
@@ -225,7 +225,7 @@ class CommonEditActivity : BaseActivity<UserViewModel, ActivityCommonEditBinding
             finish()
         }
         holder.onError = androidx.savedstate.serialization.a_2(16)
-        viewModel.updateProfile(nickname = nickname, bio = bio, uniqueCode = uniqueCode)
+        viewModel.updateUserInfo(nickname = nickname, bio = bio, uniqueCode = uniqueCode)
             .observe(this, LiveDataObserver(0, androidx.compose.runtime.composer.gapbuffer.a_2(holder, 7)))
     }
 

@@ -3,7 +3,7 @@ package com.yq0101.android.ui.activity
 import android.os.Bundle
 import app.account.AccountManager
 import app.ui.callbacks.EditGenderHandler
-import app.tabs.UiUtils
+import app.tabs.setToolbarTitle
 import com.bumptech.glide.f_2
 import com.bumptech.glide.g
 import com.yq0101.android.R
@@ -33,7 +33,7 @@ class EditGenderActivity : BaseActivity<UserViewModel, ActivityEditGenderBinding
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        UiUtils.setToolbarTitle(titleBar, g.z(R.string.edit_gender))
+        setToolbarTitle(toolbar, g.z(R.string.edit_gender))
         val userInfo = AccountManager.getCurrentUser()
         originalGender = userInfo?.gender ?: "0"
         originalGenderPublic = userInfo?.setting?.genderPublic ?: true
@@ -44,34 +44,33 @@ class EditGenderActivity : BaseActivity<UserViewModel, ActivityEditGenderBinding
         // With "0" no radio button is checked, so an unset gender starts with nothing selected.
         if (selectedGender != "0") {
             if (selectedGender == "1") {
-                mBinding.genderSelectionGroup.check(R.id.clMale)
+                mBinding.clGenderSelection.check(R.id.clMale)
             } else {
-                mBinding.genderSelectionGroup.check(R.id.clFemale)
+                mBinding.clGenderSelection.check(R.id.clFemale)
             }
         }
 
-        mBinding.publicSwitch.isChecked = selectedGenderPublic
+        mBinding.switchPublic.isChecked = selectedGenderPublic
 
         // Runs after selected values are copied from the originals, so Save starts disabled.
         updateSaveState()
     }
 
     override fun afterInitView() {
-        mBinding.genderSelectionGroup.setOnCheckedChangeListener(RadioGroupCheckListener(this, 1))
-        mBinding.publicSwitch.setOnCheckedChangeListener(
-            com.google.android.material.chip.a_2(
-                this,
-                2
-            )
-        )
+        mBinding.clGenderSelection.setOnCheckedChangeListener(RadioGroupCheckListener(this, 1))
+        // The public flag follows the switch; Save is re-evaluated on every change.
+        mBinding.switchPublic.setOnCheckedChangeListener { _, isChecked ->
+            selectedGenderPublic = isChecked
+            updateSaveState()
+        }
 
-        f_2.e(mBinding.saveButton, EditGenderHandler(this, 0))
+        f_2.e(mBinding.btnSave, EditGenderHandler(this, 0))
     }
 
     fun updateSaveState() {
         // Comparing both fields means toggling back to the original value disables Save again.
         val changed = selectedGender != originalGender || selectedGenderPublic != originalGenderPublic
-        mBinding.saveButton.isEnabled = changed
+        mBinding.btnSave.isEnabled = changed
     }
 
 

@@ -4,7 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.os.Bundle
 import androidx.core.content.ContextCompat
-import app.tabs.UiUtils
+import app.tabs.setupToolbar
 import app.ui.callbacks.ErrorActivityHandler
 import com.bumptech.glide.f_2
 import com.yq0101.android.app.core.base.BaseActivity
@@ -28,13 +28,13 @@ class ErrorActivity : BaseActivity<BaseViewModel, ActivityErrorBinding>() {
         )
         ContextCompat.getSystemService(this, ClipboardManager::class.java)?.setPrimaryClip(clip)
 
-        UiUtils.setupToolbar(titleBar, "发送错误", false, 0, ErrorActivityHandler(this, 0))
+        toolbar.setupToolbar("发送错误", false, 0, ErrorActivityHandler(this, 0))
         // The crash config is read from the launching intent so the restart button can use it.
         val config = AppContextHolder.getConfigFromIntent(getIntent())
         f_2.e(
-            mBinding.restartButton,
+            mBinding.errorRestart,
             androidx.compose.runtime.composer.gapbuffer.changelist.b(config, this, 12)
         )
-        f_2.e(mBinding.sendErrorButton, ErrorActivityHandler(this, 1))
+        f_2.e(mBinding.errorSendError, ErrorActivityHandler(this, 1))
     }
 }

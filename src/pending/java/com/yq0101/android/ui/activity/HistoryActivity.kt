@@ -42,7 +42,7 @@ class HistoryActivity: BaseActivity<CreativeSpaceViewModel, LayoutViewpagerBindi
     override fun initData(savedInstanceState: Bundle?) {
         toolbarTitle = g.z(R.string.drawer_history)
         setToolbarBackgroundColor(R.color.F5F5F5)
-        createHeaderView().setBackgroundColor(g.u(R.color._333))
+        createHeaderView()?.setBackgroundColor(g.u(R.color._333))
         // Called directly here, so the request fires once during initData.
         onPageReady()
     }

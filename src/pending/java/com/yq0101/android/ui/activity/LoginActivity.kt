@@ -59,21 +59,21 @@ class LoginActivity : BaseActivity<UserViewModel, ActivityLoginBinding>() {
             )
         }
 
-        binding.agreementText.text = spannable
+        binding.tvAgreement.text = spannable
         // Without this movement method the clickable spans would not receive taps.
-        binding.agreementText.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
 
         // The delay lets the layout finish before the one-key flow starts; the agreement check
         // still applies.
         if (autoOneKeyLogin) {
-            binding.rootLayout.postDelayed({ oneKeyLogin() }, 300)
+            binding.root.postDelayed({ oneKeyLogin() }, 300)
         }
     }
 
     override fun afterInitView() {
-        f_2.e(binding.wxLoginView) { oneKeyLogin() }
-        f_2.e(binding.phoneLoginText) { agreement { } }
-        f_2.e(binding.agreementText) { }
+        f_2.e(binding.vWxLogin) { oneKeyLogin() }
+        f_2.e(binding.toPhoneLogin) { agreement { } }
+        f_2.e(binding.tvAgreement) { }
     }
 
     private fun performWechatLogin(wxCode: String) {
@@ -87,10 +87,22 @@ class LoginActivity : BaseActivity<UserViewModel, ActivityLoginBinding>() {
         }
     }
 
+    /**
+     * Runs [block] only when the agreement box is ticked; otherwise the user gets the
+     * read-agreement toast, as in [oneKeyLogin].
+     */
+    fun agreement(block: () -> Unit) {
+        if (!binding.cbAgreement.isChecked) {
+            ToastUtils.show(g.z(R.string.read_agreement))
+            return
+        }
+        block()
+    }
+
     fun oneKeyLogin() {
         try {
             // Login never starts until the agreement box is ticked; the user only gets a toast.
-            if (!binding.agreementCheckBox.isChecked) {
+            if (!binding.cbAgreement.isChecked) {
                 ToastUtils.show(g.z(R.string.read_agreement))
                 return
             }
@@ -111,7 +123,7 @@ class LoginActivity : BaseActivity<UserViewModel, ActivityLoginBinding>() {
         super.onResume()
         // Acceleration runs at most once per isAccelerated flag and only after the agreement is
         // accepted.
-        if (AliAuthManager.isAccelerated || !binding.agreementCheckBox.isChecked) return
+        if (AliAuthManager.isAccelerated || !binding.cbAgreement.isChecked) return
 
         AliAuthManager.accelerateLoginPage(context = this, onResult = { success ->
 

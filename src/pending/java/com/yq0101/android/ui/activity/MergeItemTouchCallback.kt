@@ -37,7 +37,7 @@ class MergeItemTouchCallback(
         // The flag must be set before clearChecked, so updateSelectedNum leaves selectedIds intact
         // while checks are rebuilt.
         activity.isUpdatingSelection = true
-        BindingUtils.getBindingAdapter(activity.binding.list).apply {
+        BindingUtils.getBindingAdapter(activity.binding.rv).apply {
             clearChecked()
             models?.forEachIndexed { position, model ->
                 if (model is MergeBean) {

@@ -13,7 +13,8 @@ import com.yq0101.android.databinding.ActivityMyFollowBinding
 import com.yq0101.android.ui.fragment.FollowFansFragment
 import com.yq0101.yqmvvm.base.vm.BaseViewModel
 import statusbar.StatusBarUtils
-import app.tabs.UiUtils
+import app.tabs.bindViewPager2
+import app.tabs.init
 
 class MyFollowActivity : BaseActivity<BaseViewModel, ActivityMyFollowBinding>() {
     private lateinit var tabTitles: List<String>
@@ -22,12 +23,12 @@ class MyFollowActivity : BaseActivity<BaseViewModel, ActivityMyFollowBinding>() 
     private var userNick: String? = null
     private var fromTo: Boolean = true
 
-    override fun setupListeners() {
+    override fun afterInitView() {
         binding.ivBack.setOnClickListener { finish() }
     }
 
-    override fun isBackEnabled(): Boolean = false
-    override fun initView(savedInstanceState: Bundle?) {
+    override val enableToolbar: Boolean get() = false
+    override fun initData(savedInstanceState: Bundle?) {
         targetUserId = intent.getStringExtra("USER_ID")
         userNick = intent.getStringExtra("userNick")
         val isViewToPage = intent.getBooleanExtra("IS_VIEW_TA_PAGE", false)
@@ -54,8 +55,8 @@ class MyFollowActivity : BaseActivity<BaseViewModel, ActivityMyFollowBinding>() 
             }
         }
         fragments.add(fragment)
-        UiUtils.setupFragmentActivityPager(binding.viewPager2, this, fragments)
-        UiUtils.bindViewPager2(binding.magicIndicator, binding.viewPager2, tabTitles, !targetUserId.isNullOrEmpty())
+        binding.viewPager2.init(this, fragments)
+        bindViewPager2(binding.magicIndicator, binding.viewPager2, tabTitles, !targetUserId.isNullOrEmpty())
         binding.viewPager2.currentItem = if (fromTo) 0 else 1
         binding.viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {})
         if (!targetUserId.isNullOrEmpty()) {

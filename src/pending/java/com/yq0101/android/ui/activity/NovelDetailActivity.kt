@@ -25,10 +25,10 @@ class NovelDetailActivity : BaseActivity<ReadingViewModel, ActivityNovelDetailBi
     private var currentNovel: Novel? = null
     private var chapterListDialog: BottomSheetDialog? = null
 
-    override val title: String
+    override val toolbarTitle: String
         get() = "书籍详情"
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // 创建测试数据
         currentNovel = createSampleNovel()
         currentNovel?.let { novel ->
@@ -37,7 +37,7 @@ class NovelDetailActivity : BaseActivity<ReadingViewModel, ActivityNovelDetailBi
         }
     }
 
-    override fun createObserver() {}
+    override fun onInitExtra() {}
 
     /**
      * 设置小说信息

@@ -50,7 +50,7 @@ class PageChangeListener(private val activity: AssetsDetailActivity) :
         }
         activity.lastPosition = position
         // Posted so the new page's holder is bound before its video starts.
-        activity.binding.contentPager.post {
+        activity.binding.vpConent.post {
             activity.getViewHolderAt(position)?.startVideo()
         }
 
@@ -67,8 +67,8 @@ class PageChangeListener(private val activity: AssetsDetailActivity) :
         // Programmatic jumps skip this part, since their callers already updated the strip and
         // detail.
         if (activity.selectedByClick || activity.scrollPending) return
-        if (prev != -1 && prev != position) com.bumptech.glide.e.F(activity.binding.recyclerView).notifyItemChanged(prev)
-        com.bumptech.glide.e.F(activity.binding.recyclerView).notifyItemChanged(position)
+        if (prev != -1 && prev != position) com.bumptech.glide.e.F(activity.binding.rv).notifyItemChanged(prev)
+        com.bumptech.glide.e.F(activity.binding.rv).notifyItemChanged(position)
         activity.scrollListToPosition(position)
         activity.loadAssetDetail(position)
     }

@@ -9,15 +9,15 @@ import com.yq0101.android.ui.fragment.me.MeFragment
 
 class ProfileActivity : BaseActivity<HomeViewModel, ActivityProfileBinding>() {
     private var userId: String = ""
-    override fun isBackEnabled(): Boolean = false
+    override val enableToolbar: Boolean get() = false
 
-    override fun setupListeners() {
+    override fun afterInitView() {
     }
 
-    override fun onBindViews() {
+    override fun onInitExtra() {
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         userId = intent.getStringExtra("USER_ID").toString()
         if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(R.id.fragment_container, MeFragment().apply {
             arguments = Bundle().apply {

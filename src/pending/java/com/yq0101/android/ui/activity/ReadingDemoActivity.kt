@@ -15,13 +15,13 @@ import com.yq0101.yqmvvm.ext.util.clickNoRepeat
  */
 class ReadingDemoActivity : BaseActivity<ReadingViewModel, ActivityReadingDemoBinding>() {
 
-    override fun getTitle(): String = "阅读功能演示"
+    override val toolbarTitle: String = "阅读功能演示"
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         setupNovelList()
     }
 
-    override fun createObserver() {
+    override fun onInitExtra() {
     }
 
     private fun setupNovelList() {
@@ -114,9 +114,9 @@ class ReadingDemoActivity : BaseActivity<ReadingViewModel, ActivityReadingDemoBi
             title = title,
             author = author,
             category = category,
-            introduction = intro,
-            totalWords = chapterCount * 2000,
-            isCompleted = false,
+            intro = intro,
+            wordCount = chapterCount * 2000,
+            isFinished = false,
             chapters = chapters
         )
     }

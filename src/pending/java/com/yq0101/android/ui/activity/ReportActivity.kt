@@ -39,7 +39,7 @@ class ReportActivity :
 
     val lazyDelegate by lazy(g(this, 17))
 
-    override val title: String = com.bumptech.glide.g.z(R.string.share_report)
+    override val toolbarTitle: String = com.bumptech.glide.g.z(R.string.share_report)
 
     private var contentId=""
 
@@ -77,7 +77,7 @@ class ReportActivity :
             intent.getStringExtra("contentType") ?: ""
         reportedMemberId =
             intent.getStringExtra("reportedMemberId") ?: ""
-        setCenterTitle(title)
+        setCenterTitle(toolbarTitle)
         val data = requestInViewModel(viewModel, RequestDispatcher(3))
         val callbacks = CallbackHolder<ArrayList<ReportOptionResponse>>()
         callbacks.onSuccess = ReportActivityHandler(this, 3)
@@ -90,7 +90,7 @@ class ReportActivity :
 
         binding.etDesc.setOnTouchListener(MultiTouchListener(this, 0))
         updateCharCount()
-        mToolbarLiftBtn.visibility=View.GONE
+        saveTextView.visibility=View.GONE
 
         // Starts disabled because nothing is selected yet.
         binding.btnSubmit.isEnabled = false

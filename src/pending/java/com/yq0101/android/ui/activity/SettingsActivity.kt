@@ -22,7 +22,7 @@ import util.ToastUtils
 class SettingsActivity :
     BaseActivity<UserViewModel, ActivitySettingsBinding>() {
 
-    override val title: String = g.z(R.string.settings)
+    override val toolbarTitle: String = g.z(R.string.settings)
 
     var isProcessing: Boolean = false
 

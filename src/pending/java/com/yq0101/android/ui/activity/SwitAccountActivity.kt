@@ -14,9 +14,8 @@ import com.yq0101.android.data.vm.ReqBaseViewModel
 import com.yq0101.android.databinding.IncludeRecyclerviewBinding
 
 class SwitAccountActivity : BaseActivity<ReqBaseViewModel, IncludeRecyclerviewBinding>() {
-    override fun getToolbarTitle(): String {
-        return title
-    }
+    override val toolbarTitle: String
+        get() = title
 
     private val title = g.z(R.string.sel_account)
     private var  userInfo : UserInfo?=null

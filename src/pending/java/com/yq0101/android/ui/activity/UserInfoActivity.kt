@@ -15,7 +15,7 @@ import formatters.DateTextFormatter
 @SuppressLint("SetTextI18n")
 class UserInfoActivity : BaseActivity<UserViewModel, ActivityUserInfoBinding>() {
 
-    override val titleEnabled: Boolean
+    override val enableToolbar: Boolean
         get() = true
 
     companion object {

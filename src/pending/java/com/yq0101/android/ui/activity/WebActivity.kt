@@ -14,11 +14,12 @@ import com.yq0101.android.databinding.ActivityWebBinding
 import com.yq0101.android.databinding.IncludeToolbarBinding
 import app.account.AccountManager
 import toast.ToastUtils
-import app.tabs.UiUtils
+import app.tabs.setupToolbar
+import app.callback.UnaryCallback
 
 class WebActivity : BaseActivity<WebViewModel, ActivityWebBinding>() {
 
-    override val titleEnabled: Boolean
+    override val enableToolbar: Boolean
         get() = true
 
     var agentWeb: AgentWeb? = null
@@ -26,7 +27,7 @@ class WebActivity : BaseActivity<WebViewModel, ActivityWebBinding>() {
     /**
      * Initial fallback from the app init data; initData overwrites it from the intent.
      */
-    var webUrl: String? = AccountManager.instance.getAppInit2()?.creationWebUrl
+    var webUrl: String? = AccountManager.appInit?.creationWebUrl
     var webTitle: String = ""
     private var preAgentWeb: AgentWeb.PreAgentWeb? = null
 
@@ -59,8 +60,11 @@ class WebActivity : BaseActivity<WebViewModel, ActivityWebBinding>() {
     override fun createHeaderView(): View {
         toolbar = IncludeToolbarBinding.inflate(layoutInflater).toolbar
         // 调用统一配置工具绑定标题
-        UiUtils.setupToolbar(toolbar!!, toolbarTitle, enableToolbar, onClickListener = { _, _ ->
-            finish()
+        toolbar!!.setupToolbar(toolbarTitle, enableToolbar, onBackClick = object : UnaryCallback {
+            override fun invoke(p1: Any?): Any? {
+                finish()
+                return null
+            }
         })
         return toolbar!!
     }
@@ -74,13 +78,16 @@ class WebActivity : BaseActivity<WebViewModel, ActivityWebBinding>() {
         // Only a missing extra triggers this fallback; an empty string passes through and is
         // handled at the blank check below.
         if (webUrl == null) {
-            webUrl = AccountManager.instance.getAppInit2()?.creationWebUrl ?: ""
+            webUrl = AccountManager.appInit?.creationWebUrl ?: ""
         }
         // An empty or missing title becomes "网页".
         webTitle = intent.getStringExtra("webTitle")?.takeIf { it.isNotEmpty() } ?: "网页"
         setSupportActionBar(toolbar!!)
-        UiUtils.setupToolbar(toolbar!!, webTitle, true, onClickListener = { _, _ ->
-            finish()
+        toolbar!!.setupToolbar(webTitle, true, onBackClick = object : UnaryCallback {
+            override fun invoke(p1: Any?): Any? {
+                finish()
+                return null
+            }
         })
 
         preAgentWeb = AgentWeb.with(this)
@@ -97,7 +104,7 @@ class WebActivity : BaseActivity<WebViewModel, ActivityWebBinding>() {
 
         // A blank URL from the intent falls back to the init data URL, which may itself be null.
         if (webUrl.isNullOrBlank())
-            webUrl = AccountManager.instance.getAppInit2()?.creationWebUrl
+            webUrl = AccountManager.appInit?.creationWebUrl
 
         ToastUtils.show("webUrl:$webUrl")
 

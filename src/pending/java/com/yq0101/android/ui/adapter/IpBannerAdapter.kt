@@ -2,6 +2,7 @@ package com.yq0101.android.ui.adapter
 
 import android.widget.ImageView
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.yq0101.android.R
 import com.yq0101.android.data.model.entity.BannerItem
 import com.yq0101.android.data.model.entity.BannerType
@@ -83,7 +84,11 @@ class IpBannerAdapter(private val items: List<BannerItem>) : BaseBannerAdapter<B
                 ImageLoader.show(thumbImageView, bannerResponse.coverUrl)
                 player.thumbImageView = thumbImageView
                 // A new callback tied to this player replaces any earlier one on each bind.
-                player.setVideoAllCallBack(GSYVideoPlayerListener(player))
+                val listener = GSYVideoPlayerListener(player)
+                player.setVideoAllCallBack(object : GSYSampleCallBack() {
+                    override fun onPlayError(url: String?, vararg objects: Any?) = listener.a(url, *objects)
+                    override fun onPrepared(url: String?, vararg objects: Any?) = listener.d(url, *objects)
+                })
             }
             else -> {
                 val imageView = holder.findViewById<ImageView>(R.id.image_view)

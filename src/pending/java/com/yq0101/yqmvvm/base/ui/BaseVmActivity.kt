@@ -48,6 +48,10 @@ abstract class BaseVmActivity<VM : BaseViewModel>:
     // 中心内容体
     var contentView: View?= null
 
+    // 状态栏背后的视图: in immersive mode the header is padded under the status bar (see
+    // applyImmersiveBar), so it is the header; otherwise there is none.
+    val statusBarView: View? get() = if (isImmersive) headerView else null
+
     // 是否使用沉浸式头部
     protected open val isImmersive: Boolean = true
 

@@ -146,9 +146,9 @@ abstract class BaseActivity<VM : BaseViewModel, VDB : ViewBinding> : BaseVbActiv
             AccountManager.saveUser(info)
             // Clears the splash and login screens from the stack, so back from the main page does
             // not lead into the login flow.
-            ActivityStack.removeActivity(SplashActivity::class.java)
-            ActivityStack.removeActivity(SmsCodeActivity::class.java)
-            ActivityStack.removeActivity(PhoneLoginActivity::class.java)
+            ActivityStack.finishActivity(SplashActivity::class.java)
+            ActivityStack.finishActivity(SmsCodeActivity::class.java)
+            ActivityStack.finishActivity(PhoneLoginActivity::class.java)
 
             // 关闭一键登录授权页 + Loading
             AuthSession.helper?.run {

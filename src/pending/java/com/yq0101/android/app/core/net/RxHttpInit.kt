@@ -9,6 +9,7 @@ import rxhttp.RxHttpPlugins
 import rxhttp.wrapper.converter.GsonConverter
 import rxhttp.wrapper.cookie.CookieStore
 import rxhttp.wrapper.utils.GsonUtil
+import app.auth.CollectionTypeAdapterFactory
 
 object RxHttpInit {
     fun init() {

@@ -115,6 +115,6 @@ object RxHttpUtils {
      */
     private fun getToken(): String? {
         // If no user is logged in, this returns null and no Authorization header is added.
-        return AccountManager.user?.accessToken
+        return AccountManager.getUser()?.accessToken
     }
 }

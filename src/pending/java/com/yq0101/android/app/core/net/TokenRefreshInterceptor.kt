@@ -250,7 +250,7 @@ class TokenRefreshInterceptor : Interceptor {
             lastRefreshSuccess = false
 
             // 获取refreshToken
-            val userInfo = AccountManager.user
+            val userInfo = AccountManager.getUser()
             val refreshToken = userInfo?.refreshToken
 
             // 检查refreshToken有效性
@@ -495,7 +495,7 @@ class TokenRefreshInterceptor : Interceptor {
      * @return 使用新Token的请求
      */
     private fun rebuildRequestWithNewToken(originalRequest: Request): Request {
-        val userInfo = AccountManager.user
+        val userInfo = AccountManager.getUser()
         val newToken = userInfo?.accessToken
 
         // 新Token无效，抛出异常

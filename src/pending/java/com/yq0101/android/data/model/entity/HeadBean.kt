@@ -23,6 +23,8 @@ class HeadBean(
     var isAllBook: Boolean? = false,//全本button
     var creationStatus: Int = 0,//创作状态
     var hiddenTotal: Long = 0L,
+    var relation: String = "",//评论所属作品Id (contentId)
+    var showRating: Boolean = false,//显示评分
 ) {
     /**
      * Not a constructor parameter, so copies and constructor calls always start it at true.

@@ -2,14 +2,13 @@ package com.yq0101.android.data.model.entity
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import kotlinx.parcelize.Parcelize
+import android.os.Parcel
 
 /**
  * Gson reads "id" or "ipId" into id, and "name" or "ipName" into name. Defaults are not applied
  * when Gson builds the object without a no-arg constructor, so absent fields may end up null
  * despite the non-null types.
  */
-@Parcelize
 data class IpResponse(
     @SerializedName(
         value = "id",
@@ -61,4 +60,53 @@ data class IpResponse(
      * 是否选中
      */
     var isSelected: Boolean = false,
-) : Parcelable
+) : Parcelable {
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(id)
+        dest.writeString(name)
+        dest.writeString(description)
+        dest.writeString(slogan)
+        dest.writeString(desImgUrl)
+        dest.writeString(avatarImgUrl)
+        dest.writeString(mainImgUrl)
+        dest.writeString(mainImgBakUrl)
+        dest.writeString(nameSloganImgUrl)
+        dest.writeString(seriesId)
+        dest.writeString(seriesName)
+        dest.writeInt(popularity)
+        dest.writeString(popularityStr)
+        dest.writeInt(if (isSelected) 1 else 0)
+    }
+
+    override fun describeContents(): Int = 0
+
+    class Creator : Parcelable.Creator<IpResponse> {
+        /**
+         * Reads the values in the same order writeToParcel wrote them.
+         */
+        override fun createFromParcel(parcel: Parcel): IpResponse = IpResponse(
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readInt(),
+            parcel.readString(),
+            parcel.readInt() != 0,
+        )
+
+        override fun newArray(size: Int): Array<IpResponse?> = arrayOfNulls(size)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<IpResponse> = Creator()
+    }
+}

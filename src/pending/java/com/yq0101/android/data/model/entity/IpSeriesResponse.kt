@@ -61,8 +61,8 @@ data class IpSeriesResponse(
                     BannerItem(
                         type = BannerType.VIDEO,
                         url = topPreVideoM3u8Url ?: topPreVideoUrl,
-                        preUrl = topPreImgUrl,
-                        backUrl = topPreBackUrl
+                        coverUrl = topPreImgUrl,
+                        bgUrl = topPreBackUrl
                     )
                 )
             }

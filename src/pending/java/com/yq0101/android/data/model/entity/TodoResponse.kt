@@ -3,7 +3,7 @@ package com.yq0101.android.data.model.entity
 import android.annotation.SuppressLint
 import android.os.Parcelable
 
-import kotlinx.parcelize.Parcelize
+import android.os.Parcel
 
 import app.account.MediaUtils
 
@@ -16,7 +16,6 @@ import java.util.Locale
  * 待办
  **/
 @SuppressLint("ParcelCreator")
-@Parcelize
 data class TodoResponse (
     var completeDate: Long,
     var completeDateStr: String,
@@ -49,5 +48,44 @@ data class TodoResponse (
 			MediaUtils.getToday()
 		}
 		return now > date.time
+	}
+
+	override fun writeToParcel(dest: Parcel, flags: Int) {
+		dest.writeLong(completeDate)
+		dest.writeString(completeDateStr)
+		dest.writeString(content)
+		dest.writeLong(date)
+		dest.writeString(dateStr)
+		dest.writeInt(id)
+		dest.writeInt(priority)
+		dest.writeInt(status)
+		dest.writeString(title)
+		dest.writeInt(type)
+		dest.writeInt(userId)
+	}
+
+	override fun describeContents(): Int = 0
+
+	class Creator : Parcelable.Creator<TodoResponse> {
+		override fun createFromParcel(parcel: Parcel): TodoResponse = TodoResponse(
+			parcel.readLong(),
+			parcel.readString() ?: "",
+			parcel.readString() ?: "",
+			parcel.readLong(),
+			parcel.readString() ?: "",
+			parcel.readInt(),
+			parcel.readInt(),
+			parcel.readInt(),
+			parcel.readString() ?: "",
+			parcel.readInt(),
+			parcel.readInt(),
+		)
+
+		override fun newArray(size: Int): Array<TodoResponse?> = arrayOfNulls(size)
+	}
+
+	companion object {
+		@JvmField
+		val CREATOR: Parcelable.Creator<TodoResponse> = Creator()
 	}
 }

@@ -62,15 +62,15 @@ class MeFragment : BaseFragment<HomeViewModel, FragmentMeBinding>(), Callback2 {
     val titleBarFit = true
     val lazyLoad = true
 
-    override fun isShowLoading(): Boolean {
+    fun isShowLoading(): Boolean {
         return false
     }
 
-    override fun isImmersive(): Boolean {
+    fun isImmersive(): Boolean {
         return immersive
     }
 
-    override fun isTitleBarFit(): Boolean {
+    fun isTitleBarFit(): Boolean {
         return titleBarFit
     }
 
@@ -78,44 +78,44 @@ class MeFragment : BaseFragment<HomeViewModel, FragmentMeBinding>(), Callback2 {
         return lazyLoad
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         userId = arguments?.getString("USER_ID", "") ?: ""
         isViewTaPage = arguments?.getBoolean("IS_VIEW_TA_PAGE", false) ?: false
-        binding.refreshLayout.g0 = OnRefreshHandler(this, 7)
-        binding.refreshLayout.b(false)
-        binding.refreshLayout.setNestedScrollingEnabled(true) // 启用嵌套滚动
+        binding.refresh.setOnRefreshListener(OnRefreshHandler(this, 7))
+        binding.refresh.setEnableLoadMore(false)
+        binding.refresh.setNestedScrollingEnabled(true) // 启用嵌套滚动
 
-        binding.refreshLayout.K = false
+        binding.refresh.setEnableOverScrollDrag(false)
 
-        f_2.e(binding.followEntry, MeClickHandler(this, 18))
-        f_2.e(binding.fansEntry, MeClickHandler(this, 19))
-        f_2.e(binding.likeEntry, MeClickHandler(this, 20))
+        f_2.e(binding.ivSearch, MeClickHandler(this, 18))
+        f_2.e(binding.followNum, MeClickHandler(this, 19))
+        f_2.e(binding.fansNum, MeClickHandler(this, 20))
 
         binding.statusBarView.visibility = View.VISIBLE
         StatusBarUtil.fitStatusBar(binding.statusBarView)
 
         // Another user's page shows a back button and the collapsed header, the own page shows the menu
-        binding.backButton.setImageResource(if (userId.isNotEmpty()) R.drawable.ic_back else R.drawable.ic_menu)
+        binding.btnBack.setImageResource(if (userId.isNotEmpty()) R.drawable.ic_back else R.drawable.ic_menu)
         val hasUserId = userId.isNotEmpty()
         binding.collapsedAvatar.isVisible = hasUserId
         binding.collapsedNickname.isVisible = hasUserId
-        binding.collapsedFollowButton.isVisible = hasUserId
-        binding.editButton.isVisible = !hasUserId
-        binding.settingsButton.isVisible = !hasUserId
+        binding.collapsedFollowBtn.isVisible = hasUserId
+        binding.btnEdit.isVisible = !hasUserId
+        binding.btnSet.isVisible = !hasUserId
 
-        f_2.e(binding.followButton, MeClickHandler(this, 1))
-        f_2.e(binding.backButton, MeClickHandler(this, 2))
-        f_2.e(binding.collapsedFollowButton, MeClickHandler(this, 3))
+        f_2.e(binding.btnFollow, MeClickHandler(this, 1))
+        f_2.e(binding.btnBack, MeClickHandler(this, 2))
+        f_2.e(binding.collapsedFollowBtn, MeClickHandler(this, 3))
         binding.appBarLayout.addOnOffsetChangedListener(MeOffsetListener(this))
 
-        f_2.e(binding.shareButton, MeClickHandler(this, 4))
-        f_2.e(binding.qrIcon, MeClickHandler(this, 17))
+        f_2.e(binding.btnShare, MeClickHandler(this, 4))
+        f_2.e(binding.icQr, MeClickHandler(this, 17))
 
-        binding.shareButton.isVisible = !isViewTaPage
-        binding.qrIcon.isVisible = !isViewTaPage
+        binding.btnShare.isVisible = !isViewTaPage
+        binding.icQr.isVisible = !isViewTaPage
     }
 
-    override fun lazyLoadData() {
+    override fun loadData() {
         loadPageData()
     }
 
@@ -142,19 +142,19 @@ class MeFragment : BaseFragment<HomeViewModel, FragmentMeBinding>(), Callback2 {
         loadFollowStatus()
     }
 
-    override fun reloadData() {
+    fun reloadData() {
         loadPageData()
     }
 
-    override fun initListener() {
-        f_2.e(binding.messageButton, MeClickHandler(this, 0))
+    override fun afterViewCreated() {
+        f_2.e(binding.collectionNum, MeClickHandler(this, 0))
         f_2.e(binding.userAvatar, MeClickHandler(this, 9))
-        f_2.e(binding.editButton, MeClickHandler(this, 15))
-        f_2.e(binding.officialTabBackground, ClickAction(23))
-        f_2.e(binding.settingsButton, MeClickHandler(this, 16))
+        f_2.e(binding.btnEdit, MeClickHandler(this, 15))
+        f_2.e(binding.ivOfficialTabBg, ClickAction(23))
+        f_2.e(binding.btnSet, MeClickHandler(this, 16))
     }
 
-    override fun createObserver() {
+    override fun afterInit() {
         // Do not listen for external events in other user's home page
         if (!isViewTaPage) {
             UserState.notifyA.observe(
@@ -163,7 +163,7 @@ class MeFragment : BaseFragment<HomeViewModel, FragmentMeBinding>(), Callback2 {
             )
         }
         lifecycleScope.launch(Dispatchers.Main) {
-            kotlinx.coroutines.flow.d.d(FlowTransform(EventBus.events, 9))
+            FlowTransform(EventBus.events, 9)
                 .collect(EventCollector(this@MeFragment, 12))
         }
     }
@@ -182,7 +182,7 @@ class MeFragment : BaseFragment<HomeViewModel, FragmentMeBinding>(), Callback2 {
     private fun toggleFollow() {
         // A selected button means the user already follows, so unfollowing asks for confirmation
         // first; following goes straight to the request.
-        if (binding.followButton.isSelected) {
+        if (binding.btnFollow.isSelected) {
             val activity = activity as BaseActivity<*, *>
             val title = getString(R.string.cancel_follow)
             val text = getString(R.string.confirm_cancel_follow)
@@ -197,7 +197,7 @@ class MeFragment : BaseFragment<HomeViewModel, FragmentMeBinding>(), Callback2 {
     private fun loadFollowStatus() {
         // The follow button is hidden when UserState.isKYQ(userId) holds, and this runs before the
         // early return so it applies on the own page too.
-        binding.followButton.isVisible = !UserState.isKYQ(userId)
+        binding.btnFollow.isVisible = !UserState.isKYQ(userId)
 
         // Only load the follow status when viewing another user's page
         if (!isViewTaPage) return
@@ -210,7 +210,7 @@ class MeFragment : BaseFragment<HomeViewModel, FragmentMeBinding>(), Callback2 {
     fun requestFollowChange() {
         // The requested state is the opposite of the current one: 1 when the button is not
         // selected (follow), 0 when it is (unfollow).
-        val data = ReqBaseViewModel.followUser(viewModel, userId, if (!binding.followButton.isSelected) 1 else 0)
+        val data = viewModel.followUser(userId, if (!binding.btnFollow.isSelected) 1 else 0)
         val callbacks = CallbackHolder()
         callbacks.onSuccess = MeClickHandler(this, 14)
         data.observe(this, LiveDataObserver(0, androidx.compose.runtime.composer.gapbuffer.a_2(callbacks, 7)))
@@ -219,7 +219,7 @@ class MeFragment : BaseFragment<HomeViewModel, FragmentMeBinding>(), Callback2 {
     fun loadUserData() {
         // The own page passes an empty id, while another user's page passes userId.
         val uid = if (isViewTaPage) userId else ""
-        val data = ReqBaseViewModel.getUserInfo(viewModel, uid, 2)
+        val data = viewModel.getUserProfile(uid)
         val callbacks = CallbackHolder()
         callbacks.onSuccess = MeClickHandler(this, 6)
         data.observe(this, LiveDataObserver(0, androidx.compose.runtime.composer.gapbuffer.a_2(callbacks, 7)))
@@ -309,14 +309,14 @@ class MeFragment : BaseFragment<HomeViewModel, FragmentMeBinding>(), Callback2 {
         binding.constellation.isVisible =
             userInfo.setting?.showConstellation == true
         // Hide work text for non-authors
-        binding.workText.isVisible = isAuthor
+        binding.tvWork.isVisible = isAuthor
         // Hide banner for non-authors or if banner URL is null/blank
         binding.banner.isVisible = isAuthor && !userInfo.bannerUrl.isNullOrBlank()
 
         if (isAuthor) {
             // Reached only when isAuthor, so level is 4 here and the level == 1 branch never
             // applies; the second label is always used.
-            binding.workText.text = "${userInfo.seriesName ?: ""}·${
+            binding.tvWork.text = "${userInfo.seriesName ?: ""}·${
                 if (userInfo.level == 1) {
                     com.bumptech.glide.g.z(R.string.ordinary_user)
                 } else {
@@ -324,12 +324,12 @@ class MeFragment : BaseFragment<HomeViewModel, FragmentMeBinding>(), Callback2 {
                 }
             }"
             // Load background image
-            ImageLoader.loadImage(binding.officialUserBackground, userInfo.backgroundUrl, null, 6)
+            ImageLoader.loadImage(binding.ivOfficialUserBg, userInfo.backgroundUrl, null, 6)
             ImageLoader.loadImage(binding.banner, userInfo.bannerUrl, null, 6)
         } else {
-            ImageLoader.loadImage(binding.officialUserBackground, R.drawable.ic_me_top_bg, null, 6)
+            ImageLoader.loadImage(binding.ivOfficialUserBg, R.drawable.ic_me_top_bg, null, 6)
         }
-        val layoutParams = binding.userInfoLayout.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = binding.clUserInfo.layoutParams as ConstraintLayout.LayoutParams
         // The negative margin pulls the info block up over the banner only when the banner is
         // actually shown, matching binding.banner visibility above.
         layoutParams.topMargin =
@@ -340,10 +340,10 @@ class MeFragment : BaseFragment<HomeViewModel, FragmentMeBinding>(), Callback2 {
         // A non-blank bio clears any earlier edit click; on the own page an empty bio becomes an
         // edit prompt, and on another user's page it becomes empty.
         val bioText = if (!userInfo.bio.isNullOrBlank()) {
-            binding.bioExpandText.setOnClickListener(null)
+            binding.userBioText.setOnClickListener(null)
             userInfo.bio
         } else if (!isViewTaPage && userInfo.bio.isNullOrBlank()) {
-            f_2.e(binding.bioExpandText, MeUserInfoAction(userInfo, this, 3))
+            f_2.e(binding.userBioText, MeUserInfoAction(userInfo, this, 3))
             getString(R.string.click_bio_edit)
         } else {
             ""
@@ -351,17 +351,17 @@ class MeFragment : BaseFragment<HomeViewModel, FragmentMeBinding>(), Callback2 {
         // Visibility is only ever set to false here and never back to true, so a view hidden by
         // one bind stays hidden on a later bind with text.
         if (!bioText.isNullOrEmpty()) {
-            binding.bioExpandText.gravity = Gravity.START
-            binding.bioExpandText.b(bioText, false, RefreshPresenter(this, 4))
+            binding.userBioText.gravity = Gravity.START
+            binding.userBioText.b(bioText, false, RefreshPresenter(this, 4))
 
-            f_2.e(binding.recordText, MeClickHandler(this, 13))
+            f_2.e(binding.tvBioExpand, MeClickHandler(this, 13))
             // Assigning flags replaces all existing paint flags, so anti-alias is set again
             // alongside the underline.
-            binding.recordText.paint.flags = Paint.UNDERLINE_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-            binding.recordText.paint.isAntiAlias = true
+            binding.tvBioExpand.paint.flags = Paint.UNDERLINE_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+            binding.tvBioExpand.paint.isAntiAlias = true
         } else {
-            binding.bioExpandText.isVisible = false
-            binding.recordText.isVisible = false
+            binding.userBioText.isVisible = false
+            binding.tvBioExpand.isVisible = false
         }
 
         f_2.e(binding.profileCard, MeUserInfoAction(this, userInfo, 1))
@@ -369,12 +369,12 @@ class MeFragment : BaseFragment<HomeViewModel, FragmentMeBinding>(), Callback2 {
     }
 
     fun updateFollowButton() {
-        val isFollowing = binding.followButton.isSelected
+        val isFollowing = binding.btnFollow.isSelected
         val followText = getString(if (isFollowing) R.string.has_follow else R.string.follow)
-        binding.followButton.text = followText
+        binding.btnFollow.text = followText
         // The collapsed header button mirrors the main button's selected state and text so both
         // toolbars stay in step.
-        binding.collapsedFollowButton.isSelected = isFollowing
-        binding.collapsedFollowButton.text = followText
+        binding.collapsedFollowBtn.isSelected = isFollowing
+        binding.collapsedFollowBtn.text = followText
     }
 }

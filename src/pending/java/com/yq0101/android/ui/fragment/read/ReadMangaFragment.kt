@@ -65,12 +65,12 @@ class ReadMangaFragment : BaseFragment<ReadMangaViewModel, ActivityMangaBinding>
 
     private var isLoading = false
 
-    private val scrollLocked = AtomicBoolean(false)
+    internal val scrollLocked = AtomicBoolean(false)
 
     // Footer configuration for manga reading
     private lateinit var mMangaFooterConfig: MangaFooterConfig
 
-    private var isPageLoading = false
+    internal var isPageLoading = false
 
     private var lastScrollPos = -1
 
@@ -78,7 +78,7 @@ class ReadMangaFragment : BaseFragment<ReadMangaViewModel, ActivityMangaBinding>
 
     private var lastFooterPos = -1
 
-    private var lastScrollTime = 0L
+    internal var lastScrollTime = 0L
 
     private var lastLoadTime = 0L
 
@@ -91,6 +91,30 @@ class ReadMangaFragment : BaseFragment<ReadMangaViewModel, ActivityMangaBinding>
 
     // Comment interaction tracking
     internal var commentScrollCount = 0
+
+    /** Image pages scrolled in the current chapter; reset on a chapter switch. */
+    internal var pageScrollCount = 0
+
+    /** Chapter whose comments were last (re)loaded by the scroll listener, and when. */
+    internal var lastCommentChapter = -1
+    internal var lastCommentRefreshTime = 0L
+
+    /** Chapter whose comment page is at least half visible, -1 when none is. */
+    internal var visibleCommentChapter = -1
+
+    /** Comments of the same chapter are not reloaded within this many ms. */
+    internal val commentRefreshThreshold: Long get() = commentDebounceMs
+
+    /** Chapter whose top comments were last loaded into a comment page, and when. */
+    internal var lastTopCommentChapter = -1
+    internal var lastTopCommentTime = 0L
+
+    /** Page to return to once the next content is shown; cleared on a chapter switch. */
+    internal var pendingPage: MangaPage? = null
+
+    fun setPendingPage(page: MangaPage?) {
+        pendingPage = page
+    }
 
     // Direction of the last swipe on the comment page: 1 up, -1 down, 0 reset
     internal var commentScrollState = 0
@@ -182,7 +206,7 @@ class ReadMangaFragment : BaseFragment<ReadMangaViewModel, ActivityMangaBinding>
 
     override fun openCatalog() {
         val book = ReadManga.book ?: return
-        val chapterIndex = if (binding.readCoverBinding.cCover.isVisible) {
+        val chapterIndex = if (binding.readCover.cCover.isVisible) {
             -1
         } else {
             book.durChapterIndex
@@ -194,7 +218,7 @@ class ReadMangaFragment : BaseFragment<ReadMangaViewModel, ActivityMangaBinding>
                 chapterIndex,
                 false
             ) { chapterPos ->
-                skipToPage(chapterPos)
+                skipToPage(it.creationChapterList?.indexOf(chapterPos) ?: -1)
             }.showAnchored(
                 binding.mangaMenu.binding.bottomMenu,
                 object : app.popup.base.PopupCallback() {
@@ -281,7 +305,7 @@ class ReadMangaFragment : BaseFragment<ReadMangaViewModel, ActivityMangaBinding>
 
     private fun refreshFollowState() {
         val authorId = ReadManga.book?.authorId ?: return
-        binding.mangaMenu.binding.tvFollow.isVisible = !AccountManager.instance.isCurrentUser(authorId)
+        binding.mangaMenu.binding.tvFollow.isVisible = !AccountManager.isCurrentUser(authorId)
         viewModel.getFollowStatus(authorId).observeState(this) {
             onSuccess {
                 updateFollowButton()
@@ -289,16 +313,16 @@ class ReadMangaFragment : BaseFragment<ReadMangaViewModel, ActivityMangaBinding>
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         EventBus.subscribe(this) {
             updateFollowButton()
         }
 
-        ActivityStack.currentActivity()?.setEnterSharedElementCallback(MaterialContainerTransformSharedElementCallback())
+        ActivityStack.getTopActivity()?.setEnterSharedElementCallback(MaterialContainerTransformSharedElementCallback())
 
         // Set Material shared element transitions
         val transform = MaterialContainerTransform()
-        transform.addTarget(binding.containerFrame)
+        transform.addTarget(binding.rootFrame)
         transform.scrimColor = 0
         transform.duration = 500L
         sharedElementEnterTransition = transform
@@ -312,7 +336,7 @@ class ReadMangaFragment : BaseFragment<ReadMangaViewModel, ActivityMangaBinding>
             window.attributes = layoutParams
         }
 
-        binding.containerFrame.transitionName = arguments?.getString("transitionName")
+        binding.rootFrame.transitionName = arguments?.getString("transitionName")
 
         // Initialize ReadManga with this callback to receive events
         ReadManga.register(this)
@@ -425,8 +449,8 @@ class ReadMangaFragment : BaseFragment<ReadMangaViewModel, ActivityMangaBinding>
     override fun onReload() {
         if (activity is ReadActitiy) {
             loadBookFromArguments()
-            showLoadingPage()
-            (activity as BaseActivity<*, *>).dismissErrorPage()
+            showLoading("")
+            (activity as BaseActivity<*, *>).showSuccess()
         }
     }
 
@@ -643,9 +667,9 @@ class ReadMangaFragment : BaseFragment<ReadMangaViewModel, ActivityMangaBinding>
      */
     override fun skipToPage(index: Int) {
         // Opening a page hides the cover so the pages underneath become visible.
-        if (binding.readCoverBinding.cCover.isVisible) {
+        if (binding.readCover.cCover.isVisible) {
             viewModel.onCoverDismissed()
-            binding.readCoverBinding.cCover.isVisible = false
+            binding.readCover.cCover.isVisible = false
         }
         val targetChapterIndex = ReadManga.durChapterIndex
         val items = mangaAdapter.items
@@ -717,8 +741,8 @@ class ReadMangaFragment : BaseFragment<ReadMangaViewModel, ActivityMangaBinding>
         val chapterName = item.mChapterName
         val config = mMangaFooterConfig
         textBuilder.clear()
-        binding.infoBar.visibility = if (config.hideFooter) View.GONE else View.VISIBLE
-        binding.infoBar.setTextInfoAlignment(config.footerOrientation)
+        binding.infobar.visibility = if (config.hideFooter) View.GONE else View.VISIBLE
+        binding.infobar.setTextInfoAlignment(config.footerOrientation)
         if (!config.hideChapterName) {
             // Shorten long chapter names to head...tail
             val shownName = if (chapterName.length > 30) {
@@ -774,7 +798,7 @@ class ReadMangaFragment : BaseFragment<ReadMangaViewModel, ActivityMangaBinding>
         // Every footer update also records the read position, so scrolling and seeking both save
         // progress.
         ReadManga.upReadTime(item.chapterPos, item.index)
-        binding.infoBar.update(if (textBuilder.isEmpty()) "" else textBuilder.toString())
+        binding.infobar.update(if (textBuilder.isEmpty()) "" else textBuilder.toString())
     }
 
     override fun onChapterChangedBefore(nextChapter: BookChapterBean?) {
@@ -828,13 +852,15 @@ class ReadMangaFragment : BaseFragment<ReadMangaViewModel, ActivityMangaBinding>
 
         // The cover's visibility is saved with the read position so reopening the book restores
         // the same view.
-        ReadManga.saveRead(binding.readCoverBinding.cCover.isVisible)
+        ReadManga.saveRead(binding.readCover.cCover.isVisible)
         ReadManga.cancelPreDownloadTask()
         networkListener.unRegister()
     }
 
     override fun onChapterChangedAfter() {
         reportChapterChange()
+        // The chapter switch started by the scroll listener is done.
+        scrollLocked.set(false)
     }
 
     /**
@@ -875,7 +901,7 @@ class ReadMangaFragment : BaseFragment<ReadMangaViewModel, ActivityMangaBinding>
         }
     }
 
-    private fun reportChapterChange() {
+    internal fun reportChapterChange() {
         val book = ReadManga.book ?: return
         val contentId = book.contentId ?: return
 
@@ -888,7 +914,7 @@ class ReadMangaFragment : BaseFragment<ReadMangaViewModel, ActivityMangaBinding>
         }
     }
 
-    override fun initListener() {
+    override fun afterViewCreated() {
         com.bumptech.glide.f_2.e(binding.mangaMenu.binding.ivBack) { view ->
             (view.context as? Activity)?.finish()
         }
@@ -945,7 +971,7 @@ class ReadMangaFragment : BaseFragment<ReadMangaViewModel, ActivityMangaBinding>
             } else {
                 // The chapter-read report is sent each time the menu is opened.
                 reportChapterChange()
-                binding.mangaMenu.runMenuIn(binding.readCoverBinding.cCover.isVisible)
+                binding.mangaMenu.runMenuIn(binding.readCover.cCover.isVisible)
             }
         }
 
@@ -957,14 +983,14 @@ class ReadMangaFragment : BaseFragment<ReadMangaViewModel, ActivityMangaBinding>
             return HeadBean(
                 relation = comment.contentId,
                 entityType = comment.entityType,
-                entityNo = comment.chapterNo,
+                chapterIndex = comment.chapterNo,
                 entityId = comment.chapterId,
-                entityName = comment.chapterTitle,
-                totalCommentCount = comment.totalCount,
+                chapterTitle = comment.chapterTitle,
+                totalCount = comment.totalCount,
                 ratingBean = comment.ratingBean,
                 showRating = true,
                 creationStatus = comment.creationStatus,
-                type = type
+                headType = type
             )
         }
     }

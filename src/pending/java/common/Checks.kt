@@ -10,4 +10,11 @@ object Checks {
         if (value == null) throw NullPointerException("null reference")
         return value
     }
+
+    /** Returns [value], or throws a NullPointerException with [message] when it is null. */
+    @JvmStatic
+    fun <T> checkNotNull(value: T?, message: String): T {
+        if (value == null) throw NullPointerException(message)
+        return value
+    }
 }

@@ -30,6 +30,11 @@ class l : UnaryCallback {
     private val onRetry: (() -> Unit)?
     private val requestManager: RequestManager?
 
+    /** Result form (kind 7): the list's fragment tag, the list and the row that was opened. */
+    private var fragmentTag: String? = null
+    private var recyclerView: androidx.recyclerview.widget.RecyclerView? = null
+    private var holder: BindingAdapter.BindingViewHolder? = null
+
     constructor(
         activity: UploadCreativeActivity,
         mediaType: UploadValidator.MediaType,
@@ -54,8 +59,39 @@ class l : UnaryCallback {
         this.requestManager = requestManager
     }
 
+    /**
+     * Result of a novel opened from a collection list (kind 7): invoked with the reader's result
+     * intent; when the reader reports the collection was cancelled and the list is the
+     * collection list ("CollectionChildFragment"), the opened row is removed from the list.
+     */
+    constructor(
+        fragmentTag: String,
+        recyclerView: androidx.recyclerview.widget.RecyclerView,
+        kind: Int,
+        holder: BindingAdapter.BindingViewHolder,
+    ) {
+        this.kind = kind
+        activity = null
+        mediaType = null
+        callback = null
+        query = null
+        onRetry = null
+        requestManager = null
+        this.fragmentTag = fragmentTag
+        this.recyclerView = recyclerView
+        this.holder = holder
+    }
+
     override fun invoke(p: Any?): Any? {
         when (kind) {
+            7 -> {
+                val intent = p as android.content.Intent?
+                if (intent?.getBooleanExtra("isCancelCollection", false) == true &&
+                    fragmentTag == "CollectionChildFragment"
+                ) {
+                    app.ui.bind.NovelListBinder.removeCancelledItem(intent, recyclerView!!, holder!!)
+                }
+            }
             0 -> {
                 val type = p as? UploadValidator.MediaType ?: mediaType!!
                 activity!!.openMediaPicker(type, 0, callback!!)

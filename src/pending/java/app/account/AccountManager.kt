@@ -41,6 +41,9 @@ object AccountManager{
         return getCurrentUser()?.id == userId
     }
 
+    /** True unless the loaded user is level 4 (also true when no user is loaded). */
+    fun isLevelNot4(): Boolean = !isLevel4()
+
     fun isLevel4(): Boolean {
         // Returns false when no user is loaded.
         return getCurrentUser()?.let{

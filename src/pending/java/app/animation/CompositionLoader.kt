@@ -3,16 +3,21 @@ package app.animation
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieDrawable
 import com.airbnb.lottie.animation.content.Content
-import kotlin.jvm.internal.o_2
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue
+import com.airbnb.lottie.model.animatable.AnimatablePathValue
+import com.airbnb.lottie.model.animatable.AnimatableScaleValue
+import com.airbnb.lottie.model.animatable.AnimatableValue
+import android.graphics.PointF
 import com.airbnb.lottie.model.layer.BaseLayer
 import com.airbnb.lottie.model.content.ContentModel
 
 class CompositionLoader(
-	scope: o_2? = null,
-	cache: AnimatableValue? = null,
-	onLoad: AnimatableNumberValue? = null,
+	scope: AnimatablePathValue? = null,
+	cache: AnimatableValue<PointF, PointF>? = null,
+	onLoad: AnimatableScaleValue? = null,
 	onError: AnimatableFloatValue? = null,
-	onComplete: AnimatableNumberValue? = null,
+	onComplete: AnimatableIntegerValue? = null,
 	onStart: AnimatableFloatValue? = null,
 	onCancel: AnimatableFloatValue? = null,
 	onProgress: AnimatableFloatValue? = null,

@@ -3,12 +3,15 @@ package app.auth
 import android.view.animation.LinearInterpolator
 import androidx.compose.runtime.tooling.CompositionErrorContextKt
 import androidx.compose.runtime.tooling.InspectionTablesKt
-import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.internal.NavBackStackEntryImpl
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.savedstate.internal.SavedStateRegistryImpl
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.google.gson.Gson
+import com.shuyu.gsyvideoplayer.model.VideoOptionModel
 import com.kunminx.architecture.domain.message.MutableResult
 import com.tencent.mmkv.MMKV
 import com.yq0101.android.ireader.widget.manga.MangaAdapter
@@ -20,12 +23,13 @@ import com.yq0101.yqmvvm.base.vm.BaseViewModel
 import java.text.DecimalFormat
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
+import request.RequestContext
 
 /**
  * Each kind gives one lazily built default; any kind above 28 gives a percent formatter with one
  * decimal place.
  */
-class DefaultInstanceProvider(@JvmField val kind: Int) : () -> Any? {
+class DefaultInstanceProvider(@JvmField val kind: Int) : app.callback.NoArgAction {
 
     /**
      * Built from a view model, this always uses kind 9; the model itself is not kept.
@@ -42,13 +46,14 @@ class DefaultInstanceProvider(@JvmField val kind: Int) : () -> Any? {
 
             1 -> return CompositionErrorContextKt.a()
             2 -> return InspectionTablesKt.a()
-            3 -> return ViewModelLazy.a()
+            // A view-model lazy's default extras producer.
+            3 -> return CreationExtras.Empty
             4 -> return NavBackStackEntryImpl.c()
             5 -> return NavBackStackEntryImpl.b()
             6 -> return SavedStateRegistryImpl.b()
             7 -> return MangaAdapter.createDefault()
             8 -> return Executors.newSingleThreadExecutor()
-            9 -> return e8.a_2()
+            9 -> return RequestContext()
             10 -> return MutableResult<Any?>()
             11 -> return MutableResult<Any?>()
             12 -> return MutableResult<Any?>()
@@ -76,39 +81,40 @@ class DefaultInstanceProvider(@JvmField val kind: Int) : () -> Any? {
             18 -> {
                 VideoEpisodeAdapter.DEFAULT_VALUE
                 // 播放器内核参数
-                val list = ArrayList<g6.c_2>()
-                list.add(g6.c_2(4, "mediacodec", 0))
-                list.add(g6.c_2(4, "mediacodec-auto-rotate", 1))
-                list.add(g6.c_2(4, "mediacodec-handle-resolution-change", 1))
-                list.add(g6.c_2("allowed_extensions", "ALL"))
-                list.add(g6.c_2("protocol_whitelist", "crypto,file,http,https,tcp,tls,udp,rtmp,rtsp"))
+                val list = ArrayList<VideoOptionModel>()
+                list.add(VideoOptionModel(4, "mediacodec", 0))
+                list.add(VideoOptionModel(4, "mediacodec-auto-rotate", 1))
+                list.add(VideoOptionModel(4, "mediacodec-handle-resolution-change", 1))
+                list.add(VideoOptionModel(1, "allowed_extensions", "ALL"))
+                list.add(VideoOptionModel(1, "protocol_whitelist", "crypto,file,http,https,tcp,tls,udp,rtmp,rtsp"))
                 list.add(
-                    g6.c_2(
+                    VideoOptionModel(
+                        1,
                         "user_agent",
                         "Dalvik/2.1.0 (Linux; U; Android 10; Mobile) shuyu-gsyvideoplayer"
                     )
                 )
                 // These timeouts are given in microseconds, so 30000000 is 30 seconds.
-                list.add(g6.c_2(1, "timeout", 30000000))
-                list.add(g6.c_2(1, "connect_timeout", 30000000))
-                list.add(g6.c_2(1, "http-detect-range-support", 0))
-                list.add(g6.c_2(1, "dns_cache_clear", 1))
-                list.add(g6.c_2(1, "enable-accurate-seek", 0))
-                list.add(g6.c_2(1, "analyzeduration", 1))
-                list.add(g6.c_2(1, "probesize", 131072))
-                list.add(g6.c_2(4, "packet-buffering", 0))
+                list.add(VideoOptionModel(1, "timeout", 30000000))
+                list.add(VideoOptionModel(1, "connect_timeout", 30000000))
+                list.add(VideoOptionModel(1, "http-detect-range-support", 0))
+                list.add(VideoOptionModel(1, "dns_cache_clear", 1))
+                list.add(VideoOptionModel(1, "enable-accurate-seek", 0))
+                list.add(VideoOptionModel(1, "analyzeduration", 1))
+                list.add(VideoOptionModel(1, "probesize", 131072))
+                list.add(VideoOptionModel(4, "packet-buffering", 0))
                 // 52428800 bytes equals 50 MiB.
-                list.add(g6.c_2(4, "max-buffer-size", 52428800))
-                list.add(g6.c_2(4, "opensles", 0))
-                list.add(g6.c_2(4, "overlay-format", 842225234))
-                list.add(g6.c_2(4, "framedrop", 1))
-                list.add(g6.c_2(4, "start-on-prepared", 1))
-                list.add(g6.c_2(4, "soundtouch", 1))
+                list.add(VideoOptionModel(4, "max-buffer-size", 52428800))
+                list.add(VideoOptionModel(4, "opensles", 0))
+                list.add(VideoOptionModel(4, "overlay-format", 842225234))
+                list.add(VideoOptionModel(4, "framedrop", 1))
+                list.add(VideoOptionModel(4, "start-on-prepared", 1))
+                list.add(VideoOptionModel(4, "soundtouch", 1))
                 return list
             }
 
             19 -> {
-                val packageName = f8.a_2.a().packageName
+                val packageName = appcontext.AppContext.getApplication().packageName
                 // MMKV must be initialized before this kind is requested, or it throws.
                 if (MMKV.getRootDir() == null) {
                     throw IllegalStateException("You should Call MMKV.initialize() first.")
@@ -118,8 +124,8 @@ class DefaultInstanceProvider(@JvmField val kind: Int) : () -> Any? {
             }
 
             20 -> return Gson()
-            21 -> return x0.f_2().s(o0.j(), true)
-            22 -> return x0.f_2().d(h0.j.b).r(false).g(
+            21 -> return x0.f_2().s(CircleCrop(), true)
+            22 -> return x0.f_2().d(DiskCacheStrategy.NONE).r(false).g(
                 DecodeFormat.PREFER_RGB_565
             )
 

@@ -79,11 +79,11 @@ class CommentController(
     ) {
         // A null viewModel throws before any request is made, so the comment is never sent.
         val vm = viewModel ?: throw NoWhenBranchMatchedException()
-        val data = vm.commentAdd(entityId, entityType, content, chapterIndex, targetId, parentId)
+        val data = vm.commentAdd(entityId, entityType, content, chapterIndex, targetId ?: "", parentId)
         // The context must be a FragmentActivity. The LiveData observation is tied to that
         // activity's lifecycle, and any other context type throws a ClassCastException.
         val activity = context as FragmentActivity
-        val callbacks = CallbackHolder()
+        val callbacks = CallbackHolder<Any?>()
         callbacks.onSuccess = SendCommentCallback(parentId, this, content, t, isParent, replyToUserId, replyToUserName)
         data.observe(activity, LiveDataObserver(0, ObserveLambda(callbacks, 7)))
     }
@@ -109,7 +109,7 @@ class CommentController(
     ) {
         // 定位到指定评论
         if (!locateId.isNullOrEmpty() && locateId.isNotEmpty() && !isRefresh) {
-            val listener = LocateCommentCallback(this, isRefresh, onResult, locateId)
+            val listener = CommentLocateCallback(this, isRefresh, onResult, locateId)
             // This check can never pass, because the condition above already requires locateId to
             // be non-empty.
             if (locateId.length == 0)
@@ -118,7 +118,7 @@ class CommentController(
             // falling back to a plain refresh.
             val data = requestInViewModel(viewModel!!, RequestDispatcher2(locateId, 13))
             val activity = context as FragmentActivity
-            val callbacks = CallbackHolder()
+            val callbacks = CallbackHolder<Any?>()
             callbacks.onSuccess = ObserveLambda(callbacks, listener)
             callbacks.onFailure = ActionDispatcher(6)
             data.observe(activity, LiveDataObserver(0, ObserveLambda(callbacks, 7)))
@@ -202,14 +202,14 @@ class CommentController(
         observeResult(
             data,
             context as FragmentActivity,
-            LoadRepliesCallback(finalParent, this, child, positionInPage, finalParentPosition, adapter)
+            { ReplyLoadSetup(finalParent, this, child, positionInPage, finalParentPosition, adapter).invoke(it) }
         )
     }
 
     /**
      * 请求评论列表
      */
-    private fun requestComments(
+    internal fun requestComments(
         isRefresh: Boolean, t: Int?, keyword1: String,
         onResult: BinaryCallback, targetLocateBean: CommentLocateBean?, targetLocateId: String?
     ) {
@@ -228,7 +228,7 @@ class CommentController(
         observeResult(
             data,
             context as FragmentActivity,
-            CommentListCallback(isRefresh, this, t, targetLocateBean, targetLocateId, onResult, 1)
+            { CommentListCallback(isRefresh, this, t, targetLocateBean, targetLocateId, onResult, 1).invoke(it) }
         )
     }
 
@@ -240,7 +240,7 @@ class CommentController(
         // A CommentBean with a null id is sent as an empty id.
         val data = vm.delComment(bean.id ?: "")
         val activity = context as FragmentActivity
-        val callbacks = CallbackHolder()
+        val callbacks = CallbackHolder<Any?>()
         // The last argument tells the delete callback that the item is a top-level comment.
         // Replies pass a different value below.
         callbacks.onSuccess = DeleteCommentCallback(this, bean, t, 3)
@@ -254,7 +254,7 @@ class CommentController(
         val vm = viewModel ?: throw NoWhenBranchMatchedException()
         val data = vm.delComment(bean.id)
         val activity = context as FragmentActivity
-        val callbacks = CallbackHolder()
+        val callbacks = CallbackHolder<Any?>()
         callbacks.onSuccess = DeleteCommentCallback(this, bean, t, 5)
         data.observe(activity, LiveDataObserver(0, ObserveLambda(callbacks, 7)))
     }
@@ -269,14 +269,14 @@ class CommentController(
                     context.getString(R.string.reply_to_xx, bean.userName ?: "")
                 CommentPop(
                     context, hint, entityId,
-                    ReplyPopupCallback(this, t, bean, 0)
+                    ReplyClickHandler(this, t, bean, 0)
                 ).show()
             }
 
             is ReplyCommentBean -> {
                 val hint =
                     context.getString(R.string.reply_to_xx, bean.userName ?: "")
-                CommentPop(context, hint, entityId, ReplyPopupCallback(this, t, bean, 1)).show()
+                CommentPop(context, hint, entityId, ReplyClickHandler(this, t, bean, 1)).show()
             }
 
             is MsgCommBean -> {
@@ -284,7 +284,7 @@ class CommentController(
                     R.string.reply_to_xx,
                     bean.senderNickname
                 )
-                CommentPop(context, hint, entityId, ReplyPopupCallback(this, t, bean, 2)).show()
+                CommentPop(context, hint, entityId, ReplyClickHandler(this, t, bean, 2)).show()
             }
         }
     }
@@ -298,13 +298,13 @@ class CommentController(
     ) {
         // The menu is shown on the top activity of the stack, not on context. If that activity is
         // not a BaseActivity, no menu is shown.
-        val activity = ActivityStack.getTopActivity() as? BaseActivity
+        val activity = ActivityStack.getTopActivity() as? BaseActivity<*, *>
 
         activity?.let {
             MoreItemPop(
-                it, dataId, content,
+                it, dataId, userId,
                 { itemClickListener() },
-                MoreItemAction(this, dataId, t), userId
+                MoreItemAction(this, dataId, t), content
             ).show()
         }
     }
@@ -326,7 +326,7 @@ class CommentController(
                 context,
                 filterList,
                 sortIndex,
-                AdapterActionCallback(this, tvViewAll, 2)
+                { label, index -> AdapterActionCallback(this, tvViewAll, 2).invoke(label, index) }
             ),
             tvViewAll
         )

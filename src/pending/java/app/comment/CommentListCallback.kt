@@ -1,6 +1,6 @@
 package app.comment
 
-import functions.BinaryCallback
+import app.callback.BinaryCallback
 import functions.UnaryCallback
 import com.drake.brv.utils.bindingAdapter
 import com.yq0101.android.R
@@ -45,7 +45,7 @@ class CommentListCallback(
                 val page = result as ApiPagerResponse<CommentBean>?
                 page?.apply {
                     // isRefresh is derived from append. A non-append page is treated as a refresh.
-                    isRefresh = !append
+                    refresh = !append
                     // 服务端返回的 cursor 直接作为下一次请求的 cursor
                     manager.replyToId = nextCursorId.toString()
                     manager.replyToName = nextCursorScore.toString()
@@ -73,19 +73,19 @@ class CommentListCallback(
                     }
 
                     var commentPositionToScroll = -1 // 用于定位到回复的位置
-                    val refreshLayout = manager.refreshLayout
+                    val refreshLayout = manager.refresh
 
                     // && binds tighter than ||, so this is (locateMode != 1 && !isRefresh) ||
                     // pageData not empty. An appended page in mode 1 with no data therefore goes
                     // to the empty branch.
-                    if (locateMode != 1 && !isRefresh || pageData.isNotEmpty()) {
+                    if (locateMode != 1 && !isRefresh() || pageData.isNotEmpty()) {
                         refreshLayout.b(true)
 
                         var locatedReplyIndex = 0
                         // The locate comment goes first, then duplicates by id are removed.
                         // distinctBy keeps the first occurrence, so the located copy wins over the
                         // server copy.
-                        if (isRefresh && locateBean != null) {
+                        if (isRefresh() && locateBean != null) {
                             // 刷新且有定位数据：将定位评论插到首位
                             val locateComment = locateBean.comment
                             records.add(0, locateComment)
@@ -144,7 +144,7 @@ class CommentListCallback(
                             page = this,
                             adapter = recyclerView.bindingAdapter,
                             layout = R.layout.nodata_layout,
-                            refreshLayout = manager.refreshLayout,
+                            refreshLayout = manager.refresh,
                             clearAndInsertAtTop = locateBean?.needDeduplicate
                         )
                         // Outside the data branch this stays -1.
@@ -166,7 +166,7 @@ class CommentListCallback(
                     }
 
                     // This runs for both branches, but not when page is null.
-                    callback?.invoke(commentPositionToScroll, isRefresh)
+                    callback?.invoke(commentPositionToScroll, isRefresh())
                 }
             }
             else -> (result as CallbackHolder<Any?>).apply {

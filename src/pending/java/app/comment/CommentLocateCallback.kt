@@ -1,6 +1,7 @@
 package app.comment
 
-import functions.BinaryCallback
+import app.callback.BinaryCallback
+import app.lambdas.NoOpCallback
 import functions.UnaryCallback
 import com.yq0101.android.data.model.entity.CommentLocateBean
 
@@ -26,6 +27,6 @@ class CommentLocateCallback(
         // current keyword, so that page is loaded with the locate data.
         val locateBean = result as CommentLocateBean
         val keyword = manager.keyword
-        manager.requestComments(needDedupe, 0, keyword, callback, locateBean, locateId)
+        manager.requestComments(needDedupe, 0, keyword, callback ?: NoOpCallback(14), locateBean, locateId)
     }
 }

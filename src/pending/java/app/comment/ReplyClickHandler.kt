@@ -35,10 +35,10 @@ class ReplyClickHandler(
                     val comment = target as CommentBean
                     manager.sendComment(
                         content = content,
-                        inputPosition = position,
-                        commentId = comment.id,
-                        replyUserId = comment.userId ?: "",
-                        nickName = comment.userName ?: ""
+                        t = position,
+                        parentId = comment.id,
+                        replyToUserId = comment.userId ?: "",
+                        replyToUserName = comment.userName ?: ""
                     )
                 }
             }
@@ -47,10 +47,10 @@ class ReplyClickHandler(
                     val reply = target as ReplyCommentBean
                     manager.sendComment(
                         content = content,
-                        inputPosition = position,
-                        commentId = reply.id,
-                        replyUserId = reply.userId ?: "",
-                        nickName = reply.userName ?: ""
+                        t = position,
+                        parentId = reply.id,
+                        replyToUserId = reply.userId ?: "",
+                        replyToUserName = reply.userName ?: ""
                     )
                 }
             }
@@ -59,10 +59,10 @@ class ReplyClickHandler(
                     val msg = target as MsgCommBean
                     manager.sendComment(
                         content = content,
-                        inputPosition = position,
-                        commentId = msg.commentDetail?.commentId ?: "",
-                        replyUserId = msg.senderMemberId,
-                        nickName = msg.senderNickname
+                        t = position,
+                        parentId = msg.commentDetail?.commentId ?: "",
+                        replyToUserId = msg.senderMemberId,
+                        replyToUserName = msg.senderNickname
                     )
                 }
             }

@@ -499,6 +499,10 @@ abstract class MergeSelectionHelper {
             }
         }
 
+        /** A new ArrayList holding [elements] in order (for example one permission's own group). */
+        @JvmStatic
+        fun <T> asArrayList(elements: Array<T>): java.util.ArrayList<T> = java.util.ArrayList(elements.asList())
+
         @JvmStatic
         fun stringsEqual(a: kotlin.String?, b: kotlin.String?): kotlin.Boolean {
             if (a != null && b != null) {

@@ -20,10 +20,12 @@ import reflect.KProperty
 
 import support.FallbackCache
 
+import common.Checks
+
 /**
  * Computes a value once and keeps it; the computation is guarded by a lock on this object.
  */
-class MemoizingSupplier : Supplier, p0, PropertyDelegate {
+class MemoizingSupplier : CacheSupplier, p0, PropertyDelegate {
 
     @JvmField
     val kind: Int
@@ -119,7 +121,7 @@ class MemoizingSupplier : Supplier, p0, PropertyDelegate {
         if (cached == null) {
             synchronized(this) {
                 if (cached == null) {
-                    val t: Any? = (source as Supplier).get()
+                    val t: Any? = (source as CacheSupplier).get()
                     // A null from the source throws here and nothing is cached, so the next call
                     // tries again.
                     Checks.checkNotNull(t, "Argument must not be null")

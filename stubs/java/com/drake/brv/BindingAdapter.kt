@@ -38,6 +38,13 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     @JvmField
     var f: ((Int, Boolean, Boolean) -> Any?)? = null
 
+    /**
+     * Told when a hover (floating) row is pinned or released; this adapter has no floating rows
+     * ([m]), so it is kept but never called.
+     */
+    @JvmField
+    var u: com.drake.brv.listener.OnHoverAttachListener? = null
+
     /** Flag the app's binders read (night styling of comment rows). */
     @JvmField
     var s: Boolean = false

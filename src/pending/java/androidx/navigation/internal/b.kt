@@ -42,7 +42,7 @@ class b(
                 val assetsOptType = action as AssetsOptType
                 val assetsOptParams = view as AssetsOptParams
                 activity.performAssetOperation(assetId, assetsOptType, assetsOptParams)
-                return UnitValue.Unit
+                return UnitValue.INSTANCE
             }
 
             else -> {
@@ -62,7 +62,7 @@ class b(
                 ref.element = runnable
                 runnable?.run()
                 (view as View).visibility = View.GONE
-                return UnitValue.Unit
+                return UnitValue.INSTANCE
             }
         }
     }

@@ -104,30 +104,28 @@ class c_2(
                             }
                         ),
                         activity.getString(R.string.cancel),
-                        b(activity, assetId, optType, optParams, 1),
+                        { b(activity, assetId, optType, optParams, 1).invoke(it) },
                         368
                     )
                 } else {
                     activity.performAssetOperation(assetId, optType, optParams)
                 }
 
-                return UnitValue.Unit
+                return UnitValue.INSTANCE
             }
 
             else -> {
                 // The top activity must be a BaseActivity and all five captured values must be
                 // Strings, or the casts throw.
-                val activity = ActivityStack.topActivity()
-                BaseActivity.openWithArgs(
-                    activity as BaseActivity<*, *>,
+                val activity = ActivityStack.getTopActivity()
+                (activity as BaseActivity<*, *>).openCommentList(
                     target as String,
                     action1 as String,
                     action as String,
                     extra as String,
                     tail as String,
-                    32
                 )
-                return UnitValue.Unit
+                return UnitValue.INSTANCE
             }
         }
     }

@@ -23,14 +23,14 @@ class MangaScrollListener(
         val now = System.currentTimeMillis()
         if (now - fragment.lastScrollTime < 100L) return
         fragment.lastScrollTime = now
-        if (!fragment.mangaAdapter().isNotEmpty()) return
+        if (!fragment.mangaAdapter.isNotEmpty()) return
         val centerPos = rv.findCenterViewPosition()
         // Prefers the item at the list's centre and falls back to the given position when the
         // centre index is negative or outside the adapter.
-        val targetPos = if (centerPos >= 0 && centerPos < fragment.mangaAdapter().itemCount) centerPos else pos
-        val item = fragment.mangaAdapter().getItem(targetPos)
+        val targetPos = if (centerPos >= 0 && centerPos < fragment.mangaAdapter.itemCount) centerPos else pos
+        val item = fragment.mangaAdapter.getItem(targetPos)
         val isCommentPage = item is MangaCommentPage
-        val switching = fragment.switchingChapter
+        val switching = fragment.scrollLocked
         if (isCommentPage) {
             val manga = ReadManga
             // With zero chapters isLastChapter is false, so chapterSize - 1 is never compared
@@ -89,7 +89,7 @@ class MangaScrollListener(
                         if (shouldRefresh) {
                             // The last argument is false when the chapter already has cached
                             // comments and true when nothing is cached.
-                            if (fragment.commentCache.get(page.chapterId) != null) {
+                            if (fragment.lruCache.get(page.chapterId) != null) {
                                 AppLogger.debug(
                                     "[Fragment] Cache exists for chapter ${page.chapterPos}, loading with cache-first strategy",
                                     "MangaDebug", 2
@@ -221,13 +221,13 @@ class MangaScrollListener(
                         manga.loadOrUpContent()
                     }
                 }
-                val binding = fragment.viewBinding() as ActivityMangaBinding
+                val binding = fragment.binding
                 val index = page.index
                 // The seek bar runs from 0 to the last page index, for example 0 to 11 for 12
                 // images.
                 val lastIndex = page.imageCount - 1
-                binding.readMenu.upSeekBar(index, lastIndex)
-                fragment.updatePageInfo(page)
+                binding.mangaMenu.upSeekBar(index, lastIndex)
+                fragment.updateFooter(page)
             }
         }
     }

@@ -66,7 +66,7 @@ class ReadMangaCallback(private val fragment: ReadMangaFragment,private val acti
                 var view = p1 as View
                 val book = ReadManga.book
                 if (book != null) {
-                    val contentIdStr = book.getContentId()
+                    val contentIdStr = book.contentId
                     if (contentIdStr != null) {
                         var contentId: String = contentIdStr
                         val goodsIds = fragment.contentIdOverride
@@ -106,7 +106,7 @@ class ReadMangaCallback(private val fragment: ReadMangaFragment,private val acti
                         368
                     )
                 } else {
-                    fragment.onFollowClicked(view)
+                    fragment.followAuthor(view)
                 }
             }
             3->{
@@ -114,7 +114,7 @@ class ReadMangaCallback(private val fragment: ReadMangaFragment,private val acti
                 var view = p1 as View
                 val book = ReadManga.book
                 if (book != null) {
-                    fragment.shareContent(
+                    fragment.showSharePop(
                         ShareBean(
                             book.contentId,
                             "COMIC",
@@ -125,7 +125,7 @@ class ReadMangaCallback(private val fragment: ReadMangaFragment,private val acti
                             book.shareOutUrl,
                             null,
                             null,
-                            book.getShareImgUrl(),
+                            book.shareImgUrl,
                         )
                     )
                 }
@@ -139,7 +139,7 @@ class ReadMangaCallback(private val fragment: ReadMangaFragment,private val acti
                 var evt = p1 as MutableLiveData<NovelResponse>
                 val book = ReadManga.book
                 if (book != null) {
-                    val contentId = book.getContentId()
+                    val contentId = book.contentId
                     if (contentId != null) {
                         val mldCheckCollect =
                             (fragment.viewModel as ReadMangaViewModel).checkCollect(
@@ -159,7 +159,7 @@ class ReadMangaCallback(private val fragment: ReadMangaFragment,private val acti
                 }
                 var response: NovelResponse? = evt.value
                 if (response != null) {
-                    val replyCount = response.getReplyCount()
+                    val replyCount = response.replyCount
                     if (replyCount != null) {
                         // A positive count shows the formatted text, or the raw number if none;
                         // zero or null clears the text and uses the empty background.
@@ -167,7 +167,7 @@ class ReadMangaCallback(private val fragment: ReadMangaFragment,private val acti
                             (fragment.binding as ActivityMangaBinding).mangaMenu.binding.commentCount.setText(
                                 fragment.getString(
                                     R.string.comment_total2,
-                                    response.getReplyCountFormat() ?: replyCount
+                                    response.replyCountFormat ?: replyCount
                                 )
                             )
                             (fragment.binding as ActivityMangaBinding).mangaMenu.binding.commentCount.setBackgroundResource(R.drawable.ic_comment_circle)
@@ -270,7 +270,7 @@ class ReadMangaCallback(private val fragment: ReadMangaFragment,private val acti
                 var view = p1 as View
                 // The view passed in is ignored; the follow toggle always acts on the menu's
                 // follow button.
-                fragment.onFollowClicked((fragment.binding as ActivityMangaBinding).mangaMenu.binding.btnFollow)
+                fragment.followAuthor((fragment.binding as ActivityMangaBinding).mangaMenu.binding.btnFollow)
             }
             9->{
                 var evt = p1 as CommResponse?
@@ -278,8 +278,8 @@ class ReadMangaCallback(private val fragment: ReadMangaFragment,private val acti
                     val book = ReadManga.book
                     // The book and the button are both updated from the server's follow state
                     // before the button style is refreshed.
-                    book?.setFollow(evt.isFollowed())
-                    (fragment.binding as ActivityMangaBinding).mangaMenu.binding.btnFollow.setSelected(evt.isFollowed())
+                    book?.isFollow = evt.isFollowed
+                    (fragment.binding as ActivityMangaBinding).mangaMenu.binding.btnFollow.setSelected(evt.isFollowed)
                     fragment.updateFollowButton()
                 }
             }

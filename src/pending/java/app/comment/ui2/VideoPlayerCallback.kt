@@ -179,6 +179,8 @@ class VideoPlayerCallback(val fragment: VideoPlayerFragment, val kind: Int) : (A
                 val result = p1 as ApiResult
                 fragment.showError(result.code, result.message)
             }
+            // The played time (ms) goes into the cached book record.
+            12 -> fragment.mBookRecordCache?.videoPalyTime = p1 as Long
             else -> ToastUtils.show(JsonUtils.toJson(fragment.bookRecord))
         }
         return Unit

@@ -38,7 +38,7 @@ class ActivityCallback(
             // Empty keywords are dropped without submitting.
             2->{val keyword = p0 as String
         keyword.takeIf { it.isNotEmpty() }
-            ?.let { CommentListActivity.submitComment(target as CommentListActivity, it) }
+            ?.let { (target as CommentListActivity).sendComment(it) }
         return Unit}
             // Writes into the shared ObjectRef so the enclosing captured variable sees the new
             // string.
@@ -51,7 +51,7 @@ class ActivityCallback(
         val actionType = fragment.collectOrLikeType
         val data = requestInViewModel(viewModel, RequestDispatcher2(actionType, 2))
         val callbacks = CallbackHolder()
-        callbacks.callback = GalleryCallback(fragment, 2)
+        callbacks.onSuccess = GalleryCallback(fragment, 2)
         val observerBody = androidx.compose.runtime.composer.gapbuffer.a_2(callbacks, 7)
         data.observe(fragment, LiveDataObserver(0, observerBody))
         return Unit}
@@ -70,8 +70,8 @@ class ActivityCallback(
             6->{val keyword = p0 as String
         keyword.takeIf { it.isNotEmpty() }
             ?.let {
-                (target as IpDetailFragment).commentManager
-                    .sendComment(it, 0)
+                (target as IpDetailFragment).listLoader
+                    ?.sendComment(it, 0)
             }
         return  Unit}
             7->{val input = p0 as kc.f_2

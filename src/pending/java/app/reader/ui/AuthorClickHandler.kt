@@ -22,7 +22,7 @@ class AuthorClickHandler(
     }
 
     private operator fun invoke(it: View) {
-        (ActivityStack.getTopActivity() as? BaseActivity)?.let { activity ->
+        (ActivityStack.getTopActivity() as? BaseActivity<*, *>)?.let { activity ->
             com.bumptech.glide.e.l0(activity, data.value?.authorId.toString())
         }
     }

@@ -70,7 +70,7 @@ class CommentBinder(
                 if (binding != null) {
                     binding.apply {
                         if (adapter.s) {
-                            com.bumptech.glide.e.g(flag, false, itemRoot)
+                            com.bumptech.glide.e.g(flag, false, clContainer)
                         }
                         // A null avatar becomes an empty string so the default head drawable is
                         // used.

@@ -25,7 +25,7 @@ class CommentClickHandler(
                 // Any comment row click opens the novel's content, not the comment, using source
                 // code 60.
                 R.id.itemRoot, R.id.root -> {
-                    (ActivityStack.getTopActivity() as? BaseActivity)?.let { activity ->
+                    (ActivityStack.getTopActivity() as? BaseActivity<*, *>)?.let { activity ->
                         BaseActivity.openContent(
                             activity,
                             data.value?.contentId.toString(),
@@ -40,7 +40,7 @@ class CommentClickHandler(
 
                 // Opens the commenter's page; a missing userId is passed as an empty string.
                 R.id.tv_username, R.id.iv_avatar -> {
-                    (ActivityStack.getTopActivity() as? BaseActivity)?.let { activity ->
+                    (ActivityStack.getTopActivity() as? BaseActivity<*, *>)?.let { activity ->
                         com.bumptech.glide.e.l0(activity, model.userId ?: "")
                     }
                 }

@@ -24,7 +24,7 @@ class CommentItemClickHandler(
             // Root clicks open the novel's content with the fixed source code 60; nothing opens if
             // the top activity is not a BaseActivity.
             R.id.itemRoot, R.id.root -> {
-                (ActivityStack.getTopActivity() as? BaseActivity)?.let { activity ->
+                (ActivityStack.getTopActivity() as? BaseActivity<*, *>)?.let { activity ->
                     BaseActivity.openContent(
                         activity,
                         data.value?.contentId.toString(),
@@ -40,7 +40,7 @@ class CommentItemClickHandler(
             // Avatar and name clicks pass an empty id here, unlike CommentClickHandler, which
             // passes the comment's userId.
             R.id.tv_username, R.id.iv_avatar -> {
-                (ActivityStack.getTopActivity() as? BaseActivity)?.let { activity ->
+                (ActivityStack.getTopActivity() as? BaseActivity<*, *>)?.let { activity ->
                     com.bumptech.glide.e.l0(activity, "")
                 }
             }

@@ -24,7 +24,7 @@ class ReadPageObserver(
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            0 -> invoke(p1 as ApiPagerResponse?)
+            0 -> invoke(p1 as ApiPagerResponse<*>?)
             else -> {
                 // Only the cast is kept; a value of another type throws here before any view is
                 // touched.
@@ -39,16 +39,16 @@ class ReadPageObserver(
     /**
      * A null response changes nothing; an empty page falls back to the plain description.
      */
-    private operator fun invoke(it: ApiPagerResponse?) {
+    private operator fun invoke(it: ApiPagerResponse<*>?) {
         if (it != null) {
             if (!it.pageData.isNullOrEmpty()) {
                 viewModel.coverBinding().tvDesc.setContent(data.value?.description, false, ConfigHolder(data))
-                it.setRefresh(true)
-                com.bumptech.glide.f_2.c(viewModel.coverBinding().tvRatingKey, data.value?.categoryFirstId)
+                it.refresh = true
+                com.bumptech.glide.f_2.c(viewModel.coverBinding().tvRatingKey, data.value?.categoryFirstId ?: 0)
                 val rvComment = viewModel.coverBinding().rvComment
                 RecyclerHelper.prepare(rvComment)
                 val nightMode = ReadSettingManager.getInstance().isNightMode
-                val adapter = com.bumptech.glide.e.h0(rvComment, CommentAdapterSetup(0, data, nightMode))
+                val adapter = com.bumptech.glide.e.h0(rvComment) { rv -> CommentAdapterSetup(0, data, nightMode)(this, rv) }
                 val pageData = it.pageData
                 val height = viewModel.coverBinding().rvComment.height
                 // Show three comments when the list is tall enough, otherwise two

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Ref
  * @param bn RecyclerView实例
  */
 class ItemClickHandler(
-    private val kinds: Ref.ObjectRef<String?>,
+    private val kinds: Ref.ObjectRef<String>,
     private val fragmentTag: String,
     private val bn: RecyclerView
 ) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
@@ -57,7 +57,7 @@ class ItemClickHandler(
                         requestCode = next
                     }
                     RequestCodeCounter.current = requestCode
-                    val callback = IpDetailResultCallback(this, fragment, fragmentTag, bn, holder)
+                    val callback = CancelCollectionResult(this, fragment, fragmentTag, bn, holder)
                     fragment.requestCode = requestCode
                     fragment.intent = intent
                     fragment.callback = callback
@@ -71,7 +71,10 @@ class ItemClickHandler(
             when (item.categoryFirstId) {
                 // Only first-level categories 1, 2 and 3 open the reader; any other category shows
                 // a toast instead.
-                1, 2, 3 -> ReadNovelLauncher.openReader(item, androidx.lifecycle.l(fragmentTag, bn, 7, holder))
+                1, 2, 3 -> {
+                    val onResult = androidx.lifecycle.l(fragmentTag, bn, 7, holder)
+                    ReadNovelLauncher.openReader(item) { onResult(it) ?: Unit }
+                }
                 else -> ToastUtils.showShort(com.bumptech.glide.g.z(R.string.men_will_upline))
             }
         }

@@ -37,12 +37,13 @@ class GalleryCallback(
 	}
 
 	private fun onFilterClick(param: View) {
+		val onFilterSelected = DispatchingLambda(fragment, 12)
 		with(fragment) {
-			val mActivity = baseActivity as BaseActivity
+			val activity = mActivity as BaseActivity<*, *>
 			val view = (binding as FragmentGalleryViewpagerBinding).tvFilter
 			FilterPop.showFilter(
 				FilterPop(
-					mActivity,
+					activity,
 					arrayListOf(
 						com.bumptech.glide.g.z(R.string.all),
 						com.bumptech.glide.g.z(R.string.img),
@@ -50,10 +51,8 @@ class GalleryCallback(
 						com.bumptech.glide.g.z(R.string.video)
 					),
 					pageIndex,
-					DispatchingLambda(
-						fragment,
-						12
-					)
+					// The popup reports (label, index); the handler takes (index, label).
+					{ label, which -> onFilterSelected(which, label) }
 				), view
 			)
 		}
@@ -89,7 +88,7 @@ class GalleryCallback(
 					// type 3, before calling setupViewPager.
 					return
 				}
-				(binding as FragmentGalleryViewpagerBinding).gMergeView.visibility = View.VISIBLE
+				(binding as FragmentGalleryViewpagerBinding).mergeGroup.visibility = View.VISIBLE
 				tags.add(0, TagResponse("-88", getString(R.string.merge)))
 			}
 			setupViewPager()
@@ -100,12 +99,12 @@ class GalleryCallback(
 		with(fragment) {
 			if (result) {
 				tags.add(0, TagResponse("-88", getString(R.string.merge)))
-				(binding as FragmentGalleryViewpagerBinding).gMergeView.visibility = View.VISIBLE
+				(binding as FragmentGalleryViewpagerBinding).mergeGroup.visibility = View.VISIBLE
 			} else {
 				// A false check clears fromTo and drops the me-page mode, so the merge tab is not
 				// shown.
 				fromTo = ""
-				(binding as FragmentGalleryViewpagerBinding).gMergeView.visibility = View.GONE
+				(binding as FragmentGalleryViewpagerBinding).mergeGroup.visibility = View.GONE
 				isMePage = false
 			}
 			setupViewPager()
@@ -130,7 +129,7 @@ class GalleryCallback(
 			if (fragment is GalleryChildFragment) {
 				(binding as FragmentGalleryViewpagerBinding).tvFilter.visibility = View.VISIBLE
 				fragment.extraParam = ""
-				fragment.reload()
+				fragment.loadData(true)
 			}
 			// Updated only after the position has passed both checks.
 			currentIndex = position

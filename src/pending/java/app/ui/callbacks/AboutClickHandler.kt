@@ -22,14 +22,14 @@ class AboutClickHandler(
             1 -> {
                 // The URL comes from the app init data and is null when that data is missing. The
                 // null is passed to O unchanged.
-                val app = AccountManager.Companion.getInstance().appInit2()
+                val app = AccountManager.appInit
                 val url = app?.userAgreementUrl
                 val name = activity.getString(R.string.agreement)
                 com.bumptech.glide.d.O(url, name)
             }
 
             2 -> {
-                val app = AccountManager.Companion.getInstance().appInit2()
+                val app = AccountManager.appInit
                 val url = app?.privacyPolicyUrl
                 val name = activity.getString(R.string.privacy_policy2)
                 com.bumptech.glide.d.O(url, name)
@@ -38,7 +38,7 @@ class AboutClickHandler(
             3 -> {
                 // The new-version tip is shown only while App.initialized is true.
                 activity.observeData()
-                (activity.binding as ActivityAboutBinding).newVersionTipText.setVisibility(
+                (activity.binding as ActivityAboutBinding).tvNewVersionTip.setVisibility(
                     if (App.initialized) View.VISIBLE else View.GONE
                 )
             }

@@ -159,7 +159,7 @@ class AccountSecurityHandler(
                 AccountManager.saveUser(AccountManager.getCurrentUser())
                 val binding = activity.getBinding() as ActivityAccountSecurityBinding
                 var user = AccountManager.getCurrentUser()
-                val tvPhoneArrow = binding.tvPhoneArrow
+                val tvPhoneArrow = binding.ivPhoneArrow
                 val tvPhoneNumber = binding.tvPhoneNumber
                 // A null phone goes to the else branch and is shown as "+86 null".
                 if (user?.phone?.isEmpty() == true) {
@@ -176,7 +176,7 @@ class AccountSecurityHandler(
                     tvPhoneNumber.setText(sbText)
                 }
                 user = AccountManager.getCurrentUser()
-                val tvSecurityBinded = binding.tvSecurityBinded
+                val tvSecurityBinded = binding.tvWechatStatus
                 // This reads the status just written above, so the row matches the stored user.
                 if (user != null && user.wechatBindStatus == 1) {
                     tvSecurityBinded.setTextColor(activity.getColor(R.color._666))
@@ -218,9 +218,7 @@ class AccountSecurityHandler(
             else -> {
                 // This catch-all branch handles every action from 9 upward, not only 9.
                 val result = p as String?
-                val mutLiveData = ReqBaseViewModel.fetchUserInfo(
-                    activity.getViewModel() as ReqBaseViewModel, null, 3
-                )
+                val mutLiveData = (activity.getViewModel() as ReqBaseViewModel).getUserProfile()
                 val callbacks = CallbackHolder()
                 // When the user info arrives, action 2 saves it and then reloads the binding.
                 callbacks.onSuccess = AccountSecurityHandler(activity, 2)

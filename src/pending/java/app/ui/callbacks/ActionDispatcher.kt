@@ -68,7 +68,7 @@ class ActionDispatcher(val kind: Int) : UnaryCallback {
                 val application = AppContext.getApplication()
                 // An absent init config or an absent creationWebUrl falls back to the fixed URL,
                 // so a URL is always passed on.
-                val url = AccountManager.getAppInit2()?.creationWebUrl ?: "http://web.example/"
+                val url = AccountManager.appInit?.creationWebUrl ?: "http://web.example/"
                 f_2.g(application, url)
                 // The top activity must be an AppCompatActivity here, or the cast throws before
                 // the dialog is shown.
@@ -77,7 +77,8 @@ class ActionDispatcher(val kind: Int) : UnaryCallback {
                     g.z(R.string.copy_www),
                     g.z(R.string.good),
                     null,
-                    DefaultClickAction(2)
+                    DefaultClickAction(2),
+                    0
                 )
                 UnitValue
             }
@@ -153,14 +154,15 @@ class ActionDispatcher(val kind: Int) : UnaryCallback {
                 // other.
                 val view = p1 as View
                 val application = AppContext.getApplication()
-                val url = AccountManager.getAppInit2()?.creationWebUrl ?: "http://web.example/"
+                val url = AccountManager.appInit?.creationWebUrl ?: "http://web.example/"
                 f_2.g(application, url)
                 d.N(
                     ActivityStack.getTopActivity() as AppCompatActivity,
                     g.z(R.string.copy_www),
                     g.z(R.string.good),
                     null,
-                    DefaultClickAction(2)
+                    DefaultClickAction(2),
+                    0
                 )
                 UnitValue
             }
@@ -196,7 +198,7 @@ class ActionDispatcher(val kind: Int) : UnaryCallback {
                 // A missing title becomes an empty string, unlike the ids above, which become the
                 // text "null".
                 val title = ReadManga.curMangaChapter?.chapter?.title ?: ""
-                activity.handleChapterClick(contentId, categoryFirstId, lastReadChapter, chapterId, title)
+                activity.openCommentList(contentId, categoryFirstId, lastReadChapter, chapterId, title)
                 UnitValue
             }
         }

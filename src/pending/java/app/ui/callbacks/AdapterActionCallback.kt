@@ -45,7 +45,7 @@ class AdapterActionCallback(
                 val bind = arg1 as BindingAdapter
                 val recyclerView = arg2 as RecyclerView
                 // Register the item layout for IpSeriesResponse in the matching type pool
-                val itemLayout = DispatchingLambda(13)
+                val itemLayout = IdLambda(13)
                 // Interface types go in the i pool and concrete classes go in h.
                 if (Modifier.isInterface(IpSeriesResponse::class.java.modifiers)) {
                     bind.i[IpSeriesResponse::class] = itemLayout
@@ -59,7 +59,7 @@ class AdapterActionCallback(
                 )
                 bind.n(
                     intArrayOf(R.id.root),
-                    IdLambda(
+                    DispatchingLambda(
                         adapter as (Any?) -> Any?,
                         10
                     )
@@ -82,7 +82,7 @@ class AdapterActionCallback(
                     2 -> commentController.keyword = "like"
                 }
                 val refreshKey: String = commentController.keyword
-                CommentController.refreshComments(58, null, refreshKey, commentController, false)
+                commentController.refreshComments(false, null, refreshKey)
                 return container
             }
 

@@ -12,7 +12,7 @@ import com.yq0101.android.ui.activity.UploadCreativeActivity
 /**
  * 协议点击
  */
-class AgreementClickSpan(private val activity: BaseActivity, private val type: Int) : ClickableSpan() {
+class AgreementClickSpan(private val activity: BaseActivity<*, *>, private val type: Int) : ClickableSpan() {
 
     /**
      * type 0 and 1 assume the host is a LoginActivity, and every other type assumes an
@@ -25,14 +25,14 @@ class AgreementClickSpan(private val activity: BaseActivity, private val type: I
                 // When the init config or its URL is null, a built-in fallback page is used
                 // instead.
                 com.bumptech.glide.d.O(
-                    AccountManager.instance.getAppInit2()?.userAgreementUrl
+                    AccountManager.appInit?.userAgreementUrl
                         ?: "https://h5.app.example/#/pages/appUserServiceAgreement/index",
                     (activity as LoginActivity).getString(R.string.agreement)
                 )
             }
             1 -> {
                 com.bumptech.glide.d.O(
-                    AccountManager.instance.getAppInit2()?.privacyPolicyUrl
+                    AccountManager.appInit?.privacyPolicyUrl
                         ?: "https://h5.app.example/#/pages/appPrivacyPolicy/index",
                     (activity as LoginActivity).getString(R.string.privacy_policy2)
                 )
@@ -41,7 +41,7 @@ class AgreementClickSpan(private val activity: BaseActivity, private val type: I
                 // There is no fallback here, so a null creatorAgreementUrl is passed through as
                 // is.
                 com.bumptech.glide.d.O(
-                    AccountManager.instance.getAppInit2()?.creatorAgreementUrl,
+                    AccountManager.appInit?.creatorAgreementUrl,
                     (activity as UploadCreativeActivity).getString(R.string.agreement)
                 )
             }

@@ -15,11 +15,11 @@ class AgreementLinkSpan (val activity: PhoneLoginActivity, val type: Int): Click
         when (type) {
             0 -> {
                 // A hardcoded URL is used when the init data or its user agreement URL is null.
-                val appUserServiceAgreement = AccountManager.getAppInit2()?.userAgreementUrl ?: "https://h5.app.example/#/pages/appUserServiceAgreement/index"
+                val appUserServiceAgreement = AccountManager.appInit?.userAgreementUrl ?: "https://h5.app.example/#/pages/appUserServiceAgreement/index"
                 com.bumptech.glide.d.O(appUserServiceAgreement, activity.getString(R.string.agreement))
             }
             else -> {
-                val privacyUrl = AccountManager.getAppInit2()?.privacyPolicyUrl
+                val privacyUrl = AccountManager.appInit?.privacyPolicyUrl
                     ?: "https://h5.app.example/#/pages/appPrivacyPolicy/index"
                 com.bumptech.glide.d.O(privacyUrl, activity.getString(R.string.privacy_policy2))
             }

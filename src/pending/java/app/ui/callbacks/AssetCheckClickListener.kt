@@ -20,11 +20,11 @@ class AssetCheckClickListener(
         // toggle is the new checked state: true means the user is trying to select this item.
         val toggle = !((vh).d<AssetsBean>().checked)
         if (toggle) {
-            val size = com.bumptech.glide.e.F((activity.binding as ActivityEditAssetsManagementBinding).rvAssets).r.size
-            val size2 = com.bumptech.glide.e.F((activity.binding as ActivityEditAssetsManagementBinding).rvMergeAssets).r.size
+            val size = com.bumptech.glide.e.F((activity.binding as ActivityEditAssetsManagementBinding).rv).r.size
+            val size2 = com.bumptech.glide.e.F((activity.binding as ActivityEditAssetsManagementBinding).rvTop).r.size
             val total = size + size2
-            // The limit counts the items in both lists together. For example, 5 in rvAssets plus 4
-            // in rvMergeAssets with a limit of 9 blocks a further selection.
+            // The limit counts the items in both lists together. For example, 5 in rv plus 4
+            // in rvTop with a limit of 9 blocks a further selection.
             if (total >= Constant.MAX_SELECT_LIMIT) {
                 ToastUtils.showToast(
                     activity.getString(

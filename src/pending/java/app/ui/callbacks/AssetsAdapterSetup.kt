@@ -6,7 +6,7 @@ import com.drake.brv.BindingAdapter
 import com.yq0101.android.R
 import com.yq0101.android.data.model.entity.AssetsBean
 import com.yq0101.android.ui.activity.CreationAddAssetsToMergeActivity
-import com.yq0101.android.ui.activity.CreationAddAssetsToMergeActivity.ItemDragCallback
+import com.yq0101.android.ui.activity.CreationAddAssetsToMergeActivity.AssetsItemTouchCallback
 
 /**
  * Assets列表适配器初始化处理器
@@ -23,8 +23,7 @@ class AssetsAdapterSetup(
             addType<AssetsBean> { R.layout.item_edit_card_img }
             // Drag support is attached before the click handlers, so items can be reordered in
             // this list.
-            itemTouchHelper =
-                ItemTouchHelper(ItemDragCallback(recyclerView))
+            t(ItemTouchHelper(AssetsItemTouchCallback(recyclerView)))
             val type = EditCardImgBinder3()
             this.d = type
             val viewIds = intArrayOf(R.id.root)

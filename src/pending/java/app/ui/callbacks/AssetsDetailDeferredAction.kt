@@ -17,7 +17,7 @@ class AssetsDetailDeferredAction(val activity: AssetsDetailActivity, val type: I
             2 -> activity.scrollListToPosition(activity.currentPosition)
             else -> {
                 // Skipped when the pager's first child is not a RecyclerView.
-                val rv = activity.binding.contentPager.getChildAt(0) as? RecyclerView ?: return
+                val rv = activity.binding.vpConent.getChildAt(0) as? RecyclerView ?: return
                 rv.addOnItemTouchListener(LastPageToastListener(Ref.FloatRef(), activity))
             }
         }

@@ -22,14 +22,14 @@ internal class AssetsEditClick(private val activity: CreationEditAssetsActivity,
             3 -> {//删除
                 // Delete needs a selection in either the pinned or the unpinned list; the confirm
                 // text counts only the unpinned list.
-                if (com.bumptech.glide.e.F(activity.binding.list).r.size == 0 && com.bumptech.glide.e.F(activity.binding.topList).r.size == 0){
+                if (com.bumptech.glide.e.F(activity.binding.rv).r.size == 0 && com.bumptech.glide.e.F(activity.binding.rvTop).r.size == 0){
                     ToastUtils.showToast(activity.getString(R.string.please_select_the_material_for_the_operation))
                 }else{
                     // Confirming the dialog runs a new AssetsEditClick with type 4, which performs
                     // the deletion.
                     com.bumptech.glide.d.M(activity,activity.getString(R.string.del_assets),
-                        activity.getString(R.string.confirm_del_assets,com.bumptech.glide.e.F(activity.binding.list).r.size.toString()),
-                        activity.getString(R.string.confirm_del),activity.getString(R.string.cancel),AssetsEditClick(activity,4))
+                        activity.getString(R.string.confirm_del_assets,com.bumptech.glide.e.F(activity.binding.rv).r.size.toString()),
+                        activity.getString(R.string.confirm_del),activity.getString(R.string.cancel),AssetsEditClick(activity,4), 368)
                 }
             }
             4 -> {//确认删除
@@ -37,8 +37,8 @@ internal class AssetsEditClick(private val activity: CreationEditAssetsActivity,
             }
             else -> {
                 activity.selectedIds.clear()
-                activity.binding.selectedNumText.text = activity.getString(R.string.sel_num, "0")
-                activity.binding.scrollView.smoothScrollTo(0, 0)
+                activity.binding.tvSelNum.text = activity.getString(R.string.sel_num, "0")
+                activity.binding.sv.smoothScrollTo(0, 0)
                 activity.loadAssets(0, activity.topFlag, true)
             }
         }

@@ -17,9 +17,9 @@ class AssetsSelectListener(val adapter: BindingAdapter, val activity: CreationEd
         val isSelected = assetsBean.checked
         // Only selecting is capped; deselecting always goes through, so the user can free a slot.
         if (isSelected == false) {
-            val size1 = com.bumptech.glide.e.F(activity.binding.topList).r.size
+            val size1 = com.bumptech.glide.e.F(activity.binding.rvTop).r.size
             // The limit covers both lists together, so items in topList use up slots too.
-            val size = com.bumptech.glide.e.F(activity.binding.list).r.size + size1
+            val size = com.bumptech.glide.e.F(activity.binding.rv).r.size + size1
             // With >=, reaching the limit blocks the next pick. If the limit is 9 and 9 are
             // chosen, the 10th is refused.
             if (size >= Constant.MAX_SELECT_LIMIT) {

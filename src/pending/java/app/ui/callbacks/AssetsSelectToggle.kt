@@ -20,7 +20,7 @@ class AssetsSelectToggle(
         val targetState = !itemModel.checked
         if (!itemModel.checked) {
             val existingSelections =
-                com.bumptech.glide.e.F(activity.binding.topList).r.size + com.bumptech.glide.e.F(activity.binding.list).r.size
+                com.bumptech.glide.e.F(activity.binding.rvTop).r.size + com.bumptech.glide.e.F(activity.binding.rv).r.size
             // Counts already-checked items across both lists, so the limit is shared between them.
             if (existingSelections >= Constant.MAX_SELECT_LIMIT.toInt()) {
                 ToastUtils.show(

@@ -41,11 +41,11 @@ internal class CommentListAdapterSetup(
             adapter.addType<HeadBean>(LayoutTypeResolver.headStatusType)
         }
         adapter.d = CommentListBinder(
-            listener = listener,
-            isAuthor = isAuthor,
-            isSortedByHot = isSortedByHot,
-            sortKey = sortKey,
-            mRecommendTopicList = mRecommendTopicList
+            host = listener,
+            hideChapterIndex = isAuthor,
+            chapterEnabled = isSortedByHot,
+            highlightId = sortKey,
+            highlightedIds = mRecommendTopicList
         )
         // Clicks on any of these view ids within an item all go to CommentListClickHandler.
         adapter.n(

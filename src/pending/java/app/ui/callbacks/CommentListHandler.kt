@@ -34,14 +34,14 @@ class CommentListHandler(
                 val layout = p as PageRefreshLayout
                 // The PageRefreshLayout passed in is not used; the comment list reloads through
                 // the activity's commentManager.
-                CommentController.loadComments(14, null, null, activity.commentManager, false)
+                activity.commentManager.loadReplies(locateId = null, isRefresh = false)
             }
             // rating chosen
             1 -> {
                 val floorCount = p as Int
                 val viewModel = activity.getViewModel() as ReqBaseViewModel
                 // A missing chapterId is sent as an empty string.
-                val mutLiveData = viewModel.submitRating(floorCount, activity.entityId, activity.chapterId ?: "")
+                val mutLiveData = viewModel.getChapterStatus(floorCount, activity.entityId, activity.chapterId ?: "")
                 val callbacks = CallbackHolder()
                 callbacks.onSuccess = CommentListHandler(activity, 4)
                 mutLiveData.observe(
@@ -59,14 +59,14 @@ class CommentListHandler(
                 val newText = p as String
                 // Empty text is dropped, but whitespace-only text is still posted.
                 if (newText.isNotEmpty()) {
-                    CommentListActivity.postComment(activity, newText)
+                    activity.sendComment(newText)
                 }
             }
             // rating saved: reload the chapter and notify listeners
             4 -> {
                 val status = p as String?
                 val viewModel = activity.getViewModel() as ReqBaseViewModel
-                val mutLiveData = viewModel.getChapterInfo(activity.entityId, activity.chapterId ?: "")
+                val mutLiveData = viewModel.getCreationChapter(activity.entityId, activity.chapterId ?: "")
                 val callbacks = CallbackHolder()
                 callbacks.onSuccess = CommentListHandler(activity, 5)
                 mutLiveData.observe(
@@ -89,11 +89,11 @@ class CommentListHandler(
                     // The current header is removed before the rating header is added at index 0,
                     // so only one rating header shows.
                     BindingAdapter.r(
-                        com.bumptech.glide.e.F((activity.getBinding() as ActivityCommentListBinding).recyclerView)
+                        com.bumptech.glide.e.F((activity.getBinding() as ActivityCommentListBinding).rv)
                     )
                     BindingAdapter.b(
-                        com.bumptech.glide.e.F((activity.getBinding() as ActivityCommentListBinding).recyclerView),
-                        CommentListActivity.buildHeadItem(activity, HeadType.RATING, data.ratingData, 2),
+                        com.bumptech.glide.e.F((activity.getBinding() as ActivityCommentListBinding).rv),
+                        activity.buildRatingHeadBean(HeadType.RATING, data.ratingData),
                         0,
                         4
                     )

@@ -15,12 +15,12 @@ class CommentSubmitAction(
     private val activity: CommentAllBookTop3ListActivity,
     private val data: Any,
     private val kind: Int
-) : (Any) -> Any {
+) : (Any?) -> Any {
     /**
      * Kind 0 runs after a successful post: it reloads the list and shows the success toast. Any
      * other kind treats p1 as the entered text and submits it.
      */
-    override fun invoke(p1: Any): Any {
+    override fun invoke(p1: Any?): Any {
         when (kind) {
             0 -> {
                 activity.loadData()

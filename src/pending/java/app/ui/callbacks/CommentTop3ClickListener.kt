@@ -22,7 +22,7 @@ class CommentTop3ClickListener(val activity: CommentAllBookTop3ListActivity) : (
                         when(model.categoryFirstId){
                             // Only first-level categories 1 to 3 open the reader; any other
                             // category shows the coming-soon message.
-                            1, 2, 3 -> ReadActitiy.openReader(model) { }
+                            1, 2, 3 -> ReadNovelLauncher.openReader(model) { }
                             else -> ToastUtils.show(com.bumptech.glide.g.z(R.string.men_will_upline))
                         }
                     }else{
@@ -46,7 +46,7 @@ class CommentTop3ClickListener(val activity: CommentAllBookTop3ListActivity) : (
                     // 我要评论和回复某一个用户
                     if (model is HeadBean) {
                         // 跳转到阅读器评论tab页
-                        com.bumptech.glide.f_2.B(this@with, model.chapterId, AssetsDetailCallback(activity, model,1))
+                        com.bumptech.glide.f_2.B(this@with, model.chapterId, CommentSubmitAction(activity, model, 1))
                     }
                 }
                 R.id.tvLookAllComment, R.id.itemRoot ->{

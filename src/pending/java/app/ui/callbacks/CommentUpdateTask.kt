@@ -25,12 +25,12 @@ class CommentUpdateTask(val outer: Any?, val itemData: BaseObservable, val posit
                 (outer as CommentController).showReplyPopup(position, itemData as ReplyCommentBean)
             }
             2 -> {
-                val commentManager = (outer as IpDetailFragment).commentManager
-                commentManager.showReplyPopup(position, itemData as CommentBean)
+                val commentManager = (outer as IpDetailFragment).listLoader
+                commentManager?.showReplyPopup(position, itemData as CommentBean)
             }
             else -> {
-                val commentManager = (outer as IpDetailFragment).commentManager
-                commentManager.showReplyPopup(position, itemData as ReplyCommentBean)
+                val commentManager = (outer as IpDetailFragment).listLoader
+                commentManager?.showReplyPopup(position, itemData as ReplyCommentBean)
             }
         }
         return UnitValue

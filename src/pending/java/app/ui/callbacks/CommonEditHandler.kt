@@ -40,7 +40,7 @@ class CommonEditHandler(
                             }
                         }
                         else -> {
-                            activity.saveContent()
+                            activity.save()
                         }
                     }
                 }
@@ -48,10 +48,8 @@ class CommonEditHandler(
     2 -> {
                 val it = p1 as UserInfo?
                 // 更新成功，重新获取用户信息
-                val data = ReqBaseViewModel.getUserProfile(
-                    activity.getViewModel(),
-                    AccountManager.getCurrentUser()?.id ?: "",
-                    2
+                val data = activity.getViewModel().getUserProfile(
+                    AccountManager.getCurrentUser()?.id ?: ""
                 )
                 val holder = CallbackHolder()
                 holder.onSuccess = CommonEditHandler(activity, 3)

@@ -20,12 +20,12 @@ class CreationAssetsAdapterSetup(val recyclerView: RecyclerView, val activity: C
         val rv = p1 as BindingAdapter;val view = p2 as RecyclerView;
         rv.addType<AssetsBean>(LayoutTypeResolver.editCardImgType)
         // Attaches drag or swipe handling to the list through the activity's touch callback.
-        rv.itemTouchHelper = ItemTouchHelper(CreationEditAssetsItemTouchCallback(recyclerView, activity))
+        rv.t(ItemTouchHelper(CreationEditAssetsItemTouchCallback(recyclerView, activity)))
         rv.d = EditCardImgBinder()
 
         // Only clicks on the root view of an item reach the click handler.
-        rv.o(intArrayOf(R.id.root), AssetRootClickHandler(rv, activity))
-        rv.f = AssetsAdapterCallback(rv, activity, 0)
+        rv.o(intArrayOf(R.id.root), AssetsSelectToggle(rv, activity))
+        rv.f = CreationEditListener(rv, activity, 0)
         return Unit
     }
 }

@@ -28,8 +28,8 @@ class CreationAssetsCallback(val activity: CreationEditMergeAssetsActivity, val 
             3 -> {
                 activity.apply {
                     // Without any checked item in either list, a toast shows and no dialog opens.
-                    if (com.bumptech.glide.e.F(binding.list).checkedCount == 0
-                        && com.bumptech.glide.e.F(binding.topList).checkedCount == 0
+                    if (com.bumptech.glide.e.F(binding.rv).checkedCount == 0
+                        && com.bumptech.glide.e.F(binding.rvTop).checkedCount == 0
                     ) {
                         ToastUtils.showToast(getString(R.string.please_select_the_material_for_the_operation))
                         return
@@ -40,7 +40,7 @@ class CreationAssetsCallback(val activity: CreationEditMergeAssetsActivity, val 
                         getString(R.string.remove_assets),
                         getString(
                             R.string.confirm_remove_assets,
-                            com.bumptech.glide.e.F(binding.list).checkedCount.toString()
+                            com.bumptech.glide.e.F(binding.rv).checkedCount.toString()
                         ),
                         getString(R.string.confirm_remove),
                         getString(R.string.cancel),
@@ -57,11 +57,12 @@ class CreationAssetsCallback(val activity: CreationEditMergeAssetsActivity, val 
                 // the reload.
                 activity.apply {
                     selectedIds.clear()
-                    binding.selectedNumText.text =
+                    binding.tvSelNum.text =
                         getString(R.string.sel_num, "0")
 
-                    binding.scrollView.smoothScrollTo(0,0)
-                    loadAssets(topFlag,true,false)
+                    binding.sv.smoothScrollTo(0,0)
+                    // The top list reloads from its first load, as when the page opened.
+                    loadAssets(2, topFlag, true)
                     // Other screens reload their merge lists after this change.
                     EventBus.post(EventMessage(EventAction.REF_MERGE_LIST))
                 }

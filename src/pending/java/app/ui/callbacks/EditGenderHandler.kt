@@ -30,9 +30,9 @@ class EditGenderHandler(
                     target.selectedGender,
                     target.selectedGenderPublic
                 )
-                (target.getViewModel() as UserViewModel).updatePrivacySetting(
-                    genderFlag = target.selectedGender,
-                    submitBean = bean
+                (target.getViewModel() as UserViewModel).updateUserInfo(
+                    gender = target.selectedGender,
+                    privacySetting = bean
                 ).observe(
                     target,
                     LiveDataObserver(0, androidx.compose.runtime.composer.gapbuffer.a_2(CallbackHolder().also {
@@ -48,7 +48,7 @@ class EditGenderHandler(
             1 -> {
                 val userInfo = payload as UserInfo
                 (target.getViewModel() as ReqBaseViewModel).getUserProfile(
-                    queryUserId = AccountManager.getCurrentUser()?.id ?: ""
+                    targetUserId = AccountManager.getCurrentUser()?.id ?: ""
                 ).observe(
                     target,
                     LiveDataObserver(0, androidx.compose.runtime.composer.gapbuffer.a_2(CallbackHolder().also {

@@ -18,7 +18,7 @@ class EditImageBinder : (BindingAdapter.BindingViewHolder) -> Unit {
             // whenever the row is shown.
             bean.itemOrientationDrag = 15
             ImageLoader.loadImage(
-                binding.ivThumb,
+                binding.imgCover,
                 bean.thumbUrl,
                 R.drawable.pic_def,
                 R.drawable.pic_def
@@ -27,11 +27,11 @@ class EditImageBinder : (BindingAdapter.BindingViewHolder) -> Unit {
             // the tag hidden. Both branches always set the value, so recycled views stay
             // consistent.
             binding.root.setBackgroundColor(
-                ResourceUtils.getColor(if (bean.isTopAssets()) R.color._333 else R.color.white)
+                ResourceUtils.getColor(if (bean.isTopAssets) R.color._333 else R.color.white)
             )
-            binding.topTag.setVisibility(if (bean.isTopAssets()) android.view.View.VISIBLE else android.view.View.GONE)
-            binding.tvCategory.text = bean.categoryName
-            binding.checkBox.isChecked = bean.checked
+            binding.tvIsTop.setVisibility(if (bean.isTopAssets) android.view.View.VISIBLE else android.view.View.GONE)
+            binding.tvType.text = bean.categoryName
+            binding.cbSel.isChecked = bean.checked
         }
     }
 }

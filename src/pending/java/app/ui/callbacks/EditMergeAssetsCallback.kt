@@ -29,46 +29,46 @@ class EditMergeAssetsCallback private constructor(
         when (branch) {
             0 -> {
                 val error = p1 as ApiResult
-                if (keyword == activity.topFlag) {
+                if (keyword == activity.TOP_FLAG) {
                     // 置顶加载失败时继续加载未置顶
-                    activity.loadAssets(activity.unpinnedFlag, refresh, false)
+                    activity.loadAssets(activity.DEFAULT_FLAG, refresh, false)
                 } else {
                     activity.showError(error.code, error.message)
                     com.bumptech.glide.d.y(
                         error,
-                        (activity.binding as ActivityEditAssetsManagementBinding).refreshLayout
+                        (activity.binding as ActivityEditAssetsManagementBinding).refresh
                     )
                 }
             }
             else -> {
                 val resp = p1 as ApiPagerResponse<*>?
                 if (resp != null) {
-                    resp.isRefresh = refresh
+                    resp.refresh = refresh
                     // The next cursor fields are copied into the viewModel so the following page
                     // request continues from here. Null becomes an empty string.
                     activity.viewModel.keyword = resp.nextCursorId ?: ""
                     activity.viewModel.cursorScore = resp.nextCursorScore ?: ""
                     activity.viewModel.cursorIsTop = resp.nextCursorIsTop ?: ""
                     // 重新检测选中状态
-                    if (keyword == activity.topFlag) {
+                    if (keyword == activity.TOP_FLAG) {
                         //置顶
-                        com.bumptech.glide.e.F((activity.binding as ActivityEditAssetsManagementBinding).topList).models =
+                        com.bumptech.glide.e.F((activity.binding as ActivityEditAssetsManagementBinding).rvTop).models =
                             resp.records
                         // Selection is restored after the top models are replaced, because
                         // assigning models resets the row state.
                         activity.restoreSelection(true)
                         //通过置顶加载未置顶
-                        activity.loadAssets(activity.unpinnedFlag, refresh, false)
+                        activity.loadAssets(activity.DEFAULT_FLAG, refresh, false)
                     } else {
                         // 置顶为0 已经加载完毕
-                        val topNoData = com.bumptech.glide.e.F((activity.binding as ActivityEditAssetsManagementBinding).topList).models?.isNullOrEmpty() == true &&
+                        val topNoData = com.bumptech.glide.e.F((activity.binding as ActivityEditAssetsManagementBinding).rvTop).models?.isNullOrEmpty() == true &&
                                 resp.records.isEmpty()
                         val adapter: BindingAdapter =
-                            com.bumptech.glide.e.F((activity.binding as ActivityEditAssetsManagementBinding).list)
+                            com.bumptech.glide.e.F((activity.binding as ActivityEditAssetsManagementBinding).rv)
                         com.bumptech.glide.d.z(
                             resp,
                             adapter,
-                            (activity.binding as ActivityEditAssetsManagementBinding).refreshLayout,
+                            (activity.binding as ActivityEditAssetsManagementBinding).refresh,
                             R.layout.nodata_layout,
                             0,
                             if (topNoData) activity else null,

@@ -57,7 +57,7 @@ class EditProfileClickHandler(private val activity: EditProfileActivity, private
             // The current text from the screen is passed so the edit screen opens prefilled;
             // edit_type 1 selects this field.
             3 -> { val view = p1 as View
-                val body = (activity.binding as ActivityEditProfileBinding).nicknameText.text.toString()
+                val body = (activity.binding as ActivityEditProfileBinding).tvNickname.text.toString()
                 val intent = Intent(activity, CommonEditActivity::class.java)
                 com.bumptech.glide.g.K(
                     intent,
@@ -69,7 +69,7 @@ class EditProfileClickHandler(private val activity: EditProfileActivity, private
 
             // Same launch as the other text fields, with edit_type 3 for this field.
             4 -> { val view = p1 as View
-                val s = (activity.binding as ActivityEditProfileBinding).accountNumberText.text.toString()
+                val s = (activity.binding as ActivityEditProfileBinding).tvYuanqiNumber.text.toString()
                 val intent = Intent(activity, CommonEditActivity::class.java)
                 com.bumptech.glide.g.K(
                     intent,
@@ -81,7 +81,7 @@ class EditProfileClickHandler(private val activity: EditProfileActivity, private
 
             // Same launch as the other text fields, with edit_type 2 for this field.
             5 -> { val view = p1 as View
-                val body2 = (activity.binding as ActivityEditProfileBinding).bioText.text.toString()
+                val body2 = (activity.binding as ActivityEditProfileBinding).tvBio.text.toString()
                 val intent = Intent(activity, CommonEditActivity::class.java)
                 com.bumptech.glide.g.K(
                     intent,
@@ -106,11 +106,11 @@ class EditProfileClickHandler(private val activity: EditProfileActivity, private
             // Action 8 and every unlisted action both just refresh the profile; the UserInfo
             // argument is ignored.
             8 -> { val userInfo = p1 as UserInfo?
-                activity.refreshProfile()
+                activity.bindProfile()
             }
 
             else -> { val userInfo = p1 as UserInfo?
-                activity.refreshProfile()
+                activity.bindProfile()
                 }
         }
         return Unit

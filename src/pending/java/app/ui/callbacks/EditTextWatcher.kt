@@ -43,7 +43,7 @@ class EditTextWatcher<T>(private val target: T,private val type: Int) : TextWatc
                 val s = s?.toString() ?: ""
                 (target as ReportActivity).apply {
                    reasonText = s
-                    updateTextCount()
+                    updateCharCount()
                     updateSubmitState()
                 }
             }
@@ -51,9 +51,9 @@ class EditTextWatcher<T>(private val target: T,private val type: Int) : TextWatc
                 (target as CommonEditActivity).apply {
                     // The toolbar button is enabled only when the text differs from currentValue;
                     // a null Editable compares as "null".
-                    mToolbarLiftBtn.isEnabled = currentValue != s.toString()
-                    updateInputCount()
-                    updateSaveState()
+                    saveTextView.isEnabled = currentValue != s.toString()
+                    updateCounter()
+                    updateClearButton()
                 }
             }
             // Type 2 is already handled in onTextChanged.

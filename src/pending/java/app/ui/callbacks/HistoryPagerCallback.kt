@@ -2,7 +2,9 @@ package app.ui.callbacks
 
 import android.os.Bundle
 import app.callback.UnaryCallback
-import app.tabs.UiUtils
+import androidx.fragment.app.Fragment
+import app.tabs.bindViewPager2
+import app.tabs.init
 import app.ui.pager.PageSelectedListener
 import com.yq0101.android.data.model.entity.TagResponse
 import com.yq0101.android.ui.activity.HistoryActivity
@@ -27,39 +29,37 @@ internal class HistoryPagerCallback(
                 activity.selectedItems.clear()
 
                 // historyItems now refers to the given list itself, not to a copy.
-                data?.let { activity.historyItems = it }
+                data?.let { activity.historyItems = it as ArrayList<Any> }
                 // One fragment is created per tag, in the same order, so a page index equals its
                 // tag index. Each fragment gets the tag id under "typeId".
                 activity.historyItems.forEach {
                     activity.selectedItems.add(HistoryChildFragment().apply {
                         arguments = Bundle().apply {
-                            putString("typeId", it.id)
+                            putString("typeId", (it as TagResponse).id)
                         }
                     })
                 }
 
-                UiUtils.setupFragmentActivityPager(
-                    activity.binding.viewPager.viewPager2, activity, activity.selectedItems
-                )
-                UiUtils.bindViewPager2(
-                    binding = activity.binding.magicIndicator,
-                    viewPager2 = activity.binding.viewPager.viewPager2,
-                    items = activity.historyItems,
-                    tabMethod = true,
-                    callback = HistoryPagerCallback(activity, 1)
+                activity.binding.viewPager.getViewPager2().init(activity, activity.selectedItems as ArrayList<Fragment>)
+                bindViewPager2(
+                    indicator = activity.binding.magicIndicator,
+                    viewPager = activity.binding.viewPager.getViewPager2(),
+                    mStringList = activity.historyItems,
+                    adjustMode = true,
+                    action = HistoryPagerCallback(activity, 1)
                 )
             }
             else -> {
                 // Reselecting the current page does nothing, and the listener is only called on
                 // fragments that are already added.
                 val position = first as Int
-                if (position != activity.currentPosition) {
+                if (position != activity.selectedIndex) {
                     // position indexes selectedItems, so it must be lower than the number of tags.
                     val fragment = activity.selectedItems[position]
-                    if (fragment is PageSelectedListener && fragment.isAdded) {
+                    if (fragment is PageSelectedListener && (fragment as? Fragment)?.isAdded == true) {
                         fragment.onPageSelected()
                     }
-                    activity.currentPosition = position
+                    activity.selectedIndex = position
                 }
             }
         }

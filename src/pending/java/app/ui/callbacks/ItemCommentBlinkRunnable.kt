@@ -11,7 +11,7 @@ class ItemCommentBlinkRunnable(
     override fun run() {
         // Logs each time before the blink starts on the item root.
         ToastUtils.log("---------startBlinkAnimation------")
-        val root: ConstraintLayout = binding.root
+        val root: ConstraintLayout = binding.rootView
         AnimationHelper.startBlinkAnimation(root)
     }
 }

@@ -20,7 +20,7 @@ class MergeAdapterSetup(
 		val adapter: BindingAdapter = p1 as BindingAdapter
 		val rv: RecyclerView = p2 as RecyclerView
 		adapter.addType<MergeBean>(
-			MergeBeanBinder(0)
+			MergeListSetup(0)
 		)
 		// The drag helper gets the stored RecyclerView, not the one passed in p2.
 		adapter.t(

@@ -6,7 +6,7 @@ import com.drake.brv.BindingAdapter
 import com.yq0101.android.R
 import com.yq0101.android.data.model.entity.AssetsBean
 import com.yq0101.android.ui.activity.CreationEditMergeAssetsActivity
-import com.yq0101.android.ui.activity.CreationEditMergeDragCallback as `CreationEditMergeAssetsActivity$initView$$inlined$creationEditAdapter$default$1$1`
+import com.yq0101.android.ui.activity.CreationEditMergeDragCallback
 import app.ui.bind.ItemTypes
 
 /**
@@ -17,7 +17,7 @@ class MergeAssetsSetup(val recyclerView: RecyclerView, val activity: CreationEdi
     override fun invoke(adapter: BindingAdapter, view: RecyclerView) {
         adapter.addType<AssetsBean>(ItemTypes.mergeAssets)
         // The touch helper is attached before the binder and listeners are assigned.
-        adapter.t(ItemTouchHelper(`CreationEditMergeAssetsActivity$initView$$inlined$creationEditAdapter$default$1$1`(recyclerView, activity)))
+        adapter.t(ItemTouchHelper(CreationEditMergeDragCallback(recyclerView, activity)))
         adapter.d=EditCardDragBinder()
     adapter.o(intArrayOf(R.id.root),AssetsSelectListener(adapter, activity))
     // Kind 0 is passed to the checked listener for this screen.

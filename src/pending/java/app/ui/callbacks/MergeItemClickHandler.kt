@@ -24,7 +24,7 @@ class MergeItemClickHandler(private val adapter: BindingAdapter, private val act
                     // The selection count comes from the adapter's checked list, not from
                     // activity.selectedIds.
                     val selectedCount = com.bumptech.glide.e.F(
-                        (activity.binding as ActivityEditMergeManagementBinding).recyclerView
+                        (activity.binding as ActivityEditMergeManagementBinding).rv
                     ).r.size
                     val beanId = bean.id
                     val isCurrentlySelected =
@@ -43,7 +43,7 @@ class MergeItemClickHandler(private val adapter: BindingAdapter, private val act
         // Runs for share-code taps and blocked attempts too, and is not reached after the limit
         // toast returns early.
         holder.c()
-        CreationEditMergeActivity.onSelectionChanged(activity)
+        CreationEditMergeActivity.updateSelectedNum(activity)
         if (id == R.id.tvShareCode) {
             bean.shareCode?.let {
                 // The success tip shows only when the copy call returns true; a null shareCode

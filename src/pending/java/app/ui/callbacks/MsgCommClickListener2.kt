@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import android.view.View
 import com.drake.brv.BindingAdapter
 import com.yq0101.android.R
 import com.yq0101.android.data.model.entity.MsgCommBean
@@ -24,7 +25,7 @@ class MsgCommClickListener2(private val activity: MsgCommListActivity) : (Bindin
                 activity.apply {
                     // A missing followDetail counts as not following, so the click follows
                     // directly.
-                    val isCancel = item.followDetail?.isFollowing ?: false
+                    val isCancel = item.followDetail?.isFollowing() ?: false
                     val newFollowState = !isCancel
                     // Unfollowing needs confirmation in a dialog; MsgCommActionListener applies
                     // the new state with the same position once confirmed.
@@ -34,7 +35,7 @@ class MsgCommClickListener2(private val activity: MsgCommListActivity) : (Bindin
                             com.bumptech.glide.g.z(R.string.confirm_cancel_follow),
                             com.bumptech.glide.g.z(R.string.confirm_cancel),
                             this.getString(R.string.cancel),
-                            MsgCommActionListener(this, item, newFollowState, p),
+                            { view -> MsgCommActionListener(this, item, if (newFollowState) 1 else 0, p).invoke(view as View) },
                             368
                         )
                         // Returns so the state is not changed before the user confirms.

@@ -18,13 +18,13 @@ class MsgCommListCallback(
         if (addMessage != null) {
             // The cursor and hasNext are saved before binding, so the next load-more continues
             // from this response.
-            addMessage.isRefresh = refresh
+            addMessage.refresh = refresh
             activity.nextCursorId = addMessage.nextCursorId
             activity.hasNext = addMessage.hasNext
             if (addMessage.records.isEmpty()) {
                 // The empty state runs on a refresh, or on page 1 when the adapter holds nothing
                 // yet. An empty later page leaves existing rows shown.
-                if (addMessage.isRefresh || (page == 1 && com.bumptech.glide.e.F(activity.binding.recyclerView).k().isEmpty())) {
+                if (addMessage.isRefresh() || (page == 1 && com.bumptech.glide.e.F(activity.binding.recyclerView).k().isEmpty())) {
                     // 列表无数据时的处理
                     com.tencent.mm.opensdk.channel.a_2.o(activity)
                 }

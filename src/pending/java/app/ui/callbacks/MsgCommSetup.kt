@@ -32,7 +32,7 @@ class MsgCommSetup(val activity: MsgCommListActivity, val kind: Int) : (BindingA
             else ->{
                 adapter.addType<MsgCommBean>(ItemTypes.likeMsg)
                 adapter.d = LikeCollectionBinder
-                adapter.n(intArrayOf(R.id.root,R.id.iv_avatar,R.id.tv_username ,R.id.ivDel), MsgCommClickListener3(activity))
+                adapter.n(intArrayOf(R.id.root,R.id.iv_avatar,R.id.tv_username ,R.id.ivDel), MsgCommClickHandler(activity))
             }
         }
 

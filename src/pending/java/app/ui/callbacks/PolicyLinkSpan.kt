@@ -32,7 +32,7 @@ class PolicyLinkSpan(val activity: SplashActivity, val kind: Int) : ClickableSpa
             0 -> {
                 // Falls back to a fixed page when app init data or its url is missing.
                 val targetUrl =
-                    AccountManager.instance.getAppInit()?.userAgreementUrl
+                    AccountManager.appInit?.userAgreementUrl
                         ?: "https://h5.example/#/pages/appUserServiceAgreement/index"
                 val title = activity.getString(R.string.agreement)
                 com.bumptech.glide.d.O(targetUrl, title)
@@ -40,7 +40,7 @@ class PolicyLinkSpan(val activity: SplashActivity, val kind: Int) : ClickableSpa
 
             else -> {
                 val targetUrl =
-                    AccountManager.instance.getAppInit()?.privacyPolicyUrl
+                    AccountManager.appInit?.privacyPolicyUrl
                         ?: "https://h5.example/#/pages/appPrivacyPolicy/index"
                 val title = activity.getString(R.string.privacy_policy2)
                 com.bumptech.glide.d.O(targetUrl, title)

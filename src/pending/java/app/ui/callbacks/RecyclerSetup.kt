@@ -41,9 +41,9 @@ class RecyclerSetup(
             // Comment, novel and head rows share one binder and one click listener; the listener
             // receives the clicked view id.
             0 -> {
-                p1.addType<CommentBean>(LayoutTypeResolver.COMMENT)
-                p1.addType<NovelResponse>(LayoutTypeResolver.NOVEL)
-                p1.addType<HeadBean>(LayoutTypeResolver.HEAD)
+                p1.addType<CommentBean>(LayoutTypeResolver.commentType)
+                p1.addType<NovelResponse>(LayoutTypeResolver.creationCardType)
+                p1.addType<HeadBean>(LayoutTypeResolver.headTypeLayout)
                 p1.onBind(CommentTop3Binder)
                 p1.onClick(
                     R.id.tvToComment, R.id.tvLookAllComment, R.id.tvfirstComment, R.id.itemRoot, R.id.root,
@@ -53,23 +53,23 @@ class RecyclerSetup(
 
             // Message comment rows listen on root, delete, reply and like.
             1 -> {
-                p1.addType<MsgCommBean>(LayoutTypeResolver.MSG_COMM)
+                p1.addType<MsgCommBean>(LayoutTypeResolver.msgCommentType)
                 p1.onBind(MsgCommentBinder)
                 p1.onClick(
                     R.id.root, R.id.ivDel, R.id.tvReply, R.id.ivLike,
-                    block = CommentReplyClickListener(component as CommentReplyActivity)
+                    block = CommentReplyClickHandler(component as CommentReplyActivity)
                 )
             }
 
             // Account rows respond only to a click on the root view.
             2 -> {
-                p1.addType<AccountBean>(LayoutTypeResolver.ACCOUNT)
+                p1.addType<AccountBean>(LayoutTypeResolver.accountType)
                 p1.onBind(AccountBinder)
-                p1.onClick(R.id.root, block = SwitAccountClickListener(component as SwitAccountActivity))
+                p1.onClick(R.id.root, block = SwitchAccountClickHandler(component as SwitAccountActivity))
             }
 
             3 -> {
-                p1.addType<MessageItem>(LayoutTypeResolver.MESSAGE)
+                p1.addType<MessageItem>(LayoutTypeResolver.messageType)
                 p1.onBind(MessageBinder)
                 p1.onClick(R.id.root, block = MessageFragmentClickHandler(component as MsgFragment))
             }

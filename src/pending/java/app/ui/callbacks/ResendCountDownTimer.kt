@@ -10,7 +10,7 @@ import com.yq0101.android.ui.activity.SmsCodeActivity
  * Resend countdown of 60 s with 1 s ticks; kind 0 drives the bind phone screen and other kinds the
  * SMS code screen, and the activity must match or the cast fails.
  */
-class ResendCountDownTimer(val activity: BaseActivity, val kind: Int) :
+class ResendCountDownTimer(val activity: BaseActivity<*, *>, val kind: Int) :
     CountDownTimer(60 * 1000L, 1000.toLong()) {
     override fun onTick(millisUntilFinished: Long) {
         when (kind) {

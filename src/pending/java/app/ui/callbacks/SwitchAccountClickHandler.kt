@@ -32,7 +32,7 @@ class SwitchAccountClickHandler(
         val userinfoCallback = CallbackHolder()
         // The result is observed with the activity as lifecycle owner, so the callback stops when
         // the activity is destroyed.
-        userinfoCallback.newUserInfo = androidx.compose.runtime.composer.gapbuffer.a_2(activity, 19)
+        userinfoCallback.onSuccess = androidx.compose.runtime.composer.gapbuffer.a_2(activity, 19)
         val observerCallback = androidx.compose.runtime.composer.gapbuffer.a_2(userinfoCallback, 7)
         loginResult.observe(activity, LiveDataObserver(0, observerCallback))
     }

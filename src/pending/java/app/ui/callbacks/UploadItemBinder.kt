@@ -59,21 +59,21 @@ class UploadItemBinder(
             val path =
                 listOf(pa, pr, p).firstOrNull { !it.isNullOrBlank() } ?: localMedia.path
 
-            binding.ivCover.loadImage(path, R.drawable.pic_def, R.drawable.pic_def)
+            binding.image.loadImage(path, R.drawable.pic_def, R.drawable.pic_def)
 
             // 设置标签
-            binding.tvType.text = if (hasVideo) com.bumptech.glide.g.z(R.string.video)
+            binding.typeName.text = if (hasVideo) com.bumptech.glide.g.z(R.string.video)
             else if (PictureMimeType.isHasGif(localMedia.mimeType))
                 com.bumptech.glide.g.z(R.string.gif)
             else com.bumptech.glide.g.z(R.string.img)
             // With no OssBean, the row shows 0% and a loading status, and no upload starts.
             if (ossBean == null) {
-                com.bumptech.glide.e.i(binding.resultView, 0)
+                com.bumptech.glide.e.i(binding.tips, 0)
                 binding.progressBar.setProgress(0)
                 binding.progressBar.setVisibility(View.VISIBLE)
-                binding.tvProgress.setVisibility(View.VISIBLE)
-                binding.tvProgress.text = "0%"
-                binding.tvStatus.text = activity.getString(R.string.loading)
+                binding.uploadPercentage.setVisibility(View.VISIBLE)
+                binding.uploadPercentage.text = "0%"
+                binding.uploadStatus.text = activity.getString(R.string.loading)
             } else {
                 // The upload runs on the main dispatcher in the activity's lifecycle scope, so it
                 // is cancelled when the activity is destroyed.

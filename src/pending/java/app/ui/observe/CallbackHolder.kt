@@ -30,6 +30,16 @@ class CallbackHolder<T> {
         get() = onSuccess
         set(value) { onSuccess = value }
 
+    /** Same slot as [onSuccess]. */
+    var callback: ((T) -> Any?)?
+        get() = onSuccess
+        set(value) { onSuccess = value }
+
+    /** Same slot as [onError]. */
+    var mapper: ((ApiResult) -> Any?)?
+        get() = onError
+        set(value) { onError = value }
+
     /** Same slot as [onError]. */
     var onFailure: ((ApiResult) -> Any?)?
         get() = onError

@@ -42,6 +42,8 @@ import load.DataEncoder
 import load.EncodeOptions
 import app.upload.ConfigHolder
 import okio.ByteString
+import okio.ByteString.Companion.encodeUtf8 as okioEncodeUtf8
+import okio.ByteString.Companion.toByteString
 import permission.PermissionHandler
 import provider.InstanceProvider
 import lazyresolve.ResolverContext
@@ -88,7 +90,7 @@ class FragmentFactory(val mode: Int) : InstanceProvider, SocketAdapterFactory, D
         val drawable = (data as ResourceHolder).get() as GifDrawable
 
         val result = try {
-            BufferUtils.toFile(drawable.a.a.a.d.asReadOnlyBuffer(), file)
+            BufferUtils.toFile(drawable.buffer.asReadOnlyBuffer(), file)
             true
         } catch (e: IOException) {
             if (Log.isLoggable("GifEncoder", Log.WARN)) {
@@ -127,7 +129,7 @@ class FragmentFactory(val mode: Int) : InstanceProvider, SocketAdapterFactory, D
         while (current.simpleName != "OpenSSLSocketImpl") {
             current = current.superclass
                 ?: throw AssertionError(
-                    androidx.compose.runtime.g.i(socketClass, "No OpenSSLSocketImpl superclass of socket of type ")
+                    androidx.compose.runtime.appendClassName(socketClass, "No OpenSSLSocketImpl superclass of socket of type ")
                 )
         }
 
@@ -493,14 +495,14 @@ class FragmentFactory(val mode: Int) : InstanceProvider, SocketAdapterFactory, D
                 val low = HexDigits.decodeDigit(hex[i * 2 + 1])
                 result[i] = (high + low).toByte()
             }
-            return ByteString(result)
+            return result.toByteString()
         }
 
         @JvmStatic
         fun String.encodeUtf8(): ByteString {
-            val bytes = toByteArray(Charsets.UTF_8)
-            val byteString = ByteString(bytes)
-            byteString.utf8 = this
+            // okio's encodeUtf8 takes the UTF-8 bytes and keeps this string as the ByteString's
+            // cached text, so utf8() needs no decoding.
+            val byteString = this.okioEncodeUtf8()
             return byteString
         }
 

@@ -759,13 +759,13 @@ abstract class d : Logger() {
             // UnsupportedOperationException names both when they don't match), then parses the
             // package fragment; kotlin-reflect keeps the fragment's constructor private, so its
             // own factory does the reading.
-            return BuiltInsPackageFragmentImpl.Companion.create(fqName, storageManager, module, inputStream, false)
+            return BuiltInsAccess.createFragment(fqName, storageManager, module, inputStream)
         }
 
         @JvmStatic
         fun j(table: ProtoBuf.VersionRequirementTable): VersionRequirementTable {
             // An empty table returns the shared empty table instead of wrapping the empty list.
-            return VersionRequirementTable.Companion.create(table)
+            return BuiltInsAccess.createTable(table)
         }
 
         @JvmStatic

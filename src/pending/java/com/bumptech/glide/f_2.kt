@@ -81,4 +81,13 @@ object f_2 {
     fun c(view: TextView, categoryFirstId: Int) {
         view.text = com.bumptech.glide.g.z(R.string.rating)
     }
+
+    /**
+     * Shows the comment input popup for [entityId] (a chapter, a work); the text the user sends
+     * goes to [onSend].
+     */
+    @JvmStatic
+    fun B(context: Context, entityId: String?, onSend: (String) -> Any?) {
+        com.yq0101.android.ui.popup.CommentPop(context, null, entityId, onSend).show()
+    }
 }

@@ -93,4 +93,51 @@ object g {
     fun e(message: String, condition: Boolean) {
         if (!condition) throw IllegalArgumentException(message)
     }
+
+    /**
+     * The image type of the header in [buffer], by the first of [parsers] (loading.HeaderParser)
+     * that recognises it; UNKNOWN when none does or the buffer is null. The buffer is rewound after
+     * each parser, so every parser reads from the start.
+     */
+    @JvmStatic
+    @Throws(java.io.IOException::class)
+    fun C(parsers: List<*>, buffer: java.nio.ByteBuffer?): com.bumptech.glide.load.ImageHeaderParser.ImageType {
+        if (buffer == null) return com.bumptech.glide.load.ImageHeaderParser.ImageType.UNKNOWN
+        for (parser in parsers) {
+            val type = try {
+                (parser as loading.HeaderParser).typeOf(util.BufferInputStream(buffer))
+            } finally {
+                buffer.rewind()
+            }
+            if (type != com.bumptech.glide.load.ImageHeaderParser.ImageType.UNKNOWN) return type
+        }
+        return com.bumptech.glide.load.ImageHeaderParser.ImageType.UNKNOWN
+    }
+
+    /**
+     * The image type of the header in [stream], by the first of [parsers] (loading.HeaderParser)
+     * that recognises it; UNKNOWN when none does or the stream is null. A stream without mark
+     * support is first buffered with [arrayPool]; the stream is marked (5 MiB) and reset after
+     * each parser, so every parser reads from the start.
+     */
+    @JvmStatic
+    @Throws(java.io.IOException::class)
+    fun B(
+        parsers: List<*>,
+        stream: java.io.InputStream?,
+        arrayPool: com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool,
+    ): com.bumptech.glide.load.ImageHeaderParser.ImageType {
+        if (stream == null) return com.bumptech.glide.load.ImageHeaderParser.ImageType.UNKNOWN
+        val input = if (stream.markSupported()) stream else com.bumptech.glide.load.resource.bitmap.a_2(stream, arrayPool)
+        input.mark(5 * 1024 * 1024)
+        for (parser in parsers) {
+            val type = try {
+                (parser as loading.HeaderParser).typeOf(input)
+            } finally {
+                input.reset()
+            }
+            if (type != com.bumptech.glide.load.ImageHeaderParser.ImageType.UNKNOWN) return type
+        }
+        return com.bumptech.glide.load.ImageHeaderParser.ImageType.UNKNOWN
+    }
 }

@@ -1,6 +1,7 @@
 // Stands in for GSYVideoPlayer's GSYVideoOptionBuilder (com.shuyu.gsyvideoplayer.builder): player options.
 package com.shuyu.gsyvideoplayer.builder
 
+import android.view.View
 import com.shuyu.gsyvideoplayer.listener.LockClickListener
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
@@ -24,6 +25,7 @@ class GSYVideoOptionBuilder {
     private var mapHeadData: Map<String, String>? = null
     private var callBack: VideoAllCallBack? = null
     private var lockClickListener: LockClickListener? = null
+    private var thumbImageView: View? = null
 
     fun setUrl(url: String?) = apply { this.url = url }
     fun setVideoTitle(title: String?) = apply { this.title = title }
@@ -42,6 +44,7 @@ class GSYVideoOptionBuilder {
     fun setMapHeadData(mapHeadData: Map<String, String>?) = apply { this.mapHeadData = mapHeadData }
     fun setVideoAllCallBack(callBack: VideoAllCallBack?) = apply { this.callBack = callBack }
     fun setLockClickListener(listener: LockClickListener?) = apply { this.lockClickListener = listener }
+    fun setThumbImageView(view: View?) = apply { this.thumbImageView = view }
 
     /** Applies the options to [player] and sets its url. */
     fun build(player: GSYBaseVideoPlayer) {
@@ -58,6 +61,7 @@ class GSYVideoOptionBuilder {
         player.mapHeadData = mapHeadData
         player.isLooping = looping
         player.lockClickListener = lockClickListener
+        thumbImageView?.let { player.thumbImageView = it }
         player.setVideoAllCallBack(callBack)
         player.setUp(url, cacheWithPlay, title)
     }

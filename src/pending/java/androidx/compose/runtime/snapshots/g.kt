@@ -33,6 +33,12 @@ class g(@JvmField val target: Any?, @JvmField val kind: Int) : app.callback.NoAr
             }
             Unit
         }
+        21 -> {
+            // Pull-to-refresh of the follow/fans list: reloads from the first page, without the
+            // full-page loading layout.
+            (target as com.yq0101.android.ui.fragment.FollowFansFragment).loadFollowList(true, false)
+            Unit
+        }
         else -> throw IllegalArgumentException("g: unknown kind $kind")
     }
 }

@@ -44,6 +44,10 @@ public final class ReadCoverLatoutBinding implements ViewBinding {
   @NonNull
   public final SwipeInterceptLayout linearLayout;
 
+  /** The whole cover (c_cover): the same view as rootView; hidden once reading starts. */
+  @NonNull
+  public final SwipeInterceptLayout cCover;
+
   @NonNull
   public final RecyclerView rvComment;
 
@@ -99,6 +103,7 @@ public final class ReadCoverLatoutBinding implements ViewBinding {
       @NonNull AppCompatTextView tvTag, @NonNull UITextView tvTag1,
       @NonNull AppCompatTextView tvTitle, @NonNull AppCompatTextView tvTowType) {
     this.rootView = rootView;
+    this.cCover = rootView;
     this.gRating = gRating;
     this.ivCover = ivCover;
     this.ivCoverBg = ivCoverBg;

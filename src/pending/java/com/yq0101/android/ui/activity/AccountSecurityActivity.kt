@@ -51,4 +51,8 @@ class AccountSecurityActivity : BaseActivity<UserViewModel, ActivityAccountSecur
         val handler = androidx.compose.runtime.composer.gapbuffer.a_2(callbacks, 7)
         data.observe(this, LiveDataObserver(0, handler))
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

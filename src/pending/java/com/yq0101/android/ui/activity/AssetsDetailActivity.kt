@@ -360,6 +360,8 @@ class AssetsDetailActivity :
 
     inner class bindVPItemDate(private val binding: ViewBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        /** The activity showing this page (for helpers outside the activity). */
+        val outer: AssetsDetailActivity get() = this@AssetsDetailActivity
         private var videoUrl: String? = null
         var isVideo = false
         internal var downloadJob: Job? = null
@@ -693,7 +695,7 @@ class AssetsDetailActivity :
 
 
     /// 处理/合并 API 推送到 RV
-    private fun handleAssetsResponse(response: ApiPagerResponse<AssetsBean>?, isRefresh: Boolean) {
+    internal fun handleAssetsResponse(response: ApiPagerResponse<AssetsBean>?, isRefresh: Boolean) {
         if (!isRefresh) loadingMore = false
         response?.run {
             this.refresh = isRefresh

@@ -28,12 +28,12 @@ class CommonEditActivity : BaseActivity<UserViewModel, ActivityCommonEditBinding
     /**
      * Defaults to 1 when the extra is absent, so a bare launch edits the nickname.
      */
-    private var editType: Int = 1 // 1: Nickname, 2: Bio, 3: ID
+    internal var editType: Int = 1 // 1: Nickname, 2: Bio, 3: ID
     /**
      * Baseline for change detection: the save button stays disabled until the text differs from
      * this.
      */
-    private var currentValue = ""
+    internal var currentValue = ""
     private var maxLength = 12
     /**
      * Stays true for the bio, which has no permission check; nickname and ID overwrite it from the
@@ -132,7 +132,7 @@ class CommonEditActivity : BaseActivity<UserViewModel, ActivityCommonEditBinding
         updateCounter()
     }
 
-    private fun updateCounter() {
+    internal fun updateCounter() {
         // Counts UTF-16 units, so one emoji outside the basic plane counts as two toward the
         // limit.
         val count = binding.etInput.text?.length ?: 0
@@ -149,7 +149,7 @@ class CommonEditActivity : BaseActivity<UserViewModel, ActivityCommonEditBinding
         binding.btnSave.isEnabled = isValid
     }
 
-    private fun updateClearButton() {
+    internal fun updateClearButton() {
         binding.ivClear.visibility = if (binding.etInput.text.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
@@ -157,7 +157,7 @@ class CommonEditActivity : BaseActivity<UserViewModel, ActivityCommonEditBinding
      * Validation runs on trimmed text; every failure shows a toast and returns without sending a
      * request.
      */
-    private fun save() {
+    internal fun save() {
         val newValue = binding.etInput.text.toString().trim()
         
         when(editType) {

@@ -21,7 +21,10 @@ import com.yq0101.android.ui.fragment.me.GalleryFragment
 import com.yq0101.android.ui.uitl.EventBus
 import app.account.AccountManager
 import appcontext.AppContext
-import app.tabs.UiUtils
+import app.tabs.bindViewPager2
+import app.tabs.init
+import app.callback.UnaryCallback
+import app.ui.callbacks.CreativeSpaceCallback
 import java.util.ArrayList
 
 class CreativeSpaceMainActivity : BaseActivity<CreativeSpaceViewModel, ActivityCreatuveSoaceMainBinding>() {
@@ -32,14 +35,13 @@ class CreativeSpaceMainActivity : BaseActivity<CreativeSpaceViewModel, ActivityC
 
     override fun afterInitView() {
         binding.apply {
-            f_2.e(tvUnderReviewNum) { checkPermissionToJump(PENDING_AUDIT_INDEX) } // 待审核
-            f_2.e(tvPassedNum) { checkPermissionToJump(AUDIT_PASS_INDEX) } // 审核通过
-            f_2.e(tvRejectedNum) { checkPermissionToJump(AUDIT_REJECT_INDEX) } // 审核拒绝
-            f_2.e(tvEdit) { toJumpActivity(ActivityLauncher.CREATIVE_ACTIVITY, Bundle().apply {
-                // 编辑
-                putInt(CreativeActivity.KEY_TAB_INDEX, PENDING_AUDIT_INDEX)
-            }) }
-            f_2.e(tvUploadWork) { checkPermissionToJump(null) } // 上传作品
+            // CreativeSpaceCallback ids: 0-2 open the audit list at that tab, 3 edits, 4 uploads
+            // or creates a merge.
+            f_2.e(tvUnderReviewNum, CreativeSpaceCallback(this@CreativeSpaceMainActivity, 0)) // 待审核
+            f_2.e(tvPassedNum, CreativeSpaceCallback(this@CreativeSpaceMainActivity, 1)) // 审核通过
+            f_2.e(tvRejectedNum, CreativeSpaceCallback(this@CreativeSpaceMainActivity, 2)) // 审核拒绝
+            f_2.e(tvEdit, CreativeSpaceCallback(this@CreativeSpaceMainActivity, 3)) // 编辑
+            f_2.e(tvUploadWork, CreativeSpaceCallback(this@CreativeSpaceMainActivity, 4)) // 上传作品
         }
     }
 
@@ -134,7 +136,7 @@ class CreativeSpaceMainActivity : BaseActivity<CreativeSpaceViewModel, ActivityC
     }
 
 
-    override fun createObserver() {
+    override fun onInitExtra() {
         EventBus.subscribe<EventBus.EventType>(lifecycleScope) {
             when (it) {
                 EventBus.EventType.REFRESH_PENDING_AUDIT_COUNT -> { // 刷新待审核数量
@@ -175,40 +177,28 @@ class CreativeSpaceMainActivity : BaseActivity<CreativeSpaceViewModel, ActivityC
             "${getString(R.string.merge)}·${0}" // 合影
         )
 
-        fragments.add(GalleryFragment.newInstance( AccountManager.getInstance().getCurrentUser()?.id?:"", callerName = CreativeSpaceMainActivity::class.simpleName, false, isOfficial = isOfficial))
-        fragments.add(MergeFragment.newInstance("", CreativeSpaceMainActivity::class.simpleName, isOfficial))
-
-
-        UiUtils.setupFragmentActivityPager(binding.viewPager, this, fragments)
-        UiUtils.bindViewPager2(
-            magicIndicator = binding.magicIndicator,
-            viewPager = binding.viewPager,
-            tabTitles = tabTitles
-        ) { tab ->
-            if (binding.viewPager.currentItem != CREATIVE_FRAGMENT_INDEX) return@bindViewPager2
-            // Only female accounts go through the upload permission and limit checks; every other
-            // account opens the camera directly.
-            if (AccountManager.getInstance().isFemale()) {
-                checkPermissionToJump(tag = TO_UPLOAD, callback = {
-                    if (isMaxUploadWorks()) {
-                        showWorksLimitAlert(this, isMale = AccountManager.getInstance().isMale()) {
-
-                        }
-                    } else {
-                        when(tab) {
-                            TAB_CREATE_INDEX -> {
-                                ActivityLauncher.startCreateUploadActivity(isOfficial = isOfficial)
-                            }
-                            TAB_MERGE_INDEX -> {
-                                ActivityLauncher.startStellArtworkUploadActivity(isOfficialAccount = isOfficial, isEditModel = false, ipSeriesId = null, workIds = ArrayList())
-                            }
-                        }
-                    }
-                })
-            } else {
-                ActivityLauncher.startCameraActivity()
+        fragments.add(GalleryFragment().apply {
+            arguments = Bundle().apply {
+                putString("USER_ID", AccountManager.getCurrentUser()?.id ?: "")
+                putString("FROM_TO", CreativeSpaceMainActivity::class.simpleName)
+                putBoolean("isOfficial", isOfficial)
             }
-        }
+        })
+        fragments.add(MergeFragment().apply {
+            arguments = Bundle().apply {
+                putString("USER_ID", "")
+                putString("FROM_TO", CreativeSpaceMainActivity::class.simpleName)
+                putBoolean("isOfficial", isOfficial)
+            }
+        })
+
+
+        binding.viewPager.init(this, fragments)
+        // A tab change switches the action button between upload and create-merge (id 7).
+        val onTabChanged = CreativeSpaceCallback(this, 7)
+        bindViewPager2(binding.magicIndicator, binding.viewPager, tabTitles, false, object : UnaryCallback {
+            override fun invoke(p1: Any?): Any? = onTabChanged(p1)
+        })
         binding.viewPager.offscreenPageLimit = 1
         // A pull refresh reloads the counters and asks listeners to refresh their creative counts.
         // The spinner is closed at once, without waiting for either.

@@ -19,7 +19,7 @@ import com.yq0101.android.databinding.FragmentCustomUcropBinding
  * 自定义裁剪
  */
 class CustomUCropActivity : BaseActivity<CropViewModel, FragmentCustomUcropBinding>(), UCropFragmentCallback {
-    private lateinit var uCropFragment: UCropFragment
+    internal lateinit var uCropFragment: UCropFragment
 
 
     override fun loadingProgress(loading: Boolean) {
@@ -52,7 +52,7 @@ class CustomUCropActivity : BaseActivity<CropViewModel, FragmentCustomUcropBindi
 
     override fun initData(savedInstanceState: Bundle?) {
         window.statusBarColor = ContextCompat.getColor(this, android.R.color.black)
-        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = false
+        WindowCompat.getInsetsController(window, window.decorView)?.isAppearanceLightStatusBars = false
 
         val intent = intent
         val toolbarWidgetColor = intent.getIntExtra(UCrop.Options.EXTRA_UCROP_WIDGET_COLOR_TOOLBAR, ContextCompat.getColor(this, R.color.mian_color))
@@ -74,9 +74,8 @@ class CustomUCropActivity : BaseActivity<CropViewModel, FragmentCustomUcropBindi
         f_2.e(binding.btnSave) {
             uCropFragment.let {
                 it.cropAndSaveImage()
-                // Going through the view model leads to loadingProgress, which disables both
-                // buttons so the crop cannot run twice.
-                mViewModel.loadingProgress(true)
+                // loadingProgress disables both buttons so the crop cannot run twice.
+                loadingProgress(true)
                 setResult(RESULT_OK)
             }
         }

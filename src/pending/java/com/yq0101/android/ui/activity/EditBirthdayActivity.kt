@@ -10,7 +10,15 @@ import com.yq0101.android.data.vm.UserViewModel
 import com.yq0101.android.databinding.ActivityEditBirthdayBinding
 import com.yq0101.android.ui.uitl.EventBus
 import app.account.AccountManager
-import app.tabs.UiUtils
+import app.tabs.setToolbarTitle
+import app.ui.callbacks.EditBirthdayHandler
+import app.ui.observe.CallbackHolder
+import app.ui.observe.LiveDataObserver
+import com.yq0101.android.data.model.entity.PrivacySettingBean
+import com.yq0101.android.data.model.entity.SubmitPrivacySettingBean
+import com.yq0101.android.data.model.entity.UserInfo
+import com.yq0101.yqmvvm.ext.view.visibleOrGone
+import toast.ToastUtils
 
 /**
  * 编辑生日
@@ -21,63 +29,63 @@ class EditBirthdayActivity : BaseActivity<UserViewModel, ActivityEditBirthdayBin
         binding.apply {
 
 
-            f_2.e(birthdaySelectionLayout) { // 打开日期选择器
-                TabsPlugin.gotoBirthdaySelectActivity(this@EditBirthdayActivity,
-                    birthday
-                ) { pickerresult ->
-                    birthday = requireNotNull(pickerresult).times
-                    showBirthdayText()
-                    updateSaveButton()
-                }
-            }
+            // 打开日期选择器; the picked date sets birthday, the text and the save button.
+            f_2.e(clBirthdaySelection, EditBirthdayHandler(this@EditBirthdayActivity, 0))
 
-            publicSwitch.setOnCheckedChangeListener { _, isChecked ->
+            switchPublic.setOnCheckedChangeListener { _, isChecked ->
                 birthdayPublic = isChecked
-                subOptionsLayout.visible(isChecked)
+                llSubOptions.visibleOrGone(isChecked)
                 updateSaveButton()
             }
 
-            f_2.e(ageOptionLayout) {
+            f_2.e(clAgeOption) {
                 showAge = !showAge
                 updateToggleIcons()
                 updateSaveButton()
             }
 
-            f_2.e(zodiacOptionLayout) {
+            f_2.e(clZodiacOption) {
                 showZodiac = !showZodiac
                 updateToggleIcons()
                 updateSaveButton()
             }
 
-            f_2.e(constellationOptionLayout) {
+            f_2.e(clConstellationOption) {
                 showConstellation = !showConstellation
                 updateToggleIcons()
                 updateSaveButton()
             }
 
-            f_2.e(saveButton) {
-                mViewModel.modifyMystarInfo(params = ModifyMystarInfoParams(birthday = birthday, birthdayPublic = birthdayPublic, showAge = showAge, showZodiac = showZodiac, showConstellation = showConstellation)).observe(this@EditBirthdayActivity) { result ->
-                    when(result.errCode) {
-                        0 -> {
-                            toastSuccess("修改成功")
-                            // The saved copies are updated first, so the change check below
-                            // matches the new server state until finish().
-                            savedBirthdayPublic = birthdayPublic
-                            savedShowAge = showAge
-                            savedShowZodiac = showZodiac
-                            savedShowConstellation = showConstellation
-                            // The local account copy is changed so other screens see the new
-                            // values before refreshMyInfo returns.
-                            AccountManager.getInstance().modifyMystarInfo(params = ModifyMystarInfoParams(birthday = birthday, birthdayPublic = birthdayPublic, showAge = showAge, showZodiac = showZodiac, showConstellation = showConstellation))
-                            AccountManager.getInstance().refreshMyInfo()
-                            EventBus.postEvent(EventBus.EventType.REFRESH_USER_INFO)
-                            finish()
+            f_2.e(btnSave) {
+                val privacySetting = SubmitPrivacySettingBean(value = birthday, showPublic = birthdayPublic, showAge = showAge, showConstellation = showConstellation, showZodiac = showZodiac)
+                val callbacks = CallbackHolder()
+                callbacks.onSuccess = { user ->
+                    ToastUtils.showToast("修改成功")
+                    // The saved copies are updated first, so the change check below
+                    // matches the new server state until finish().
+                    savedBirthdayPublic = birthdayPublic
+                    savedShowAge = showAge
+                    savedShowZodiac = showZodiac
+                    savedShowConstellation = showConstellation
+                    // The local account copy is changed so other screens see the new
+                    // values, then the returned profile is merged into it.
+                    AccountManager.getCurrentUser()?.let { current ->
+                        current.birthday = birthday
+                        current.setting = (current.setting ?: PrivacySettingBean()).also {
+                            it.birthdayPublic = birthdayPublic
+                            it.showAge = showAge
+                            it.showZodiac = showZodiac
+                            it.showConstellation = showConstellation
                         }
-                        else -> {
-                            toastError(result.message)
-                        }
+                        AccountManager.storeUser(current)
                     }
+                    AccountManager.saveUser(user as UserInfo?)
+                    EventBus.postEvent(EventBus.EventType.REFRESH_USER_INFO)
+                    finish()
                 }
+                callbacks.onError = { error -> ToastUtils.show(error.message) }
+                mViewModel.updateUserInfo(birthday = birthday, privacySetting = privacySetting)
+                    .observe(this@EditBirthdayActivity, LiveDataObserver(0, androidx.compose.runtime.composer.gapbuffer.a_2(callbacks, 7)))
             }
 
 
@@ -99,18 +107,18 @@ class EditBirthdayActivity : BaseActivity<UserViewModel, ActivityEditBirthdayBin
 
     internal fun showBirthdayText() {
         if (birthday.isNullOrEmpty()) {
-            binding.birthdayText.text = g.z(R.string.choose_your_birthday)
-            binding.birthdayText.setTextColor(getColor(R.color._999))
+            binding.tvBirthday.text = g.z(R.string.choose_your_birthday)
+            binding.tvBirthday.setTextColor(getColor(R.color._999))
         } else {
-            binding.birthdayText.text = birthday
-            binding.birthdayText.setTextColor(getColor(R.color._333))
+            binding.tvBirthday.text = birthday
+            binding.tvBirthday.setTextColor(getColor(R.color._333))
         }
     }
 
     internal fun updateToggleIcons() {
-        binding.ageCheckImage.setImageResource(if (showAge) R.drawable.ic_check_p else R.drawable.ic_check_n)
-        binding.zodiacCheckImage.setImageResource(if (showZodiac) R.drawable.ic_check_p else R.drawable.ic_check_n)
-        binding.constellationCheckImage.setImageResource(
+        binding.ivAgeCheck.setImageResource(if (showAge) R.drawable.ic_check_p else R.drawable.ic_check_n)
+        binding.ivZodiacCheck.setImageResource(if (showZodiac) R.drawable.ic_check_p else R.drawable.ic_check_n)
+        binding.ivConstellationCheck.setImageResource(
             if (showConstellation) R.drawable.ic_check_p else R.drawable.ic_check_n)
     }
 
@@ -123,18 +131,18 @@ class EditBirthdayActivity : BaseActivity<UserViewModel, ActivityEditBirthdayBin
                 || savedShowZodiac != showZodiac
                 || savedShowConstellation != showConstellation
         // Save stays disabled whenever no birthday is chosen, even if other settings changed.
-        binding.saveButton.isEnabled = !birthday.isNullOrEmpty() && enabled
+        binding.btnSave.isEnabled = !birthday.isNullOrEmpty() && enabled
     }
 
 
-    override fun createObserver() {
+    override fun onInitExtra() {
     }
 
 
     override fun initData(savedInstanceState: Bundle?) {
-        UiUtils.setToolbarTitle(toolbarBinding, g.z(R.string.edit_birthday))
+        setToolbarTitle(toolbar, g.z(R.string.edit_birthday))
 
-        val user = AccountManager.getInstance().getCurrentUser()
+        val user = AccountManager.getCurrentUser()
 
         // Loads the stored values first; the editable fields are copied from them, so nothing
         // starts out as changed.
@@ -152,9 +160,9 @@ class EditBirthdayActivity : BaseActivity<UserViewModel, ActivityEditBirthdayBin
 
 
         showBirthdayText()
-        binding.publicSwitch.isChecked = birthdayPublic
+        binding.switchPublic.isChecked = birthdayPublic
         // Sub-options are shown only while the birthday is public, matching the switch listener.
-        binding.subOptionsLayout.visibility = if(birthdayPublic) View.VISIBLE else View.GONE
+        binding.llSubOptions.visibility = if(birthdayPublic) View.VISIBLE else View.GONE
 
         updateToggleIcons()
         updateSaveButton()

@@ -22,6 +22,14 @@ import recycler.RecyclerUtils
 class MsgCommListActivity : BaseActivity<MsgCommListViewModel, IncludeRecyclerviewBinding>() {
     val messageType by lazy { intent.getIntExtra("message_type", INITIAL_PAGE) }
     private var cursor: String? = ""
+
+    /** The cursor the next page is requested from (same value as [cursor]). */
+    var nextCursorId: String?
+        get() = cursor
+        set(value) { cursor = value }
+
+    /** Whether the last page said more pages follow. */
+    var hasNext: Boolean = false
     private var loading = false
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -95,6 +103,11 @@ class MsgCommListActivity : BaseActivity<MsgCommListViewModel, IncludeRecyclervi
             binding.recyclerView.mutable.removeAt(pos)
             binding.recyclerView.bindingAdapter.notifyItemRemoved(pos)
         }.show()
+    }
+
+    /** Follows ([follow] true) or unfollows the sender of [bean], then refreshes the row at [position]. */
+    fun changeFollowState(bean: MsgCommBean, follow: Boolean, position: Int) {
+        followUser(bean, if (follow) 1 else 2, position)
     }
 
     fun followUser(bean: MsgCommBean, action: Int, position: Int) {

@@ -193,4 +193,8 @@ class PhoneLoginActivity : BaseActivity<UserViewModel, ActivityPhoneLoginBinding
             }
         }
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

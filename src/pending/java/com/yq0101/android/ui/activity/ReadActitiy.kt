@@ -106,7 +106,7 @@ class ReadActitiy : BaseActivity<ReadViewModel,ReadLayoutBinding>() {
             }
 
             is ReadMangaFragment -> {
-                val isCancel = fragment.getBinding().mangaMenu.getBinding().ivCollection.isSelected
+                val isCancel = fragment.getBinding().mangaMenu.binding.ivCollection.isSelected
                 val resultIntent = intent.putExtra("isCancelCollection", !isCancel)
                 setResult(Activity.RESULT_OK, resultIntent)
             }

@@ -32,7 +32,7 @@ class ReportActivity :
     /**
      * Kept in step with the description field, whose input is capped at 200 characters.
      */
-    private var reasonText: String = ""
+    internal var reasonText: String = ""
 
     // 被举报用户ID
     private var reportedMemberId=""

@@ -18,7 +18,7 @@ class SwitAccountActivity : BaseActivity<ReqBaseViewModel, IncludeRecyclerviewBi
         get() = title
 
     private val title = g.z(R.string.sel_account)
-    private var  userInfo : UserInfo?=null
+    internal var  userInfo : UserInfo?=null
     override fun initData(savedInstanceState: Bundle?){
          // userInfo stays null when the extra is missing. In that case the adapter receives a null
          // account list.

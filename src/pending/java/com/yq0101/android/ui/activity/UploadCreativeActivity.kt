@@ -16,7 +16,7 @@ import app.ui.callbacks.UploadResultCallback
 import app.storage.MMKVStore
 import app.ui.callbacks.AgreementCheckedListener
 import app.ui.callbacks.AgreementClickSpan
-import app.ui.callbacks.PictureSelectorUtil
+import app.ui.callbacks.createPictureStyle
 import app.ui.callbacks.SeriesCheckHandler
 import app.ui.callbacks.UploadCreativeClickListener
 import app.ui.observe.CallbackHolder
@@ -171,7 +171,7 @@ class UploadCreativeActivity : BaseActivity<CreativeSpaceViewModel, ActivityUplo
                 return
             }
         }
-        val picStyle = PictureSelectorUtil.createPictureStyle(this)
+        val picStyle = createPictureStyle()
         PictureSelector.create(this)
             .openGallery(requestCode)
             .apply {
@@ -187,4 +187,7 @@ class UploadCreativeActivity : BaseActivity<CreativeSpaceViewModel, ActivityUplo
             .forResult(UploadResultCallback(this, mediaType, 18))
     }
 
+    companion object {
+        const val defaultRequestCode = 0
+    }
 }

@@ -41,7 +41,7 @@ class VideoPlayerActivity : BaseActivity<BaseViewModel, ActivityVideoPlayerBindi
         coverUrl = "https://img-blog.csdnimg.cn/img_convert/7c0c4e3d3e3e3f3e3f3e3f3e3f3e3f3e.png",
         description = "这是一部精彩的十二生肖系列动漫，讲述了十二生肖的神奇故事。每个生肖都有独特的能力和性格，他们在各自的世界中展开了一段段精彩的冒险之旅。",
         tags = listOf("已完结", "玄幻", "热血"),
-        episodes = emptyList()
+        chapters = emptyList()
     )
 
     // Mock episode list
@@ -63,11 +63,11 @@ class VideoPlayerActivity : BaseActivity<BaseViewModel, ActivityVideoPlayerBindi
         )
 
     }
-    override fun getShowTitle(): Boolean = showTitle
+    override val enableToolbar: Boolean get() = showTitle
 
-    override fun getStatusDark(): Boolean = false
+    override val isStatusBarDark: Boolean get() = false
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // Prevent duplicate initialization
         if(orientationUtils != null && orientationUtils!!.isLand == 1){
             return
@@ -191,8 +191,8 @@ class VideoPlayerActivity : BaseActivity<BaseViewModel, ActivityVideoPlayerBindi
         finish()
     }
 
-    override fun onBindViewClick() {
-        super.onBindViewClick()
+    override fun afterInitView() {
+        super.afterInitView()
 
         // Episode list button click
         mBind.tvXj.clickNoRepeat {

@@ -7,6 +7,9 @@ import com.yq0101.android.ui.fragment.MainFragment
 
 class MainAdapter(fragment: MainFragment) : FragmentStateAdapter(fragment) {
     private val fragments: MutableList<BaseFragment<*, *>> = mutableListOf<BaseFragment<*, *>>()
+
+    /** The pages in order, read-only (the page index is the list index). */
+    val fragmentList: List<BaseFragment<*, *>> get() = fragments
     /**
      * Stable ids run parallel to fragments, one per index, so getItemId and containsItem stay
      * consistent.

@@ -77,6 +77,34 @@ class VideoEpisodeAdapter(
         d = VideoEpisodeClickHandler(this, 1)
     }
 
+    /** Replaces the episodes: the playlist and the adapter's rows become [list]. */
+    fun updatePlaylist(list: MutableList<BookChapterBean>) {
+        playlist = ArrayList(list)
+        models = playlist
+    }
+
+    /**
+     * Puts the fully loaded [chapter] in place of the episode at [position] (its row keeps the
+     * same place); a position outside the playlist is ignored.
+     */
+    fun updatechapterList(position: Int, chapter: BookChapterBean) {
+        if (position < 0 || position >= playlist.size) return
+        // The adapter's rows are this same list (see updatePlaylist), so they see the new chapter.
+        playlist[position] = chapter
+    }
+
+    /**
+     * Starts [video] on [player] for the item at [position], which becomes the current one and
+     * loses its completion mark; a player no longer attached (recycled) or a video without a url
+     * is left alone.
+     */
+    fun autoPlayVideo(position: Int, video: VideoBean, player: CustomGSYVideoPlayer) {
+        if (video.url.isNullOrEmpty() || !player.isAttachedToWindow) return
+        currentPosition = position
+        clearedPositions.remove(position)
+        player.startPlayLogic()
+    }
+
     override fun onViewRecycled(holder: BindingAdapter.BindingViewHolder) {
         val vh = holder
         super.onViewRecycled(vh)

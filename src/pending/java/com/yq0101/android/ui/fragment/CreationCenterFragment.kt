@@ -12,17 +12,17 @@ class CreationCenterFragment : BaseFragment<BaseViewModel, CreationCenterLayoutB
     /**
      * This screen opts into the base fragment's immersive mode.
      */
-    override val immersiveEnabled = true
+    val immersiveEnabled = true
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         
     }
 
-    override fun initData() {
+    override fun loadData() {
         
     }
 
-    override fun initListener() {
+    override fun afterViewCreated() {
         // The copy button is the only interaction this screen registers.
         f_2.e(binding.btnCopy, ActionDispatcher(7))
     }

@@ -10,7 +10,7 @@ class FansFragment : BaseFragment<BaseViewModel, IncludeRecyclerviewBinding>() {
     /**
      * Nothing is set up here, so the list stays empty.
      */
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
 
     }
 }

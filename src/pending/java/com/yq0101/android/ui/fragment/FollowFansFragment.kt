@@ -39,14 +39,14 @@ class FollowFansFragment() : BaseFragment<MsgViewModel, FragmentFollowFanBinding
         }
         // A null search keyword is sent as an empty string.
         val data = viewModel.requestInViewModel(FollowOrNovelListRequest(needDisplayLoading, cursorId, memberId, keyword?:"", followList))
-        val callbacks = CallbackHolder()
+        val callbacks = CallbackHolder<Any?>()
         callbacks.onSuccess = PageLoadCallback(reset, this, 3)
         callbacks.onFailed = FollowFansAction(this, 4)
         data.observe(this, LiveDataObserver(0, androidx.compose.runtime.composer.gapbuffer.a_2(callbacks, 7)))
     }
 
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // Missing arguments fall back to an empty member id and the follow list, so the fragment
         // can still open without a bundle.
         memberId = arguments?.getString("memberId") ?: ""
@@ -62,7 +62,7 @@ class FollowFansFragment() : BaseFragment<MsgViewModel, FragmentFollowFanBinding
         e.h0(recyclerView, ReaderHandler(memberId.isNotEmpty(), followList, recyclerView, this))
 
         val refreshLayout = binding.refresh
-        d.J(refreshLayout, androidx.compose.runtime.snapshots.g(this, 21))
+        with(d) { refreshLayout.J { androidx.compose.runtime.snapshots.g(this@FollowFansFragment, 21).invoke() } }
         refreshLayout.j1 = FollowFansAction(this, 0)
 
         // Search is offered only on the follow list, and never on the page viewing another member.
@@ -79,14 +79,14 @@ class FollowFansFragment() : BaseFragment<MsgViewModel, FragmentFollowFanBinding
         f_2.e(binding.tvSearch, FollowFansAction(this, 3))
     }
 
-    override fun initData() {
+    override fun loadData() {
         loadFollowList(true, true)
     }
 
     /**
      * A retry shows the loading tip and reloads from the first page.
      */
-    override fun onRetry() {
+    override fun onReload() {
         showLoading(g.z(com.yq0101.yqmvvm.R.string.helper_loading_tip))
         loadFollowList(true, true)
     }

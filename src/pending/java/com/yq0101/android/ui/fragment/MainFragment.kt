@@ -20,6 +20,8 @@ import com.yq0101.android.app.core.base.BaseActivity
 import com.yq0101.android.app.core.base.BaseFragment
 import com.yq0101.android.data.model.entity.UserInfo
 import com.yq0101.android.data.vm.ReqBaseViewModel
+import com.yq0101.android.data.vm.getMainBackground
+import com.gyf.immersionbar.h
 import com.yq0101.android.databinding.FragmentMainBinding
 import com.yq0101.android.ui.adapter.MainAdapter
 import com.yq0101.android.ui.fragment.home.HomeFragment
@@ -41,7 +43,7 @@ class MainFragment : BaseFragment<ReqBaseViewModel, FragmentMainBinding>() {
     var homePagerPosition = 0
 
     // 处理所有主页面事件 (主动)
-    override fun createObserver() {
+    override fun afterInit() {
         subscribe<UserInfo> {
             // 用户信息
             updateDrawerUser()
@@ -50,10 +52,10 @@ class MainFragment : BaseFragment<ReqBaseViewModel, FragmentMainBinding>() {
 
     // 初始化View
     @SuppressLint("SetTextI18n")
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // Only visible radio buttons become tabs, so a button's index here is also its page index
         // in the adapter, as long as every visible id is one of the ids matched below.
-        tabButtons = binding.tabGroup.children
+        tabButtons = binding.rgTab.children
             .filterIsInstance<RadioButton>()
             .filter { it.isVisible }
             .toList()
@@ -83,19 +85,19 @@ class MainFragment : BaseFragment<ReqBaseViewModel, FragmentMainBinding>() {
         // index-based lookups into adapter.fragments stay valid.
         binding.mainViewPager.offscreenPageLimit = binding.mainViewPager.adapter!!.itemCount
         // 禁用左右滑动切换
-        binding.mainViewPager.isUserInputEnabled = false
+        binding.mainViewPager.userInputEnabled = false
 
-        binding.mainViewPager.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.mainViewPager.getViewPager2().registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 //回收页面背景
                 recycleBackground()
                 //动画恢复
-                binding.tabGroup.animate().translationY(0f).setDuration(300).start()
+                binding.rgTab.animate().translationY(0f).setDuration(300).start()
 
                 // getOrNull keeps a position past the adapter's list from throwing.
-                val fragment = adapter.fragments.getOrNull(position)
+                val fragment = adapter.fragmentList.getOrNull(position)
                 // 检查ViewPager2中的子页面
                 if (position == 0 && fragment is HomeFragment && fragment.binding.pager.currentItem == 0) {
                     isHomeTabActive = true
@@ -108,7 +110,7 @@ class MainFragment : BaseFragment<ReqBaseViewModel, FragmentMainBinding>() {
                     isHomeTabActive = false
                     binding.mainRoot.setBackgroundResource(R.drawable.view_me_top_bg)
                 }
-                binding.tabBackground.visibility = if (isHomeTabActive) View.GONE else View.VISIBLE
+                binding.vTabBg.visibility = if (isHomeTabActive) View.GONE else View.VISIBLE
 
                 refreshStatusBar()
 
@@ -121,7 +123,7 @@ class MainFragment : BaseFragment<ReqBaseViewModel, FragmentMainBinding>() {
             view.setThrottleClickListener(10L) {
                 // Clicks only move the pager; onPageSelected then calls selectTab, which keeps the
                 // bold state in step.
-                binding.mainViewPager.viewPager.setCurrentItem(index, false)
+                binding.mainViewPager.getViewPager2().setCurrentItem(index, false)
             }
         }
 
@@ -136,18 +138,18 @@ class MainFragment : BaseFragment<ReqBaseViewModel, FragmentMainBinding>() {
         }
 
         // 初始化 侧边管理界面
-        f_2.e(binding.mePanel.drawerMePanel) { }
+        f_2.e(binding.drawerMePanel.leftDrawer) { }
         updateDrawerUser()
         // 禁用手动滑动开关
         binding.drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         // 单项点击
-        binding.mePanel.itemA.setOnClickListener {
+        binding.drawerMePanel.drawerMenuCreationText.setOnClickListener {
         }
-        binding.mePanel.itemB.setOnClickListener {
+        binding.drawerMePanel.drawerMenuHistoryText.setOnClickListener {
         }
-        binding.mePanel.itemC.setOnClickListener {
+        binding.drawerMePanel.drawerMenuSettingsText.setOnClickListener {
         }
-        binding.mePanel.itemD.setOnClickListener {
+        binding.drawerMePanel.drawerQrIcon.setOnClickListener {
         }
     }
 
@@ -155,14 +157,14 @@ class MainFragment : BaseFragment<ReqBaseViewModel, FragmentMainBinding>() {
     @SuppressLint("SetTextI18n")
     fun updateDrawerUser() {
         // 处理侧边栏我的页面数据
-        binding.mePanel.drawerUserAvatar.loadImage(
+        binding.drawerMePanel.drawerUserAvatar.loadImage(
             AccountManager.getCurrentUser()?.avatar,
             R.drawable.def_head,
             R.drawable.def_head
         )
         // With no current user the nickname is cleared and the id falls back to an empty string.
-        binding.mePanel.nickname.text = AccountManager.getCurrentUser()?.nickname
-        binding.mePanel.uniqueCode.text =
+        binding.drawerMePanel.drawerUserNicknameText.text = AccountManager.getCurrentUser()?.nickname
+        binding.drawerMePanel.drawerUserIdText.text =
             getString(R.string.drawer_kanoo_id, AccountManager.getCurrentUser()?.uniqueCode ?: "")
     }
 
@@ -171,10 +173,10 @@ class MainFragment : BaseFragment<ReqBaseViewModel, FragmentMainBinding>() {
 
         // Requested on every resume, so the header background follows server changes after
         // returning to this screen.
-        val backgroundData = viewModel.requestInViewModel { getMainBackground() }
+        val backgroundData = viewModel.requestInViewModel { viewModel.getMainBackground() }
         val callback = CallbackHolder<String>()
         callback.onSuccess = { loadHeaderBackground(it) }
-        backgroundData.observe(this) { callback.onSuccess(it) }
+        backgroundData.observe(this) { callback.dispatch(it) }
     }
 
     override fun onDestroyView() {
@@ -200,6 +202,18 @@ class MainFragment : BaseFragment<ReqBaseViewModel, FragmentMainBinding>() {
         binding.mainRoot.background = null
     }
 
+    /**
+     * Status bar text follows the page under it: light over the home header image, dark over the
+     * other tabs' background.
+     */
+    fun refreshStatusBar() {
+        val host = activity ?: return
+        h.l(host).apply {
+            i(!isHomeTabActive)
+            d()
+        }
+    }
+
     fun postDelayedSetup() {
         binding.drawer.postDelayed({ }, 200)
     }
@@ -212,9 +226,9 @@ class MainFragment : BaseFragment<ReqBaseViewModel, FragmentMainBinding>() {
         }
         // Read before setCurrentItem so onTabSelected fires only on a real change of tab.
         val oldPosition = binding.mainViewPager.currentItem
-        binding.mainViewPager.viewPager.setCurrentItem(index, false)
+        binding.mainViewPager.getViewPager2().setCurrentItem(index, false)
         if (oldPosition != index) {
-            val fragment = (binding.mainViewPager.adapter as MainAdapter).fragments.getOrNull(index)
+            val fragment = (binding.mainViewPager.adapter as MainAdapter).fragmentList.getOrNull(index)
             if (fragment is TabSelectable) {
                 fragment.onTabSelected()
             }
@@ -241,7 +255,7 @@ class MainFragment : BaseFragment<ReqBaseViewModel, FragmentMainBinding>() {
                         // The header only hides the tab background while home is active; on other
                         // tabs it stays visible.
                         if (isHomeTabActive) {
-                            binding.tabBackground.visibility = View.GONE
+                            binding.vTabBg.visibility = View.GONE
                         }
                     })
                     .error(0)

@@ -7,6 +7,7 @@ import com.bumptech.glide.e
 import com.yq0101.android.R
 import com.yq0101.android.app.core.base.BaseFragment
 import com.yq0101.android.data.vm.MsgViewModel
+import com.yq0101.android.data.vm.getMessageList
 import com.yq0101.android.databinding.FragmentMessageBinding
 import com.yq0101.yqmvvm.core.data.requestInViewModel
 import global.appContext
@@ -14,35 +15,35 @@ import list.setupLayoutManager
 import app.ui.observe.CallbackHolder
 
 class MsgFragment: BaseFragment<MsgViewModel, FragmentMessageBinding>() {
-    override fun refreshData() {
+    override fun onReload() {
         observeMessages()
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        binding.titleBar.fitStatusBar()
-        binding.titleBar.navigationIcon = ContextCompat.getDrawable(
+    override fun initData(savedInstanceState: Bundle?) {
+        binding.tbTitle.fitStatusBar()
+        binding.tbTitle.navigationIcon = ContextCompat.getDrawable(
             appContext(),
             R.drawable.ic_menu
         )
-        binding.titleBar.setNavigationOnClickListener { }
-        val messageList = binding.messageList
+        binding.tbTitle.setNavigationOnClickListener { }
+        val messageList = binding.rvMessageList
         messageList.setupLayoutManager()
         // The layout manager is set first, before the list is configured.
         e.h0(messageList) {
         }
-        // Pull to refresh goes through refreshData, the same path the base class uses to reload.
-        binding.refreshLayout.onRefresh = {
-            this.refreshData()
+        // Pull to refresh goes through onReload, the same path the base class uses to reload.
+        binding.refresh.onRefresh = {
+            this@MsgFragment.onReload()
         }
     }
 
     fun observeMessages() {
         // Each call starts a new request and a new observer tied to this fragment's lifecycle.
-        val messageData = viewModel.requestInViewModel { getMessageList() }
+        val messageData = viewModel.requestInViewModel { viewModel.getMessageList() }
         val callback = CallbackHolder<List<String>>()
         callback.onSuccess = {
         }
-        messageData.observe(this) { callback.onSuccess(it) }
+        messageData.observe(this) { callback.dispatch(it) }
     }
 
     /**
@@ -53,6 +54,6 @@ class MsgFragment: BaseFragment<MsgViewModel, FragmentMessageBinding>() {
         observeMessages()
     }
 
-    override fun onFirstVisible() {
+    override fun onFirstResume() {
     }
 }

@@ -13,8 +13,8 @@ import com.yq0101.yqmvvm.base.vm.BaseViewModel
  */
 class ReadingTestFragment : BaseVbFragment<BaseViewModel, FragmentReadingTestBinding>() {
 
-    override fun initView(savedInstanceState: Bundle?) {
-        mBind.btnStartReading.setOnClickListener {
+    override fun initData(savedInstanceState: Bundle?) {
+        binding.btnStartReading.setOnClickListener {
             startActivity(Intent(requireContext(), ReadingActivity::class.java))
         }
     }

@@ -15,6 +15,9 @@ public class ImgPrePop(activity: AppCompatActivity,
 ) : ImageViewerPopupView(activity) {
      private lateinit var mBinding:PopupImgPreBinding
 
+     /** [action] runs where the listener would; its result is ignored. */
+     constructor(activity: AppCompatActivity, action: app.callback.NoArgAction) : this(activity, { action.invoke(); Unit })
+
      /**
       * Every show replaces any earlier settings with a fresh default PopupInfo.
       */

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.comment.ui2.EpisodeSelectCallback
 import com.bumptech.glide.e
+import com.drake.brv.BindingAdapter
 import com.bumptech.glide.g
 import com.lxj.xpopup.core.DrawerPopupView
 import com.yq0101.android.R
@@ -146,5 +147,19 @@ class VideoCatalogDrawerPopup(
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /**
+         * A click on an episode row of [popup]'s list ([adapter], row [holder]): the row is mapped
+         * back to natural order and becomes the selected episode, the rows are redrawn, the
+         * callback gets the natural-order index and the popup closes.
+         */
+        @JvmStatic
+        fun onEpisodeClick(popup: VideoCatalogDrawerPopup, adapter: BindingAdapter, holder: BindingAdapter.BindingViewHolder) {
+            val clickedIndex = if (!popup.reversed) holder.c() else e.J(popup.episodes) - holder.c()
+            popup.selectedIndex = clickedIndex
+            adapter.notifyDataSetChanged()
+            popup.onEpisodeSelected(popup.selectedIndex)
+            popup.dismiss()
+        }
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * the images and token go to the slider, the secret key to the dialog, and the tip asks the user
  * to slide. A failed load only shows a toast.
  */
-class LoadCaptchaTask(private val dialog: CaptchaDialog) : suspend CoroutineScope.() -> Unit {
+class LoadCaptchaTask(private val dialog: CaptchaDialog) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val response = withContext(Dispatchers.IO) {
@@ -51,7 +51,7 @@ class VerifyCaptchaTask(
     private val moveX: Float,
     private val dialog: CaptchaDialog,
     private val jsonData: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val context = dialog.context
         try {

@@ -55,6 +55,30 @@ abstract class BaseActivity<VM : BaseViewModel, VDB : ViewBinding> : BaseVbActiv
 
     companion object {
         const val REQUEST_NONE = 0
+
+        /**
+         * Opens the content [contentId] in the reader of its category ([categoryFirstId]: "1"
+         * manga, "2" and "3" text); any other category opens nothing. [chapterId], [chapterIndex]
+         * and [commentId] are not read by the readers, which start at the reading record;
+         * [source] tells where the open came from.
+         */
+        @JvmStatic
+        fun openContent(
+            activity: BaseActivity<*, *>,
+            contentId: String,
+            categoryFirstId: String,
+            chapterId: String?,
+            chapterIndex: String?,
+            commentId: String?,
+            source: Int,
+        ) {
+            val category = categoryFirstId.toIntOrNull() ?: return
+            val book = com.yq0101.android.data.model.entity.NovelResponse(contentId = contentId, categoryFirstId = category)
+            when (category) {
+                1 -> com.yq0101.android.ui.activity.ReadMangaActivity.start(book)
+                2, 3 -> com.yq0101.android.ui.activity.ReadActitiy.start(book)
+            }
+        }
     }
 
     fun openCommentList(
@@ -110,6 +134,16 @@ abstract class BaseActivity<VM : BaseViewModel, VDB : ViewBinding> : BaseVbActiv
         toolbar.bindBackFinish(toolbarTitle, enableToolbar, onBack = ActivityAction(this, 0))
         toolbar.setBackgroundColor(getColor(color.transparent))
         return toolbar
+    }
+
+    /** The page's title bar (the header toolbar). */
+    fun getTitleBar(): View = toolbar
+
+    /** Hides the status and navigation bars; a swipe from the edge shows them for a moment. */
+    fun hideSystemUi() {
+        val controller = androidx.core.view.WindowCompat.getInsetsController(window, window.decorView) ?: return
+        controller.hide(androidx.core.view.WindowInsetsCompat.Type.systemBars())
+        controller.systemBarsBehavior = androidx.core.view.WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     }
 
     fun setToolbarBackgroundColor(@ColorRes color: Int) {

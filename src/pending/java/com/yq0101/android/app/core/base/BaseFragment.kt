@@ -9,17 +9,24 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import app.ext.ActivityStack
-import app.ui.observe.LiveDataObserver
+import com.yq0101.android.app.core.util.LiveDataObserver
+import com.yq0101.android.app.core.util.ShareManager
 import app.ui.observe.observeState
 import app.view.ViewUtils
-import app.tabs.UiUtils
+import app.tabs.setupToolbar
+import app.callback.UnaryCallback
+import com.orhanobut.logger.Logger
+import es.dmoral.toasty.Toasty
 import app.comment.ui2.ReaderActionHandler
 import com.bumptech.glide.g
 import com.yq0101.android.R
 import com.yq0101.android.data.api.checkCreationOnShelf
 import com.yq0101.android.data.model.entity.ShareBean
 import com.yq0101.android.databinding.FragmentBaseWithToolbarBinding
+import com.yq0101.android.ui.activity.ArticleShareActivity
 import com.yq0101.android.ui.fragment.CreationCenterFragment
+import com.yq0101.android.ui.popup.ShareOptionData
+import com.yq0101.android.ui.popup.SharePop
 import com.yq0101.yqmvvm.base.ui.BaseVbActivity
 import com.yq0101.yqmvvm.base.ui.BaseVbFragment
 import com.yq0101.yqmvvm.base.vm.BaseViewModel
@@ -30,14 +37,17 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVbFragme
     private var dataLoaded = false
     private var binding2: FragmentBaseWithToolbarBinding? = null
 
+    /** The toolbar wrapper's binding; null unless hasToolbar() and the view exists. */
+    val baseBinding: FragmentBaseWithToolbarBinding? get() = binding2
+
     private val title: String = ""
     private val lazyLoadEnabled: Boolean = true
 
-    override fun getContentView(): View? {
+    override fun getTargetView(): View? {
         if (hasToolbar()) {
             // Valid only between onCreateView and onDestroyView, and only when hasToolbar() is
             // true, because binding2 is set just then.
-            return binding2!!.contentFrame
+            return binding2!!.fragmentContent
         }
         return null
     }
@@ -45,7 +55,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVbFragme
     /**
      * Empty by default; with lazy loading on, this runs once per fragment instance.
      */
-    override fun loadData() {
+    open fun loadData() {
         // 子类重写此方法加载数据
     }
 
@@ -62,29 +72,27 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVbFragme
 
             val binding = binding2!!
 
-            ViewUtils.applyToolbarInsets(binding.toolbarBinding.toolbar)
+            ViewUtils.applyToolbarInsets(binding.includeToolbar.toolbar)
 
-            val contentView = super.onCreateView(inflater, binding.contentFrame, savedInstanceState)
+            val contentView = super.onCreateView(inflater, binding.fragmentContent, savedInstanceState)
             if (contentView != null) {
-                binding.contentFrame.addView(contentView)
+                binding.fragmentContent.addView(contentView)
             }
 
             if (this.showMenuIcon()) {
-                UiUtils.setupToolbar(
-                    binding.toolbarBinding.toolbar,
-                    menuIconRes = R.drawable.ic_menu,
-                    onClick = ReaderActionHandler(10)
+                binding.includeToolbar.toolbar.setupToolbar(
+                    navIcon = R.drawable.ic_menu,
+                    onBackClick = ReaderActionHandler(10)
                 )
                 if (!hasBackIcon()) {
-                    binding.toolbarBinding.toolbar
+                    binding.includeToolbar.toolbar
                 }
             } else {
                 // Without the menu icon, a toolbar click finishes the host activity.
-                UiUtils.setupToolbar(
-                    binding.toolbarBinding.toolbar,
-                    title = title,
-                    onClick = {
-                        activity?.finish()
+                binding.includeToolbar.toolbar.setupToolbar(
+                    titleStr = title,
+                    onBackClick = object : UnaryCallback {
+                        override fun invoke(p1: Any?): Any? = activity?.finish()
                     }
                 )
             }
@@ -134,12 +142,21 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVbFragme
      * No-op when there is no toolbar binding.
      */
     fun setToolbarTransparent() {
-        binding2?.toolbarBinding?.toolbar?.setBackgroundColor(g.u(R.color.transparent))
+        binding2?.includeToolbar?.toolbar?.setBackgroundColor(g.u(R.color.transparent))
     }
 
     open fun showMenuIcon(): Boolean = this is CreationCenterFragment
 
     open fun hasBackIcon(): Boolean = false
+
+    /**
+     * Puts the shared content on the shelf, from the share panel; does nothing unless a page
+     * that can shelve its content overrides it.
+     */
+    open fun onShelf(bean: ShareBean) {}
+
+    /** Takes the shared content off the shelf, from the share panel; see [onShelf]. */
+    open fun unOnShelf(bean: ShareBean) {}
 
     fun showSharePop(bean: ShareBean) {
 
@@ -224,7 +241,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVbFragme
                             // The report is observed with the fragment as owner. All its callbacks
                             // ignore the outcome.
                             ShareManager.reportShare(
-                                bean, from_user_id = bean.owner.uid, shareType = shareType
+                                bean, from_user_id = bean.memberId, shareType = shareType
                             ).observe(this@BaseFragment, object : LiveDataObserver<Any?>() {
                                 override fun onLoading() {
 

@@ -19,10 +19,12 @@ abstract class BaseListFragment<VM : BaseViewModel, T> :
      * Final, so subclasses plug in through setupList. The refresh callback re-observes with
      * isRefresh false.
      */
-    final override fun initView(savedInstanceState: Bundle?) {
+    final override fun initData(savedInstanceState: Bundle?) {
         binding.run {
-            d.J(refresh) {
-                observeData(false)
+            with(d) {
+                refresh.J {
+                    observeData(false)
+                }
             }
             refresh.b(false)
         }
@@ -37,11 +39,11 @@ abstract class BaseListFragment<VM : BaseViewModel, T> :
         observeData(true)
     }
 
-    final override fun reloadData() {
+    final override fun onReload() {
         observeData(true)
     }
 
-    final override fun initBinding(inflater: LayoutInflater, container: ViewGroup?): IncludeRecyclerviewBinding {
+    final override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): IncludeRecyclerviewBinding {
         return IncludeRecyclerviewBinding.inflate(inflater, container, false)
     }
 

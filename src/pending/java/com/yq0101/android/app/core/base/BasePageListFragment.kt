@@ -19,13 +19,15 @@ abstract class BasePageListFragment<VM : BaseViewModel, T> :
      * Final, so subclasses plug in through setupList. The first callback observes with (true,
      * false), the second with (false, false).
      */
-    final override fun initView(savedInstanceState: Bundle?) {
+    final override fun initData(savedInstanceState: Bundle?) {
         binding.run {
-            d.J(refresh) {
-                observePageData(true, false)
-            }
-            d.B(refresh) {
-                observePageData(false, false)
+            with(d) {
+                refresh.J {
+                    observePageData(true, false)
+                }
+                refresh.B {
+                    observePageData(false, false)
+                }
             }
         }
         setupList()
@@ -39,11 +41,11 @@ abstract class BasePageListFragment<VM : BaseViewModel, T> :
         observePageData(true, true)
     }
 
-    final override fun reloadData() {
+    final override fun onReload() {
         observePageData(true, true)
     }
 
-    final override fun initBinding(inflater: LayoutInflater, container: ViewGroup?): IncludeRecyclerviewBinding {
+    final override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): IncludeRecyclerviewBinding {
         return IncludeRecyclerviewBinding.inflate(inflater, container, false)
     }
 

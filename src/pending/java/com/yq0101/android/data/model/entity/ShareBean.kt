@@ -14,4 +14,4 @@ class ShareBean(
     var miniProgramPath: String? = "", // 小程序路径
     var miniProgramOriginalId: String? = "", // 是小程序原始ID
     var posterImgUrl: String? = "" // 分享的海报图
-)
+) : java.io.Serializable

@@ -221,13 +221,13 @@ class   MangaMenu @JvmOverloads constructor(
                 binding.tvMangaName.text = book?.authorName
                 binding.ivMangaAvatar.load(book?.authorAvatar, errCode = R.drawable.def_head, holderCode = R.drawable.def_head)
                 f_2.e(binding.tvMangaName) {
-                    val activity = ActivityStack.currentActivity() as? BaseActivity
+                    val activity = ActivityStack.getTopActivity() as? BaseActivity<*, *>
                     if (activity != null) {
                         e.l0(activity, book?.authorId.toString())
                     }
                 }
                 f_2.e(binding.ivMangaAvatar) {
-                    val activity = ActivityStack.currentActivity() as? BaseActivity
+                    val activity = ActivityStack.getTopActivity() as? BaseActivity<*, *>
                     if (activity != null) {
                         e.l0(activity, book?.authorId.toString())
                     }
@@ -276,9 +276,9 @@ class   MangaMenu @JvmOverloads constructor(
     private fun initView() {
         initAnimation()
         f_2.e(binding.ivBack) {
-            ActivityStack.currentActivity()?.finish()
+            ActivityStack.getTopActivity()?.finish()
         }
-        val activity = ActivityStack.currentActivity()
+        val activity = ActivityStack.getTopActivity()
         h.h(activity, a_2(activity).a, binding.titleBar)
     }
 }

@@ -1,5 +1,7 @@
 package com.yq0101.android.ireader.widget.manga
 
+import com.yq0101.android.ireader.widget.manga.entities.MangaColorFilterConfig
+
 /**
  * 漫画阅读器配置
  */
@@ -15,7 +17,7 @@ data class MangaReaderConfig(
     /** 音量键翻页 */
     val volumeKeyPage: Boolean = true,
     /** 色彩滤镜 */
-    val colorFilter: MangaColorFilter? = null,
+    val colorFilter: MangaColorFilterConfig? = null,
     /** E-Ink 模式 */
     val enableEInk: Boolean = false,
     /** 灰度模式 */

@@ -51,12 +51,16 @@ class CollectionChildFragment : BaseFragment<HomeViewModel, IncludeRecyclerviewB
         if ((typeId ?: "") == 5.toString()) {
             RecyclerHelper.setGridLayout(recyclerView, 2)
             RecyclerHelper.addItemDecoration(recyclerView, h.k(7))
-            NovelListBinder.addSwipeListener(recyclerView, typeId, CollectionChildListHandler(this, 2), 10)
+            NovelListBinder.setupCollectionList(recyclerView, typeId ?: "", "CollectionChildFragment") {
+                CollectionChildListHandler(this, 2).invoke(recyclerView)
+            }
         } else {
             recyclerView.apply {
                 RecyclerHelper.setLinearLayout(this)
                 RecyclerHelper.addSwipeListener(this, CollectionChildHandler(this@CollectionChildFragment, 2))
-                NovelListBinder.addSwipeListener(this, typeId, CollectionChildListHandler(this@CollectionChildFragment, 3), 10)
+                NovelListBinder.setupCollectionList(this, typeId ?: "", "CollectionChildFragment") {
+                    CollectionChildListHandler(this@CollectionChildFragment, 3).invoke(this)
+                }
             }
         }
 
@@ -69,11 +73,11 @@ class CollectionChildFragment : BaseFragment<HomeViewModel, IncludeRecyclerviewB
             }
         } else {
             binding.refresh.apply {
-                d.J(this, CollectionChildListHandler(this@CollectionChildFragment, 0))
+                with(d) { J { CollectionChildListHandler(this@CollectionChildFragment, 0).invoke(this@apply) } }
             }
         }
         binding.refresh.apply {
-            d.B(this, CollectionChildListHandler(this@CollectionChildFragment, 1))
+            with(d) { B { CollectionChildListHandler(this@CollectionChildFragment, 1).invoke(this@apply) } }
         }
     }
 
@@ -96,9 +100,9 @@ class CollectionChildFragment : BaseFragment<HomeViewModel, IncludeRecyclerviewB
         val model = viewModel
         // isCollect and typeId are read at call time, so loadData must run after initData has
         // filled them from the arguments.
-        val liveData = model.requestInViewModel(FollowOrNovelListRequest(hasData, model, isRefresh, isCollect, typeId))
+        val liveData = model.requestInViewModel(FollowOrNovelListRequest(hasData, model, isRefresh, isCollect, typeId ?: ""))
         val lifecycleOwner = viewLifecycleOwner
-        val holder = CallbackHolder()
+        val holder = CallbackHolder<Any?>()
         holder.onSuccess = CollectionChildHandler(this, 0)
         holder.onError = CollectionChildHandler(this, 1)
         // Observing with viewLifecycleOwner drops the callbacks once the view is destroyed, so a

@@ -8,6 +8,7 @@ import homehandler.CollectionHandler
 import app.ui.observe.CallbackHolder
 import app.ui.observe.LiveDataObserver
 import com.yq0101.android.app.core.base.BaseFragment
+import com.yq0101.android.data.model.entity.TagResponse
 import com.yq0101.android.data.vm.HomeViewModel
 import com.yq0101.android.data.vm.RequestDispatcher2
 import com.yq0101.android.databinding.FragmentViewpagerBinding
@@ -16,13 +17,13 @@ import com.yq0101.yqmvvm.core.data.requestInViewModel
 class CollectionFragment : BaseFragment<HomeViewModel, FragmentViewpagerBinding>() {
     var disablePullRefresh = false
     val enabled: Boolean = true
-    var tabTitles = ArrayList<String>()
+    var tabTitles = ArrayList<TagResponse>()
     val fragmentList = ArrayList<Fragment>()
     var userId: String = ""
     var lastSelectedIndex = -1
 
-    override val pagerView: View
-        get() = binding.includeViewpager.viewPager
+    val pagerView: View
+        get() = binding.includeLayout.viewPager
 
     override fun initData(bundle: Bundle?) {
         // A missing "USER_ID" argument becomes an empty string rather than null.
@@ -33,7 +34,7 @@ class CollectionFragment : BaseFragment<HomeViewModel, FragmentViewpagerBinding>
     /**
      * Refresh is turned off here; the per-tab child fragments handle their own refreshing.
      */
-    override fun isRefreshEnabled(): Boolean {
+    override fun hasToolbar(): Boolean {
         return false
     }
 
@@ -46,12 +47,12 @@ class CollectionFragment : BaseFragment<HomeViewModel, FragmentViewpagerBinding>
         // leaves the pager as it was.
         val liveData = viewModel.requestInViewModel(RequestDispatcher2("collect_menu", 16))
         val lifecycleOwner = viewLifecycleOwner
-        val holder = CallbackHolder()
+        val holder = CallbackHolder<Any?>()
         holder.onSuccess = CollectionHandler(this, 0)
         liveData.observe(lifecycleOwner, LiveDataObserver(0, a_2(holder, 7)))
     }
 
-    override fun isLazyLoadEnabled(): Boolean {
+    override fun isLazyLoad(): Boolean {
         return enabled
     }
 }

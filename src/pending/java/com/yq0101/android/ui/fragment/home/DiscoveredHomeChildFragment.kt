@@ -55,15 +55,17 @@ class DiscoveredHomeChildFragment : BaseFragment<HomeViewModel, IncludeRecyclerv
 			binding.recyclerView.apply {
 				RecyclerHelper.setGridLayout(this, 2)
 				RecyclerHelper.addItemDecoration(this, h.k(7))
-				NovelListBinder.setupAdapter(this)
+				NovelListBinder.setupGlide(this)
 				addOnScrollListener(glideScrollListener)
 			}
 		}
 
 		// The refresh handlers sit outside the guard and are set again on every initData call.
 		binding.refresh.apply {
-			d.J(this, DiscoveredHomeChildRefreshHandler(this@DiscoveredHomeChildFragment, 0))
-			d.B(this, DiscoveredHomeChildRefreshHandler(this@DiscoveredHomeChildFragment, 1))
+			with(d) {
+				J { DiscoveredHomeChildRefreshHandler(this@DiscoveredHomeChildFragment, 0).invoke(this@apply) }
+				B { DiscoveredHomeChildRefreshHandler(this@DiscoveredHomeChildFragment, 1).invoke(this@apply) }
+			}
 		}
 	}
 
@@ -91,8 +93,8 @@ class DiscoveredHomeChildFragment : BaseFragment<HomeViewModel, IncludeRecyclerv
 	fun loadData(hasData: Boolean, isRefresh: Boolean) {
 		val model = viewModel
 		// Always requests the non-collect list, with cid as the category.
-		val liveData = model.requestInViewModel(FollowOrNovelListRequest(hasData, model, isRefresh, false, cid))
-		liveData.observe(viewLifecycleOwner, LiveDataObserver(0, a_2(CallbackHolder().apply {
+		val liveData = model.requestInViewModel(FollowOrNovelListRequest(hasData, model, isRefresh, false, cid ?: ""))
+		liveData.observe(viewLifecycleOwner, LiveDataObserver(0, a_2(CallbackHolder<Any?>().apply {
 				onSuccess = DiscoveredHomeChildHandler(this@DiscoveredHomeChildFragment, 0)
 				onError = DiscoveredHomeChildHandler(this@DiscoveredHomeChildFragment, 1)
 			}, 7)))

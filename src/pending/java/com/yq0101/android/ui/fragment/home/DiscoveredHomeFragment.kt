@@ -4,7 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.composer.gapbuffer.a_2
 import androidx.fragment.app.Fragment
-import app.tabs.UiUtils
+import app.callback.UnaryCallback
+import app.tabs.bindTextTabViewPager2
+import app.tabs.init
+import com.yq0101.android.data.model.entity.TagResponse
 import homehandler.DiscoveredHomeHandler
 import app.ui.observe.CallbackHolder
 import app.ui.observe.LiveDataObserver
@@ -16,26 +19,28 @@ import com.yq0101.yqmvvm.core.data.requestInViewModel
 
 class DiscoveredHomeFragment : BaseFragment<HomeViewModel, FragmentViewpagerBinding>() {
 	val enabled: Boolean = true
-	val tabTitles = ArrayList<String>()
+	val tabTitles = ArrayList<TagResponse>()
 	val fragmentList = ArrayList<Fragment>()
 	var selectedIndex = -1
 
-	override val pagerView: View
-		get() = binding.includeViewpager.viewPager
+	val pagerView: View
+		get() = binding.includeLayout.viewPager
 
 	override fun initData(bundle: Bundle?) {
 		// fragmentList and tabTitles start empty; they are expected to be filled by the success
 		// handler of onReload before the pager shows pages.
-		UiUtils.setupFragmentPager(binding.includeViewpager.viewPager.viewPager2, this, fragmentList)
-		binding.includeViewpager.apply {
-			UiUtils.bindTextTabViewPager2(indicator, viewPager.viewPager2, tabTitles, false, DiscoveredHomeHandler(this@DiscoveredHomeFragment, 0))
+		binding.includeLayout.viewPager.getViewPager2().init(this, fragmentList)
+		binding.includeLayout.apply {
+			bindTextTabViewPager2(magicIndicator, viewPager.getViewPager2(), tabTitles, false, object : UnaryCallback {
+				override fun invoke(p1: Any?): Any? = DiscoveredHomeHandler(this@DiscoveredHomeFragment, 0).invoke(p1)
+			})
 		}
 	}
 
 	/**
 	 * Disabled here; the child fragments manage refresh.
 	 */
-	override fun isRefreshEnabled(): Boolean {
+	override fun hasToolbar(): Boolean {
 		return false
 	}
 
@@ -48,12 +53,12 @@ class DiscoveredHomeFragment : BaseFragment<HomeViewModel, FragmentViewpagerBind
 		// empty.
 		val liveData = viewModel.requestInViewModel(RequestDispatcher2("discover_menu", 16))
 		val lifecycleOwner = viewLifecycleOwner
-		val holder = CallbackHolder()
+		val holder = CallbackHolder<Any?>()
 		holder.onSuccess = DiscoveredHomeHandler(this, 1)
 		liveData.observe(lifecycleOwner, LiveDataObserver(0, a_2(holder, 7)))
 	}
 
-	override fun isLazyLoadEnabled(): Boolean {
+	override fun isLazyLoad(): Boolean {
 		return enabled
 	}
 }

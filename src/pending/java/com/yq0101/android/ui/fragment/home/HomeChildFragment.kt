@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.drake.brv.utils.getBindingAdapter
 import com.yq0101.android.R
 import com.yq0101.android.app.core.base.BaseFragment
+import com.yq0101.android.data.model.entity.ApiPagerResponse
+import com.yq0101.android.data.model.entity.NovelResponse
 import com.yq0101.android.data.vm.HomeViewModel
 import com.yq0101.android.databinding.IncludeRecyclerviewBinding
 import com.yq0101.android.ui.adapter.creationAdapter
@@ -36,31 +38,31 @@ class HomeChildFragment : BaseFragment<HomeViewModel, IncludeRecyclerviewBinding
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // A missing "typeId" argument yields "0", matching the delegate's default.
         cid = arguments?.getString("typeId","0")
         bindRv()
-        mBind.refresh.refresh { getByTypeNovelList(isRefresh = true) }.loadMore { getByTypeNovelList(isRefresh = false) }
+        binding.refresh.refresh { getByTypeNovelList(isRefresh = true) }.loadMore { getByTypeNovelList(isRefresh = false) }
     }
 
     /**
      * First page load with the full-screen loading layout; later pulls use the refresh header
      * instead.
      */
-    override fun lazyLoadData() {
-        super.lazyLoadData()
+    override fun loadData() {
+        super.loadData()
         getByTypeNovelList(isRefresh = true,loadingXml = true)
     }
 
-    override fun onLoadRetry() {
-        super.onLoadRetry()
+    override fun onReload() {
+        super.onReload()
         getByTypeNovelList(isRefresh = true,loadingXml = true)
     }
 
     private fun bindRv() {
         // Two-column staggered grid with a 7 grid divider; the adapter must be attached here
         // before loadListSuccess looks it up.
-        mBind.rv.flowGrid(2).divider {
+        binding.recyclerView.flowGrid(2).divider {
             orientation = DividerOrientation.GRID
             setDivider(7,true)
         }.creationAdapter()
@@ -69,17 +71,17 @@ class HomeChildFragment : BaseFragment<HomeViewModel, IncludeRecyclerviewBinding
     fun getByTypeNovelList(isRefresh: Boolean,loadingXml:Boolean = false) {
         // Observed with viewLifecycleOwner so callbacks stop when the view is destroyed, not the
         // fragment.
-        mViewModel.getNovelListByType(isRefresh,cid,loadingXml).obs(viewLifecycleOwner) {
+        mViewModel.getNovelListByType(isRefresh,cid,loadingXml).obs<ApiPagerResponse<NovelResponse>>(viewLifecycleOwner) {
             onSuccess {
                 // A null success body is ignored, leaving the list and refresh state unchanged.
                 if (it != null) {
-                    loadListSuccess(it, mBind.rv.getBindingAdapter(),mBind.refresh,R.layout.nodata_layout,this@HomeChildFragment)
+                    loadListSuccess(it, binding.recyclerView.getBindingAdapter(),binding.refresh,R.layout.nodata_layout,this@HomeChildFragment)
                     // 在数据加载完成后，延迟检查并调整最后一项的位置
                     adjustLastItemAlignment()
                 }
             }
             onError {
-                loadListError(it,mBind.refresh)
+                loadListError(it,binding.refresh)
             }
         }
     }
@@ -89,15 +91,15 @@ class HomeChildFragment : BaseFragment<HomeViewModel, IncludeRecyclerviewBinding
      * 如果最后一项没有占满一行，让它向左靠齐
      */
     private fun adjustLastItemAlignment() {
-        val layoutManager = mBind.rv.layoutManager as? StaggeredGridLayoutManager ?: return
-        val adapter = mBind.rv.adapter ?: return
+        val layoutManager = binding.recyclerView.layoutManager as? StaggeredGridLayoutManager ?: return
+        val adapter = binding.recyclerView.adapter ?: return
         val itemCount = adapter.itemCount
         val spanCount = layoutManager.spanCount
 
         // Only odd remainders matter: with 2 columns and 5 items, the last row holds one item.
         if (itemCount > 0 && itemCount % spanCount != 0) {
             // 最后一项没有占满一行，需要调整
-            mBind.rv.post {
+            binding.recyclerView.post {
                 val lastItemPosition = itemCount - 1
                 // Null when the last item is scrolled off screen; then nothing is adjusted.
                 val lastItemView = layoutManager.findViewByPosition(lastItemPosition)
@@ -105,11 +107,11 @@ class HomeChildFragment : BaseFragment<HomeViewModel, IncludeRecyclerviewBinding
                     val params = lastItemView.layoutParams as? StaggeredGridLayoutManager.LayoutParams
                     if (params != null && params.spanIndex != spanCount - 1) {
                         // 需要调整：让最后一项可以放在更前面的列
-                        mBind.rv.post {
+                        binding.recyclerView.post {
                             // Clearing cached span assignments lets the staggered layout place the
                             // last item into the shorter column on the next layout.
                             layoutManager.invalidateSpanAssignments()
-                            mBind.rv.requestLayout()
+                            binding.recyclerView.requestLayout()
                         }
                     }
                 }

@@ -5,7 +5,8 @@ import android.view.View
 import androidx.compose.runtime.composer.gapbuffer.a_2
 import androidx.fragment.app.Fragment
 import app.handler.Callback2
-import app.tabs.UiUtils
+import app.tabs.bindViewPager2
+import app.tabs.init
 import com.yq0101.android.R
 import com.yq0101.android.app.core.base.BaseFragment
 import com.yq0101.android.data.vm.HomeViewModel
@@ -19,8 +20,8 @@ class HomeFragment : BaseFragment<HomeViewModel, LayoutViewpage2Binding>(), Call
     var tabTitles = ArrayList<String>()
     val fragmentList = ArrayList<Fragment>()
 
-    override val pagerView: View
-        get() = binding.viewPager2
+    val pagerView: View
+        get() = binding.pager
 
     override fun initData(savedInstanceState: Bundle?) {
         // The tab titles come from R.array.home_tab and line up by index with fragmentList, which
@@ -32,19 +33,19 @@ class HomeFragment : BaseFragment<HomeViewModel, LayoutViewpage2Binding>(), Call
                 putBoolean("disablePullRefresh", false)
             }
         })
-        UiUtils.setupFragmentPager(binding.viewPager2.viewPager2, this@HomeFragment, fragmentList)
+        binding.pager.getViewPager2().init(this@HomeFragment, fragmentList)
         // Swiping between pages is disabled, so the pages change only through the toolbar
         // indicator.
-        binding.viewPager2.setUserInputEnabled(false)
+        binding.pager.userInputEnabled = false
         // baseBinding must be set by this point; the !! throws if the base layout was not
         // inflated.
         baseBinding!!.apply {
-            includeToolbar.indicator.visibility = View.VISIBLE
-            UiUtils.bindViewPager2(includeToolbar.indicator, binding.viewPager2.viewPager2, tabTitles, null, a_2(this@HomeFragment, 28), 28)
+            includeToolbar.toolbarMagicIndicator.visibility = View.VISIBLE
+            bindViewPager2(includeToolbar.toolbarMagicIndicator, binding.pager.getViewPager2(), tabTitles, null, a_2(this@HomeFragment, 28))
         }
     }
 
-    override fun isRefreshEnabled(): Boolean {
+    override fun hasToolbar(): Boolean {
         return isToolbarEnabled
     }
 
@@ -60,11 +61,11 @@ class HomeFragment : BaseFragment<HomeViewModel, LayoutViewpage2Binding>(), Call
 
     }
 
-    override fun isLazyLoadEnabled(): Boolean {
+    override fun isLazyLoad(): Boolean {
         return isCacheEnabled
     }
 
-    override fun isStatusBarDark(): Boolean {
+    override fun showMenuIcon(): Boolean {
         return isPreloadEnabled
     }
 

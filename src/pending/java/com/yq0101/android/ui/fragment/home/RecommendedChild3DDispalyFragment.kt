@@ -57,15 +57,17 @@ class RecommendedChild3DDispalyFragment : BaseFragment<HomeViewModel, IncludeRec
 			binding.recyclerView.apply {
 				RecyclerHelper.setGridLayout(this, 2)
 				RecyclerHelper.addItemDecoration(this, h.k(7))
-				NovelListBinder.setupAdapter(this)
+				NovelListBinder.setupGlide(this)
 				addOnScrollListener(glideScrollListener)
 			}
 		}
 
 		// Refresh handlers are attached again on every initData call.
 		binding.refresh.apply {
-			d.J(this, Recommended3DRefreshHandler(this@RecommendedChild3DDispalyFragment, 0))
-			d.B(this, Recommended3DRefreshHandler(this@RecommendedChild3DDispalyFragment, 1))
+			with(d) {
+				J { Recommended3DRefreshHandler(this@RecommendedChild3DDispalyFragment, 0).invoke(this@apply) }
+				B { Recommended3DRefreshHandler(this@RecommendedChild3DDispalyFragment, 1).invoke(this@apply) }
+			}
 		}
 	}
 
@@ -93,9 +95,9 @@ class RecommendedChild3DDispalyFragment : BaseFragment<HomeViewModel, IncludeRec
 	fun loadData(hasData: Boolean, isRefresh: Boolean) {
 		val model = viewModel
 		// Always the non-collect list, with cid as the category.
-		val liveData = model.requestInViewModel(FollowOrNovelListRequest(hasData, model, isRefresh, false, cid))
+		val liveData = model.requestInViewModel(FollowOrNovelListRequest(hasData, model, isRefresh, false, cid ?: ""))
 		val lifecycleOwner = viewLifecycleOwner
-		val holder = CallbackHolder()
+		val holder = CallbackHolder<Any?>()
 		holder.onSuccess = Recommended3DHandler(this, 0)
 		holder.onError = Recommended3DHandler(this, 1)
 		// The observer is tied to the view lifecycle so callbacks stop once the view is destroyed.

@@ -44,7 +44,7 @@ class RecommendedChildListFragment :
         }
     }
 
-    override fun initView(bundle: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         keyWord = arguments?.getString("keyWord", "")
         // The flag keeps layout, spacing and the scroll listener from being added twice when the
         // view is set up again; the refresh handlers below are rebound every time.
@@ -53,12 +53,14 @@ class RecommendedChildListFragment :
             val rv = binding.recyclerView
             RecyclerHelper.setupLayout(rv, 2)
             RecyclerHelper.addSpacing(rv, com.bumptech.glide.h.k(7))
-            NovelListBinder.setupList(rv, ActionDispatcher(13))
+            NovelListBinder.setupList(rv) { ActionDispatcher(13).invoke(it) }
             binding.recyclerView.addOnScrollListener(glideScrollListener)
         }
         val rf = binding.refresh
-        com.bumptech.glide.d.J(rf, ChildListRefreshHandler(this, 0))
-        com.bumptech.glide.d.B(rf, ChildListRefreshHandler(this, 1))
+        with(com.bumptech.glide.d) {
+            rf.J { ChildListRefreshHandler(this@RecommendedChildListFragment, 0).invoke(rf) }
+            rf.B { ChildListRefreshHandler(this@RecommendedChildListFragment, 1).invoke(rf) }
+        }
     }
 
     private var lastRequestTime = 0L
@@ -77,7 +79,7 @@ class RecommendedChildListFragment :
         loadList(true)
     }
 
-    override fun loadIfEmpty() {
+    override fun loadData() {
         loadList(true)
     }
 
@@ -85,8 +87,8 @@ class RecommendedChildListFragment :
         val model = viewModel
         // Always asks for page 2 with the current keyword; clearList tells the request to replace
         // rather than append.
-        val data = requestInViewModel(model, IpSeriesPageRequest(2, model, keyWord, clearList))
-        val callbacks = CallbackHolder()
+        val data = requestInViewModel(model, IpSeriesPageRequest(2, model, keyWord ?: "", clearList))
+        val callbacks = CallbackHolder<Any?>()
         callbacks.onSuccess = a_2(this, 29)
         callbacks.onError = ActionDispatcher(12)
         data.observe(viewLifecycleOwner, LiveDataObserver(0, a_2(callbacks, 7)))

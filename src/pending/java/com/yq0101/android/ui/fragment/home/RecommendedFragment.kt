@@ -41,11 +41,11 @@ class RecommendedFragment :
     var initialized = false
 
     /**
-     * Lazy loading is on and refresh is off, so data arrives through loadIfEmpty when the page
+     * Lazy loading is on and refresh is off, so data arrives through loadData when the page
      * first becomes visible.
      */
-    override fun isLazyLoadEnabled() = true
-    override fun isRefreshEnabled() = false
+    override fun isLazyLoad() = true
+    override fun hasToolbar() = false
 
     private val glideScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(rv: RecyclerView, newState: Int) {
@@ -58,18 +58,18 @@ class RecommendedFragment :
         }
     }
 
-    override fun initView(bundle: Bundle?) {
-        com.bumptech.glide.f_2.e(binding.viewPager, RecommendedHandler(this, 0))
-        binding.editLayout.searchInput.hint = g.z(R.string.hint_input_series_name)
+    override fun initData(savedInstanceState: Bundle?) {
+        com.bumptech.glide.f_2.e(binding.tvSwitModel, RecommendedHandler(this, 0))
+        binding.searchBing.searchEdit.hint = g.z(R.string.hint_input_series_name)
         // Guards one-time list setup; the pager callback, refresh handlers and search binding are
         // attached on every initView.
         if (!initialized) {
             initialized = true
-            val rv = binding.recommendedList
+            val rv = binding.rv
             RecyclerHelper.setupLayout(rv, 2)
             RecyclerHelper.addSpacing(rv, com.bumptech.glide.h.k(7))
-            NovelListBinder.setupList(rv, RecommendedHandler(this@RecommendedFragment, 2))
-            val ipRv = binding.ipRecyclerView
+            NovelListBinder.setupList(rv) { RecommendedHandler(this@RecommendedFragment, 2).invoke(it) }
+            val ipRv = binding.rvIp
             val ctx = ipRv.context
             // Orientation 0 is horizontal, which the touch listener below relies on when it
             // compares horizontal and vertical movement.
@@ -84,32 +84,34 @@ class RecommendedFragment :
                 false,
                 false,
                 "",
-                ActionDispatcher(15)
+                { ActionDispatcher(15).invoke(it) }
             )
-            binding.recommendedList.addOnScrollListener(glideScrollListener)
+            binding.rv.addOnScrollListener(glideScrollListener)
             // The touch slop and the two shared start points are created once per setup so the
             // listener compares each move against its own down event.
             val touchSlop = ViewConfiguration.get(requireContext()).scaledTouchSlop
             val startX = Ref.FloatRef()
             val startY = Ref.FloatRef()
-            binding.ipRecyclerView.addOnItemTouchListener(RvIpTouchListener(startX, startY, touchSlop))
+            binding.rvIp.addOnItemTouchListener(RvIpTouchListener(startX, startY, touchSlop))
         }
-        com.bumptech.glide.d.J(binding.refreshLayout, RecommendedRefreshHandler(this, 0))
-        com.bumptech.glide.d.B(binding.refreshLayout, RecommendedRefreshHandler(this, 1))
-        SearchInputHelper.bind(binding.editLayout.searchInput, binding.editLayout.searchAction, RecommendedHandler(this, 1))
+        with(com.bumptech.glide.d) {
+            binding.refresh.J { RecommendedRefreshHandler(this@RecommendedFragment, 0).invoke(binding.refresh) }
+            binding.refresh.B { RecommendedRefreshHandler(this@RecommendedFragment, 1).invoke(binding.refresh) }
+        }
+        SearchInputHelper.bind(binding.searchBing.searchEdit, binding.searchBing.clearIcon, RecommendedHandler(this, 1))
     }
 
     override fun onRefresh() {
-        loadIfEmpty()
+        loadData()
     }
 
     private var lastRequestTime = 0L
 
-    override fun loadIfEmpty() {
+    override fun loadData() {
         val now = System.currentTimeMillis()
         // Same guard as the child list: only an empty list, and at most one request per 500 ms;
         // for example a second call 300 ms after the first is ignored.
-        if (isAdded && e.F(binding.recommendedList).k().isEmpty() && now - lastRequestTime > 500) {
+        if (isAdded && e.F(binding.rv).k().isEmpty() && now - lastRequestTime > 500) {
             lastRequestTime = now
             loadSeriesPage(2, clearList = true)
         }
@@ -121,7 +123,7 @@ class RecommendedFragment :
     fun loadIpSeries(seriesId: String) {
         val model = viewModel
         val data = requestInViewModel(model, PublishRequest(model, seriesId))
-        val callbacks = CallbackHolder()
+        val callbacks = CallbackHolder<Any?>()
         callbacks.onSuccess = RecommendedHandler(this, 3)
         callbacks.onError = ActionDispatcher(14)
         data.observe(viewLifecycleOwner, LiveDataObserver(0, a_2(callbacks, 7)))
@@ -133,16 +135,17 @@ class RecommendedFragment :
      */
     fun loadSeriesPage(pageOffset: Int, clearList: Boolean) {
         val model = viewModel
-        val data = requestInViewModel(model, IpSeriesPageRequest(pageOffset, model, keyWord, clearList))
-        val callbacks = CallbackHolder()
+        val data = requestInViewModel(model, IpSeriesPageRequest(pageOffset, model, keyWord ?: "", clearList))
+        val callbacks = CallbackHolder<Any?>()
         callbacks.onSuccess = PageLoadCallback(this, clearList, 8)
         callbacks.onError = ActionDispatcher(16)
         data.observe(viewLifecycleOwner, LiveDataObserver(0, a_2(callbacks, 7)))
     }
 
-    override fun showEmptyTip(tip: String?) {
-        PageRefreshLayout.F(binding.refreshLayout)
-        val emptyLayout = binding.refreshLayout.stateLayout
+    override fun showEmpty(message: String) {
+        val tip = message
+        PageRefreshLayout.F(binding.refresh)
+        val emptyLayout = binding.refresh.stateLayout
         // The state layout may not exist yet; then the tip is dropped without error.
         if (emptyLayout != null) {
             val tipView: TextView? = emptyLayout.findViewById(R.id.state_empty_tip)
@@ -150,9 +153,9 @@ class RecommendedFragment :
         }
     }
 
-    override fun showContent() {
+    override fun showSuccess() {
         // The refresh layout is switched to content before the base class updates its own state.
-        PageRefreshLayout.E(binding.refreshLayout)
-        super.showContent()
+        PageRefreshLayout.E(binding.refresh)
+        super.showSuccess()
     }
 }

@@ -309,14 +309,14 @@ class MeFragment : BaseFragment<HomeViewModel, FragmentMeBinding>(), Callback2 {
         binding.constellation.isVisible =
             userInfo.setting?.showConstellation == true
         // Hide work text for non-authors
-        binding.tvWork.isVisible = isAuthor
+        binding.tvSeriesName.isVisible = isAuthor
         // Hide banner for non-authors or if banner URL is null/blank
         binding.banner.isVisible = isAuthor && !userInfo.bannerUrl.isNullOrBlank()
 
         if (isAuthor) {
             // Reached only when isAuthor, so level is 4 here and the level == 1 branch never
             // applies; the second label is always used.
-            binding.tvWork.text = "${userInfo.seriesName ?: ""}·${
+            binding.tvSeriesName.text = "${userInfo.seriesName ?: ""}·${
                 if (userInfo.level == 1) {
                     com.bumptech.glide.g.z(R.string.ordinary_user)
                 } else {
@@ -329,7 +329,7 @@ class MeFragment : BaseFragment<HomeViewModel, FragmentMeBinding>(), Callback2 {
         } else {
             ImageLoader.loadImage(binding.ivOfficialUserBg, R.drawable.ic_me_top_bg, null, 6)
         }
-        val layoutParams = binding.clUserInfo.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = binding.root.findViewById<View>(R.id.clUserInfo).layoutParams as ConstraintLayout.LayoutParams
         // The negative margin pulls the info block up over the banner only when the banner is
         // actually shown, matching binding.banner visibility above.
         layoutParams.topMargin =
@@ -352,7 +352,7 @@ class MeFragment : BaseFragment<HomeViewModel, FragmentMeBinding>(), Callback2 {
         // one bind stays hidden on a later bind with text.
         if (!bioText.isNullOrEmpty()) {
             binding.userBioText.gravity = Gravity.START
-            binding.userBioText.b(bioText, false, RefreshPresenter(this, 4))
+            binding.userBioText.setContent(bioText, false, RefreshPresenter(this, 4))
 
             f_2.e(binding.tvBioExpand, MeClickHandler(this, 13))
             // Assigning flags replaces all existing paint flags, so anti-alias is set again

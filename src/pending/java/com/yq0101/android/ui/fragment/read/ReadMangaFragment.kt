@@ -61,7 +61,7 @@ import util.ToastUtils
 class ReadMangaFragment : BaseFragment<ReadMangaViewModel, ActivityMangaBinding>(),
     ReadManga.Callback, MangaMenu.CallBack {
 
-    private val handler = Handler(Looper.getMainLooper())
+    internal val handler = Handler(Looper.getMainLooper())
 
     private var isLoading = false
 
@@ -85,12 +85,15 @@ class ReadMangaFragment : BaseFragment<ReadMangaViewModel, ActivityMangaBinding>
     private var lastCommentLoadKey = ""
 
     // Episode popup window
-    private var episodePopup: EpisodeListPopup? = null
+    internal var episodePopup: EpisodeListPopup? = null
 
-    private var loadedPageCount = 1
+    internal var loadedPageCount = 1
 
     // Comment interaction tracking
     internal var commentScrollCount = 0
+
+    /** Id of the user's collect entry for this book once known; then used to cancel the collect. */
+    internal var contentIdOverride: String? = null
 
     /** Image pages scrolled in the current chapter; reset on a chapter switch. */
     internal var pageScrollCount = 0
@@ -110,10 +113,10 @@ class ReadMangaFragment : BaseFragment<ReadMangaViewModel, ActivityMangaBinding>
     internal var lastTopCommentTime = 0L
 
     /** Page to return to once the next content is shown; cleared on a chapter switch. */
-    internal var pendingPage: MangaPage? = null
+    internal var pendingScrollPage: MangaPage? = null
 
     fun setPendingPage(page: MangaPage?) {
-        pendingPage = page
+        pendingScrollPage = page
     }
 
     // Direction of the last swipe on the comment page: 1 up, -1 down, 0 reset
@@ -131,13 +134,13 @@ class ReadMangaFragment : BaseFragment<ReadMangaViewModel, ActivityMangaBinding>
 
     private var preloader: RecyclerViewPreloader<*>? = null
 
-    private var isFirstLoad = false
+    internal var isFirstLoad = false
 
     // Flag to prevent operations on destroyed views
     private var isViewDestroyed = false
 
     // Track if view is fully created and ready for updates
-    private var isViewCreated = false
+    internal var isViewCreated = false
 
     /**
      * Touch gesture tracking - set on ACTION_DOWN and cleared when the gesture ends
@@ -303,7 +306,7 @@ class ReadMangaFragment : BaseFragment<ReadMangaViewModel, ActivityMangaBinding>
         refreshFollowState()
     }
 
-    private fun refreshFollowState() {
+    internal fun refreshFollowState() {
         val authorId = ReadManga.book?.authorId ?: return
         binding.mangaMenu.binding.tvFollow.isVisible = !AccountManager.isCurrentUser(authorId)
         viewModel.getFollowStatus(authorId).observeState(this) {

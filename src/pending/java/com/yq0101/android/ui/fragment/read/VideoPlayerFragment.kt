@@ -20,6 +20,9 @@ import androidx.viewpager2.widget.ViewPager2
 import cache.cacheKeyOf
 import com.lxj.xpopup.core.BasePopupView
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
+import app.comment.ui2.ReaderActionHandler
+import app.comment.ui2.VideoPlayerCallback
+import app.data.upload.DispatchingLambda
 import com.yq0101.android.R
 import com.yq0101.android.app.core.base.BaseActivity
 import com.yq0101.android.app.core.base.BaseFragment
@@ -77,7 +80,7 @@ class VideoPlayerFragment : BaseFragment<ReadViewModel, ActivityVideoPlayerBindi
         get() {
             val contentId = novelLiveData.value?.contentId ?: return null
             val defaultRecord = BookRecordBean()
-            val userId = AccountManager.instance.getCurrentUser()?.id ?: "guest"
+            val userId = AccountManager.getCurrentUser()?.id ?: "guest"
             mBookRecordCache = userId.let {
                 PreferenceDelegate(BookRecordBean::class.java, defaultRecord, 11, cacheKeyOf(it + contentId))
                     .getValue(this, this::mBookRecordCache)
@@ -111,7 +114,7 @@ class VideoPlayerFragment : BaseFragment<ReadViewModel, ActivityVideoPlayerBindi
         novelLiveData.value?.contentId?.let { contentId ->
             viewModel.checkCollect(2, contentId).observeState(this) {
                 onSuccess = {
-                    cancelCollection = it == true
+                    cancelCollection = it?.isCollected == true
                 }
             }
         }
@@ -204,7 +207,7 @@ class VideoPlayerFragment : BaseFragment<ReadViewModel, ActivityVideoPlayerBindi
                     val isPortrait = video.height > video.width && video.height > 0
                     adapter.onPortraitChange?.invoke(isPortrait)
                 }
-                adapter.onPlayStart(newPosition)
+                adapter.onPlayStart?.invoke(newPosition)
 
                 // 通知适配器更新状态
                 adapter.notifyItemChanged(newPosition)
@@ -243,20 +246,26 @@ class VideoPlayerFragment : BaseFragment<ReadViewModel, ActivityVideoPlayerBindi
             chapters.authorId,
             chapters.authorAvatar,
             chapters.isAiContent == 1,
-            { position: Int -> currentChapterIndex = position },
-            { playTime: Long -> mBookRecordCache?.videoPalyTime = playTime },
+            // The position becomes the current chapter index (also on the live novel).
+            VideoPlayerCallback(this, 2),
+            // The played time goes into the cached book record.
+            VideoPlayerCallback(this, 12),
             { if (::currentChapter.isInitialized) reportReadDuration(currentChapter) },
-            { _: Boolean -> },
+            // The like state is not used here.
+            ReaderActionHandler(3),
             { saveBookRecord { } },
-            { isPortrait: Boolean -> applyOrientation(isPortrait) },
-            { position: Int -> loadAndPlayChapter(position) },
-            { loadAuthorNovels() },
+            // The orientation follows the video's shape.
+            VideoPlayerCallback(this, 5),
+            // The chapter at the position is loaded and played (on the UI thread).
+            VideoPlayerCallback(this, 4),
+            // Collection, share and follow buttons of the player (follow loads the author's novels).
+            DispatchingLambda(this, 16),
             cancelCollection,
             sortDesc
         )
 
         mAdapter?.apply {
-            playlist = chapterList.toMutableList()
+            playlist = ArrayList(chapterList)
             updatePlaylist(playlist.toMutableList())
         }
         mAdapter?.isFullscreen = isFullscreen
@@ -447,7 +456,7 @@ class VideoPlayerFragment : BaseFragment<ReadViewModel, ActivityVideoPlayerBindi
             }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
         hideSystemBars()
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -469,9 +478,20 @@ class VideoPlayerFragment : BaseFragment<ReadViewModel, ActivityVideoPlayerBindi
         }
     }
 
+    /**
+     * Observes the novel: each novel that arrives with its chapters rebinds the episode list.
+     */
+    fun initObserver() {
+        novelLiveData.observe(viewLifecycleOwner) { novel ->
+            if (novel != null && !novel.creationChapterList.isNullOrEmpty()) {
+                bindChapters(novel)
+            }
+        }
+    }
+
     fun hideSystemBars() {
         val window: Window = requireActivity().window!!
-        val controller = WindowCompat.getInsetsController(window, requireActivity().window?.decorView!!)
+        val controller = WindowCompat.getInsetsController(window, requireActivity().window?.decorView!!) ?: return
         // 隐藏状态栏和导航栏
         controller.hide(WindowInsetsCompat.Type.systemBars())
         // 设置行为：滑动时临时显示，然后自动隐藏
@@ -513,7 +533,7 @@ class VideoPlayerFragment : BaseFragment<ReadViewModel, ActivityVideoPlayerBindi
         }
     }
 
-    override fun onLazyLoad() {
+    override fun loadData() {
         if (activity is ReadActitiy) {
             loadChapterList()
             initObserver()
@@ -549,7 +569,7 @@ class VideoPlayerFragment : BaseFragment<ReadViewModel, ActivityVideoPlayerBindi
         }
     }
 
-    override fun showTitleBar(): Boolean {
+    override fun hasToolbar(): Boolean {
         return false
     }
 
@@ -653,7 +673,7 @@ class VideoPlayerFragment : BaseFragment<ReadViewModel, ActivityVideoPlayerBindi
         mBookRecordCache = record
 
         val bookId = record.dataId ?: novelLiveData.value?.contentId
-        val userId = AccountManager.instance.getCurrentUser()?.id ?: "guest"
+        val userId = AccountManager.getCurrentUser()?.id ?: "guest"
 
         userId.let {
             // The key matches the one used by bookRecord, user id or "guest" plus the content id,

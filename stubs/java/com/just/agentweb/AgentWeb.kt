@@ -34,6 +34,25 @@ class AgentWeb private constructor(
         return false
     }
 
+    /** What created the page view; its [WebCreator.webView] is [webView]. */
+    val webCreator: WebCreator = object : WebCreator {
+        override val webView: WebView get() = this@AgentWeb.webView
+    }
+
+    /** Goes back in the page history when it can. True when it went back. */
+    fun back(): Boolean {
+        if (webView.canGoBack()) {
+            webView.goBack()
+            return true
+        }
+        return false
+    }
+
+    /** Gives the page view it created. */
+    interface WebCreator {
+        val webView: WebView
+    }
+
     /** Page-view lifecycle hooks to call from the activity's matching callbacks. */
     interface WebLifeCycle {
         fun onResume()

@@ -5,6 +5,7 @@ import android.content.Context
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.impl.ConfirmPopupView
+import com.lxj.xpopup.impl.LoadingPopupView
 import com.lxj.xpopup.interfaces.OnCancelListener
 import com.lxj.xpopup.interfaces.OnConfirmListener
 import com.lxj.xpopup.interfaces.XPopupCallback
@@ -27,6 +28,14 @@ object XPopup {
         fun asCustom(popupView: BasePopupView): BasePopupView {
             popupView.popupInfo = info
             return popupView
+        }
+
+        /** A loading spinner with [title] under it (none when null or empty), with these settings. */
+        fun asLoading(title: CharSequence?): LoadingPopupView {
+            val popup = LoadingPopupView(context)
+            popup.title = title
+            popup.popupInfo = info
+            return popup
         }
 
         /** A confirm dialog with these settings. */

@@ -78,7 +78,8 @@ internal fun newStringBuilder(initialString: String) = StringBuilder().append(in
  */
 internal fun appendStringAndChar(char1: Char, string1: String, sb: StringBuilder): String = sb.append(string1).append(char1).toString()
 internal fun appendFloatAndChar(sb: StringBuilder, float1: Float, char1: Char): String = sb.append(float1).append(char1).toString()
-internal fun appendExceptionLabel(recyclerView: RecyclerView,sb: StringBuilder): String = sb.append(recyclerView.exceptionLabel()).toString()
+// RecyclerView.exceptionLabel() is package-private; this builds the same label from public getters.
+internal fun appendExceptionLabel(recyclerView: RecyclerView,sb: StringBuilder): String = sb.append(" " + recyclerView + ", adapter:" + recyclerView.adapter + ", layout:" + recyclerView.layoutManager + ", context:" + recyclerView.context).toString()
 /**
  * A null fragment prints as "null".
  */

@@ -107,7 +107,7 @@ class e : UnaryCallback {
 
                     val data = holder.d() as IpResponse
                     ImageLoader.load(
-                        it.imgCover,
+                        it.imageView,
                         loader,
                         data.mainImgUrl,
                         R.drawable.pic_def,

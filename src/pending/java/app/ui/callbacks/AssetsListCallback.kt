@@ -20,17 +20,19 @@ internal class AssetsListCallback(
             // Pinned results fill the top list, then the unpinned list is loaded for the same page
             // and refresh mode.
             if (isToped){
-                com.bumptech.glide.e.F(activity.binding.topList).u(data.records)
+                com.bumptech.glide.e.F(activity.binding.rvTop).u(data.records)
                 activity.restoreSelection(true)
                 activity.loadAssets(page, activity.unpinnedFlag, refresh)
             }else{
                 // The empty state counts only when both the pinned and unpinned lists have no
                 // records.
-                val isNoData = com.bumptech.glide.e.F(activity.binding.topList).models?.isEmpty() == true && data.records.isEmpty()
+                val isNoData = com.bumptech.glide.e.F(activity.binding.rvTop).models?.isEmpty() == true && data.records.isEmpty()
                 com.bumptech.glide.d.z(
-                    data, com.bumptech.glide.e.F(activity.binding.list), activity.binding.refreshLayout,
-                    emptyLayoutId = R.layout.nodata_layout,
-                    commonHeader = if(isNoData) activity else null)
+                    data, com.bumptech.glide.e.F(activity.binding.rv), activity.binding.refresh,
+                    R.layout.nodata_layout,
+                    0,
+                    if(isNoData) activity else null,
+                    16)
                 // Selection is restored after each list is filled so the checked items survive
                 // reloads.
                 activity.restoreSelection(false)

@@ -24,8 +24,8 @@ class AssetsSelectClickHandler(
         val item = holder.d() as AssetsBean
         val accounts = !item.checked
         if (accounts) {
-            val topCount = com.bumptech.glide.e.F((activity.binding as ActivityEditAssetsManagementBinding).topList).r.size
-            val listCount = com.bumptech.glide.e.F(activity.binding.list).r.size
+            val topCount = com.bumptech.glide.e.F((activity.binding as ActivityEditAssetsManagementBinding).rvTop).r.size
+            val listCount = com.bumptech.glide.e.F(activity.binding.rv).r.size
             // The limit is checked only when selecting, against the sum of both lists; deselecting
             // is always allowed.
             if (topCount + listCount >= Constant.MAX_SELECT_LIMIT) {

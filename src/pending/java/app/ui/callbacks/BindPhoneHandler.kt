@@ -35,7 +35,7 @@ class BindPhoneHandler(private val activity: BindPhoneActiivity, private val ind
 				// rejected; shorter input only hides the resend link.
 				if (phone.length == 11 && !Regex("^1[3-9]\\d{9}$").matches(phone)) {
 					showToast(g.z(R.string.phone_legitimate_tips))
-					activity.resetInput()
+					activity.updateSubmitState()
 				} else {
 					(activity.binding as ActivityBindPhoneBinding).tvReSms.visibility =
 						if (phone.length == 11 && Regex("^1[3-9]\\d{9}$").matches(phone))
@@ -45,7 +45,7 @@ class BindPhoneHandler(private val activity: BindPhoneActiivity, private val ind
 
 			1 -> {
 				val profile = arg as UserInfo
-				val data = (activity.viewModel as ReqBaseViewModel).loadUserInfo()
+				val data = (activity.viewModel as ReqBaseViewModel).getUserProfile()
 				val holder = CallbackHolder()
 				// After user info reloads, step 3 saves it and closes the screen.
 				holder.onSuccess = BindPhoneHandler(activity, 3)
@@ -89,7 +89,7 @@ class BindPhoneHandler(private val activity: BindPhoneActiivity, private val ind
 					showToast(g.z(R.string.phone_legitimate_tips))
 					(activity.binding as ActivityBindPhoneBinding).tvReSms.visibility = View.GONE
 				} else {
-					activity.resetInput();
+					activity.updateSubmitState();
 				}
 			}
 
@@ -109,7 +109,7 @@ class BindPhoneHandler(private val activity: BindPhoneActiivity, private val ind
 				// return from this branch.
 				if (activity.phone.length == 11 && !Regex("^1[3-9]\\d{9}$").matches(activity.phone)) {
 					showToast(g.z(R.string.phone_legitimate_tips))
-					activity.resetInput();
+					activity.updateSubmitState();
 				}
 				// 发送验证码到手机
 				val data = (activity.viewModel as UserViewModel).requestInViewModel(

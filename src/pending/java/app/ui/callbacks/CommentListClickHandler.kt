@@ -36,7 +36,7 @@ class CommentListClickHandler(val activity: CommentListActivity) : BinaryCallbac
             } else if (viewId == R.id.iv_more) {
                 // A null userId is passed as an empty string; the last argument 0 marks a
                 // top-level comment, while the reply branch passes 1.
-                activity.commentManager.showMoreMenu(bean.id, bean.userId ?: "", pos, bean.content, CommentUpdateTask(activity, bean, pos, 0))
+                activity.commentManager.showMoreMenu(dataId = bean.id, userId = bean.userId ?: "", t = pos, content = bean.content ?: "", itemClickListener = CommentUpdateTask(activity, bean, pos, 0))
             }
         } else if (item is ReplyCommentBean) {
             // Logs the whole reply as JSON on every click in this branch.
@@ -48,7 +48,7 @@ class CommentListClickHandler(val activity: CommentListActivity) : BinaryCallbac
             } else if (viewId == R.id.tv_like_count) {
                 activity.commentManager.deleteReply(bean, pos)
             } else if (viewId == R.id.iv_more) {
-                activity.commentManager.showMoreMenu(bean.id, bean.userId ?: "", pos, bean.content, CommentUpdateTask(activity.commentManager, bean, pos, 1))
+                activity.commentManager.showMoreMenu(dataId = bean.id, userId = bean.userId ?: "", t = pos, content = bean.content ?: "", itemClickListener = CommentUpdateTask(activity.commentManager, bean, pos, 1))
             } else if (viewId == R.id.tv_unfold_reply) {
                 // Only replies handle the unfold id, which loads more replies for that item's
                 // position.
@@ -67,7 +67,7 @@ class CommentListClickHandler(val activity: CommentListActivity) : BinaryCallbac
                     ratingBean?.ratingSubmitted = false
                     ratingBean?.myRating = 0
                     BindingAdapter.r(com.bumptech.glide.e.F(activity.binding.rv))
-                    BindingAdapter.b(com.bumptech.glide.e.F(activity.binding.rv), CommentListActivity.buildRatingHeadBean(activity, HeadType.RATING, ratingBean, 2), 0, 4)
+                    BindingAdapter.b(com.bumptech.glide.e.F(activity.binding.rv), activity.buildRatingHeadBean(HeadType.RATING, ratingBean), 0, 4)
                 }
             } else if (viewId == R.id.tvSort) {
                 // The !! means a missing tvSort view in the activity layout throws instead of

@@ -62,7 +62,7 @@ class CommentTop3Callback(
                 ToastUtils.log("评论数据加载失败: $error")
                 // Ends the refresh on the layout with no success, so the spinner stops after an
                 // error.
-                activity.binding.refresh.n(0, false, null)
+                activity.binding.refreshLayout.n(0, false, null)
 
 
             }
@@ -73,7 +73,7 @@ class CommentTop3Callback(
                 ToastUtils.log("推荐数据加载失败: $error")
                 // The recommendation failure only logs and finishes the refresh. It shows no error
                 // state.
-                com.bumptech.glide.d.y(error, activity.binding.refresh)
+                com.bumptech.glide.d.y(error, activity.binding.refreshLayout)
             }
         }
     }

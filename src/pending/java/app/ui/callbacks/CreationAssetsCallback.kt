@@ -61,8 +61,7 @@ class CreationAssetsCallback(val activity: CreationEditMergeAssetsActivity, val 
                         getString(R.string.sel_num, "0")
 
                     binding.sv.smoothScrollTo(0,0)
-                    // The top list reloads from its first load, as when the page opened.
-                    loadAssets(2, topFlag, true)
+                    loadAssets(TOP_FLAG,true,false)
                     // Other screens reload their merge lists after this change.
                     EventBus.post(EventMessage(EventAction.REF_MERGE_LIST))
                 }

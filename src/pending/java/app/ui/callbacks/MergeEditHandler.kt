@@ -27,14 +27,14 @@ class MergeEditHandler(private val activity: CreationEditMergeActivity, private 
     0 -> {
                 val it = p1 as View
                 // With nothing selected in the list, only a toast is shown and no dialog opens.
-                if (com.bumptech.glide.e.F(b.getBinding().list).r.size == 0) {
+                if (com.bumptech.glide.e.F(b.getBinding().rv).r.size == 0) {
                     ToastUtils.show(b.getString(R.string.please_select_the_material_for_the_operation2))
                 } else {
                     // 弹出删除确认对话框
                     com.bumptech.glide.d.M(
                         b,
                         b.getString(R.string.del_merge),
-                        b.getString(R.string.confirm_del_merge, com.bumptech.glide.e.F(b.getBinding().list).r.size.toString()),
+                        b.getString(R.string.confirm_del_merge, com.bumptech.glide.e.F(b.getBinding().rv).r.size.toString()),
                         b.getString(R.string.confirm_del), b.getString(R.string.cancel),
                         MergeEditHandler(b, 1),
                         368
@@ -47,8 +47,8 @@ class MergeEditHandler(private val activity: CreationEditMergeActivity, private 
                 val mergeIds = ArrayList<String>()
                 // The selected items are collected only when the selection count is above zero;
                 // otherwise an empty id list is sent.
-                if (com.bumptech.glide.e.F(b.getBinding().list).r.size > 0) {
-                    val mergeBeans = com.bumptech.glide.e.F(b.getBinding().list).h() as ArrayList<MergeBean>
+                if (com.bumptech.glide.e.F(b.getBinding().rv).r.size > 0) {
+                    val mergeBeans = com.bumptech.glide.e.F(b.getBinding().rv).h() as ArrayList<MergeBean>
                     mergeBeans.forEach {
                         // Beans with a null id are skipped, so mergeIds can hold fewer ids than
                         // the selection count.
@@ -70,8 +70,8 @@ class MergeEditHandler(private val activity: CreationEditMergeActivity, private 
                 // to the top so the reloaded first page is visible.
                 val t = p1 as String?
                 b.selectedIds.clear()
-                b.getBinding().selectedNumText.setText(b.getString(R.string.sel_num, "0"))
-                b.getBinding().scrollView.smoothScrollTo(0, 0)
+                b.getBinding().tvSelNum.setText(b.getString(R.string.sel_num, "0"))
+                b.getBinding().sv.smoothScrollTo(0, 0)
                 b.loadMergeList(0, true)
                 // 发送事件，刷新组合列表
                 EventBus.post(EventMessage(EventAction.REF_MERGE_LIST))

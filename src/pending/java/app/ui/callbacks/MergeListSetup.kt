@@ -24,11 +24,12 @@ class MergeListSetup(private val kind: Int) : (Any?, Any?) -> Any? {
                 val it = p1 as BindingAdapter
                 val c = p2 as RecyclerView
                 // 注册消息类型映射
-                it.addType<MsgCommBean>(LayoutTypeResolver.msgCommLayout)
+                it.addType<MsgCommBean>(LayoutTypeResolver.systemType)
                 // The binder and item click handler are set after the type is registered, so every
                 // MsgCommBean row gets them.
                 it.d = SystemMessageBinder
-                it.n(R.id.root, block = MsgCommClickHandler())
+                // The message list screen is the top activity while its list is set up.
+                it.n(intArrayOf(R.id.root), MsgCommClickHandler(app.ext.ActivityStack.getTopActivity() as com.yq0101.android.ui.activity.MsgCommListActivity))
                 Unit
             }
 }

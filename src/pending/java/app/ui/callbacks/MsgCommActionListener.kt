@@ -52,9 +52,9 @@ class MsgCommActionListener : (Any) -> Any {
 
                 // If followDetail is null the new mutual value is not stored, yet the row is still
                 // refreshed.
-                message.followDetail?.mutual = mutual
+                message.followDetail?.isMutual = mutual
                 // The message is passed as the change payload for this position.
-                com.bumptech.glide.e.F(activity.binding.rv).notifyItemChanged(
+                com.bumptech.glide.e.F(activity.binding.recyclerView).notifyItemChanged(
                     position,
                     message
                 )

@@ -28,7 +28,7 @@ fun FragmentActivity.openPictureGallery(onResult: (ArrayList<LocalMedia>) -> Uni
         .setImageEngine(PictureImageEngine)
         .setSelectionMode(SelectModeConfig.SINGLE)
         .setSelectorUIStyle(style)
-        .setCropEngine(ImageCropEngine(activity, 1))
+        .setCropEngine(ActivityCallbackHandler(activity, 1))
         .forResult(ConfigHolder(onResult))
 }
 

@@ -67,7 +67,7 @@ class ReportActivityHandler(private val activity: ReportActivity, private val ac
 
             3 -> { val list = p1 as List<ReportOptionResponse>?
                 if (list != null) {
-                    activity.options = list
+                    activity.options = list.toMutableList()
                     activity.binding.rvOptions.layoutManager = LinearLayoutManager(activity)
                     activity.binding.rvOptions.adapter = activity.adapter
                     activity.adapter.submitList(activity.options)

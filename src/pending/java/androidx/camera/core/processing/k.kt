@@ -24,6 +24,7 @@ import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.MediaSourceEventListener
 import androidx.media3.exoplayer.source.ads.AdsMediaSource
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import androidx.media3.exoplayer.trackselection.TrackSelectorAccess
 import androidx.transition.FragmentTransitionSupport
 import androidx.transition.Transition
 import com.bumptech.glide.f_2
@@ -67,7 +68,7 @@ public class k public constructor(
     public val third: Any?,
 ) : Executable, StoreFunction, SurfaceRequest.TransformationInfoListener,
     Consumer<Any?>,
-    DefaultTrackSelector.TrackInfo.Factory, CancellationSignal.OnCancelListener {
+    CancellationSignal.OnCancelListener {
     /**
      * Every kind takes this branch: it stores one event, then schedules its transport context. The
      * result is always null.
@@ -131,25 +132,26 @@ public class k public constructor(
                 this.third as AdViewProvider?,
                 param as HlsInterstitialsAdsLoader.Listener?
             )
-            else -> MediaSourceEventListener.EventDispatcher.d(
-                this.first as MediaSourceEventListener.EventDispatcher?,
+            else -> (param as MediaSourceEventListener).onDownstreamFormatChanged(
+                (this.first as MediaSourceEventListener.EventDispatcher).windowIndex,
                 this.second as MediaSource.MediaPeriodId?,
-                this.third as MediaLoadData?,
-                param as MediaSourceEventListener?
+                this.third as MediaLoadData
             )
         }
     }
 
     /**
-     * The two runnables and the transition given at construction are handed to
-     * FragmentTransitionSupport.a.
+     * Cancelling a fragment transition: the given cancel runnable if there is one, else the transition is
+     * cancelled and the completion runnable runs.
      */
     public override fun onCancel() {
-        FragmentTransitionSupport.a(
-            this.first as Runnable?,
-            this.second as Transition?,
-            this.third as Runnable?
-        )
+        val cancel = this.first as Runnable?
+        if (cancel != null) {
+            cancel.run()
+        } else {
+            (this.second as Transition?)?.cancel()
+            (this.third as Runnable?)?.run()
+        }
     }
 
     public override fun apply(input: Any?): Any? {
@@ -485,14 +487,14 @@ public class k public constructor(
     }
 
 
-    public override fun create(
+    public fun create(
         trackType: Int,
         group: TrackGroup,
         order: IntArray,
     ): List<*> {
-        // The stored parameters and the two strings go to DefaultTrackSelector.f with the track
-        // type, group and order.
-        return DefaultTrackSelector.f(
+        // The stored parameters and the two strings go to the selector's text-track helper with the
+        // track type, group and order.
+        return TrackSelectorAccess.textTrackInfos(
             this.first as DefaultTrackSelector.Parameters?,
             this.second as String?,
             this.third as String?,

@@ -14,7 +14,7 @@ import com.yq0101.android.databinding.ActivityBindPhoneBinding
  */
 class BindPhoneActiivity : BaseActivity<UserViewModel, ActivityBindPhoneBinding>() {
 
-    private var pendingCode: String? = null
+    var pendingCode: String? = null
 
     var countDownTimer: CountDownTimer?= null
 

@@ -118,7 +118,18 @@ class MsgCommListActivity : BaseActivity<MsgCommListViewModel, IncludeRecyclervi
         }
     }
 
+    /**
+     * Applies the follow choice confirmed for [bean]'s sender: [mutual] 1 follows, anything else
+     * unfollows; the row at [position] is refreshed afterwards.
+     */
+    fun toggleFollow(bean: MsgCommBean, mutual: Int, position: Int) {
+        changeFollowState(bean, mutual == 1, position)
+    }
+
     companion object {
         const val INITIAL_PAGE = 0
+
+        /** The request code of a screen opened without waiting for its result. */
+        const val defaultRequestCode = 0
     }
 }

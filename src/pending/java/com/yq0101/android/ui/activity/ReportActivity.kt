@@ -22,28 +22,32 @@ import com.yq0101.yqmvvm.core.data.requestInViewModel
 
 class ReportActivity :
     BaseActivity<ReqBaseViewModel, ActivityReportBinding>() {
-    private var selectedOption: ReportOptionResponse? = null
+    var selectedOption: ReportOptionResponse? = null
 
     /**
      * Filled by the options request; updateSubmitState reads its last element, so it must not run
      * while the list is empty.
      */
-    private var options = mutableListOf<ReportOptionResponse>()
+    var options = mutableListOf<ReportOptionResponse>()
     /**
      * Kept in step with the description field, whose input is capped at 200 characters.
      */
     internal var reasonText: String = ""
 
     // 被举报用户ID
-    private var reportedMemberId=""
+    var reportedMemberId=""
 
     val lazyDelegate by lazy(g(this, 17))
 
+    /** The report options adapter (made on first use by [lazyDelegate]). */
+    val adapter: com.yq0101.android.ui.adapter.ReportOptionAdapter
+        get() = lazyDelegate as com.yq0101.android.ui.adapter.ReportOptionAdapter
+
     override val toolbarTitle: String = com.bumptech.glide.g.z(R.string.share_report)
 
-    private var contentId=""
+    var contentId=""
 
-    private var contentType=""
+    var contentType=""
 
 
     fun updateCharCount() {

@@ -28,6 +28,9 @@ import com.yq0101.android.data.model.entity.MsgCommentReplayBean
 import com.yq0101.android.data.model.entity.ReplyCommentBean
 import com.yq0101.android.data.vm.ReqBaseViewModel
 import com.yq0101.android.data.vm.RequestDispatcher2
+import com.yq0101.android.data.vm.commentList
+import com.yq0101.android.data.vm.delComment
+import com.yq0101.android.data.vm.requestCommentReplies
 import com.yq0101.android.ui.popup.CommentPop
 import com.yq0101.android.ui.popup.FilterPop
 import com.yq0101.android.ui.popup.MoreItemPop

@@ -172,7 +172,7 @@ class CommentListCallback(
             else -> (result as CallbackHolder<Any?>).apply {
                 // Configuration wraps a new instance with index 0, so the success path reuses the
                 // same locate and append settings.
-                onSuccess = CommentListCallback(append, manager, locateMode, locateBean, locateId, callback, 0)
+                onSuccess = CommentListCallback(append, manager, locateMode, locateBean, locateId, this@CommentListCallback.callback, 0)
                 cb2ActionFunc = ActionDispatcher(5)
             }
         }

@@ -78,7 +78,7 @@ class h : BinaryCallback<Any?, Any?, Any?> {
                 } else {
                     adapter.h.put(String::class, idLambda)
                 }
-                adapter.d = f_2(number, first as RecyclerView, 4)
+                adapter.d = f_2(first as RecyclerView, number, 4)
                 // The click handler is bound to views with id tv_tag only.
                 adapter.n(intArrayOf(R.id.tv_tag), ActionLambda(second as ActionDispatcher, 9))
                 return UnitValue

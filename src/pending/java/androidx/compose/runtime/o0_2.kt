@@ -53,10 +53,10 @@ class o0_2 : UnaryCallback<Any?, Any?> {
             }
             1 -> {
                 val activity = first as MsgCommListActivity
-                val model = activity.requireViewModel() as MsgCommListViewModel
+                val model = activity.viewModel
                 val ids = com.bumptech.glide.e.h(arrayOf(second as String))
-                // Throws if messageType currently holds null or a non-number.
-                val messageType = (activity.messageType.value as Number).toInt()
+                // The message type the screen was opened with.
+                val messageType = activity.messageType
                 val data = ViewModelRequests.requestInViewModel(model, ListRequestBlock(ids, messageType, 3))
                 val holder = CallbackHolder()
                 holder.callback = f_2(activity, number, 2)
@@ -76,7 +76,7 @@ class o0_2 : UnaryCallback<Any?, Any?> {
             }
             4 -> {
                 val controller = first as CommentController
-                val viewModel: ReqBaseViewModel = controller.viewModel
+                val viewModel: ReqBaseViewModel = controller.viewModel!!
                 val commentId = second as String
                 val data = ViewModelRequests.requestInViewModel(viewModel, IdRequestBlock(commentId, 15))
                 val context: Context = controller.context
@@ -97,9 +97,9 @@ class o0_2 : UnaryCallback<Any?, Any?> {
                 val item = first as MessageItem
                 // Fields are cleared before notifying, so the rebind shows the item as read.
                 item.unreadCount = 0
-                item.message = null
+                item.message = ""
                 val adapter: RecyclerView.Adapter<*>? =
-                    ((second as MsgFragment).requireBinding() as FragmentMessageBinding).msgFragRvList.adapter
+                    (second as MsgFragment).binding.rvMessageList.adapter
                 // number is the adapter position, and the item is passed as the payload; with no
                 // adapter set, nothing is redrawn.
                 adapter?.notifyItemChanged(number, item)

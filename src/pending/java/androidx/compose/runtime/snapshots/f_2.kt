@@ -7,11 +7,20 @@ import com.yq0101.android.ui.adapter.VideoEpisodeAdapter
  * [target]:
  * - 5: [target] is the episode adapter; the player of that position finished playing, so the
  *   position is marked completed (a rebind clears the mark so the episode can play again).
+ * - 4: binds a row of a series' tag list ([target] is that list); the list starts with the
+ *   series' [position] categories (IpSeriesResponse.tags2), which are shown in bold.
  */
 class f_2(@JvmField val target: Any?, @JvmField val position: Int, @JvmField val kind: Int) : (Any?) -> Any? {
 
     override fun invoke(p: Any?): Any? {
         when (kind) {
+            4 -> {
+                val holder = p as com.drake.brv.BindingAdapter.BindingViewHolder
+                val tag = holder.itemView as android.widget.TextView
+                tag.text = holder.getModel<String>()
+                val isCategory = holder.modelPosition < position
+                tag.setTypeface(null, if (isCategory) android.graphics.Typeface.BOLD else android.graphics.Typeface.NORMAL)
+            }
             5 -> (target as VideoEpisodeAdapter).clearedPositions.add(position)
             else -> throw IllegalArgumentException("f_2: unknown kind $kind")
         }

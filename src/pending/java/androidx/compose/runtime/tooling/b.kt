@@ -2,12 +2,13 @@ package androidx.compose.runtime.tooling
 
 import android.content.ClipData
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
+import androidx.navigation.NavControllerNavigatorState
 import com.yq0101.android.R
 import com.yq0101.android.ui.activity.ErrorActivity
 import com.yq0101.android.ui.popup.PosterPreviewPopup
 import com.yq0101.android.ui.widget.DownloadToolbar
 import app.callback.NoArgAction
+import app.util.ToastUtils
 import java.io.IOException
 import jd.StringBuilderWriter
 import jd.StringJoiner
@@ -23,11 +24,11 @@ import xc.DelayedAction
 class b(@JvmField val b_2: Any?, @JvmField val c: Any?, @JvmField val a: Int) :
     NoArgAction {
     override fun invoke(): Any {
-        val unitValue = q9.UnitValue.INSTANCE
+        val unitValue = Unit
         when (a) {
             0 -> return CompositionErrorContextImpl.a(this.b_2 as CompositionErrorContextImpl, this.c)
-            1 -> return NavController.NavControllerNavigatorState.a(
-                this.b_2 as NavController.NavControllerNavigatorState,
+            1 -> return NavControllerNavigatorState.a(
+                this.b_2 as NavControllerNavigatorState,
                 this.c as NavBackStackEntry
             )
             2 -> {
@@ -142,7 +143,7 @@ class b(@JvmField val b_2: Any?, @JvmField val c: Any?, @JvmField val a: Int) :
                 // The system service may be absent, in which case nothing is copied but the toast
                 // still shows.
                 cm?.setPrimaryClip(clip)
-                i3.ToastUtils.show("已复制错误日志")
+                ToastUtils.show("已复制错误日志")
                 // Any failure to open the chat link, such as no app handling the URI, becomes a
                 // toast instead of a crash.
                 try {
@@ -150,7 +151,7 @@ class b(@JvmField val b_2: Any?, @JvmField val c: Any?, @JvmField val a: Int) :
                     val intent = android.content.Intent("android.intent.action.VIEW", uri)
                     activity.startActivity(intent)
                 } catch (ignore: Exception) {
-                    i3.ToastUtils.show("请先安装QQ")
+                    ToastUtils.show("请先安装QQ")
                 }
                 return unitValue
             }

@@ -191,6 +191,13 @@ class ReadMangaFragment : BaseFragment<ReadMangaViewModel, ActivityMangaBinding>
 
     private val preloadSizeProvider by lazy { ViewPreloadSizeProvider<Any>() }
 
+    /**
+     * Page-by-page snapping of the reader list, made on first use; attached in horizontal mode
+     * and detached (attachToRecyclerView(null)) in vertical mode.
+     */
+    internal val sessionLazy: Lazy<androidx.recyclerview.widget.PagerSnapHelper> =
+        lazy { androidx.recyclerview.widget.PagerSnapHelper() }
+
     val textBuilder: StringBuilder by lazy { StringBuilder() }
 
     private val networkListener by lazy { NetworkChangedListener(requireContext()) }

@@ -27,7 +27,7 @@ class Cache(
             is Set<*> -> MMKVInstanceHolder.getMmkv().decodeStringSet(key, default as Set<String>)
             is Parcelable -> MMKVInstanceHolder.getMmkv().decodeParcelable(key, default.javaClass, default as Parcelable)
             else -> throw IllegalArgumentException("Unsupported type: ${default.javaClass}")
-        }
+        } ?: default // a stored null reads as the default
     }
 
     override operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Any) {

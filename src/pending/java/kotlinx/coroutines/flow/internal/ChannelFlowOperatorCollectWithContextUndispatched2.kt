@@ -3,7 +3,8 @@ package kotlinx.coroutines.flow.internal
 import kotlinx.coroutines.flow.FlowCollector
 import operators.FlowOperator
 
-// Suspending block that hands the collector to the operator's upstream flow.
-private fun ChannelFlowOperator<*, *>.collectWithContextUndispatched2(): suspend (FlowCollector<Any?>) -> Unit = { collector ->
-    (this as FlowOperator<*>).flow.collect(collector)
+// Suspending block that hands the collector to the operator's upstream flow. The receiver is the
+// app's FlowOperator: kotlinx.coroutines keeps its ChannelFlowOperator internal.
+private fun FlowOperator<*>.collectWithContextUndispatched2(): suspend (FlowCollector<Any?>) -> Unit = { collector ->
+    this.flow.collect(collector)
 }

@@ -82,15 +82,15 @@ class CollectionChildHandler (@JvmField val fragment: CollectionChildFragment, k
                       "111",
                       2
                     )
-                    it.setSize(size, false)
+                    it.setDivider(size, false)
                     val color = com.bumptech.glide.g.u(
                         if ((fragment.typeId ?: "") == "5") R.color.transparent else R.color.E7E6E6
                     )
-                    it.drawable = ColorDrawable(color)
+                    it.divider = ColorDrawable(color)
                 }
             } else {
                 val it = p1 as ApiResult
-                fragment.showResult(it.code, it.msg)
+                fragment.showError(it.code, it.msg)
                 // Ends the refresh state on error so the pull-to-refresh spinner does not hang.
                 com.bumptech.glide.d.y(it, fragment.binding.refresh)
             }
@@ -105,7 +105,7 @@ class CollectionChildHandler (@JvmField val fragment: CollectionChildFragment, k
                 ) {
                     BindingAdapter.a(
                         com.bumptech.glide.e.F(fragment.binding.recyclerView),
-                        HeadBean(total = it.hiddenTotal)
+                        HeadBean(hiddenTotal = it.hiddenTotal)
                     )
                 }
                 com.bumptech.glide.d.A(

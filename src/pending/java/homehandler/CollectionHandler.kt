@@ -41,11 +41,9 @@ class CollectionHandler (@JvmField val fragment: CollectionFragment, kind: Int) 
             for (data in fragment.tabTitles) {
                 fragment.fragmentList.add(
                     if (data.id != "8") {
-                        CollectionChildFragment().apply
-                        {
+                        CollectionChildFragment().apply {
                             arguments =
-                                Bundle().apply
-                                {
+                                Bundle().apply {
                                     // A null tag id is passed as an empty string.
                                     putString(
                                       "typeId",
@@ -77,13 +75,13 @@ class CollectionHandler (@JvmField val fragment: CollectionFragment, kind: Int) 
             // The pager must hold fragmentList before the tab bar binds to it, so titles and pages
             // line up one to one.
             ViewPagerExt.setupFragmentPager(
-              fragment.binding.includeLayout.viewPager.viewPager2,
+              fragment.binding.includeLayout.viewPager.getViewPager2(),
               fragment,
               fragment.fragmentList
             )
             ViewPagerExt.bindTextTabViewPager2(
               fragment.binding.includeLayout.magicIndicator,
-              fragment.binding.includeLayout.viewPager.viewPager2,
+              fragment.binding.includeLayout.viewPager.getViewPager2(),
               fragment.tabTitles,
               false,
               CollectionHandler(fragment, 1)

@@ -36,11 +36,9 @@ class DiscoveredHomeHandler (@JvmField val fragment: DiscoveredHomeFragment, kin
             // One child fragment per title, in the same order, so a tab index maps to its page.
             for (data in fragment.tabTitles) {
                 fragment.fragmentList.add(
-                    DiscoveredHomeChildFragment().apply
-                    {
+                    DiscoveredHomeChildFragment().apply {
                         arguments =
-                            Bundle().apply
-                            {
+                            Bundle().apply {
                                 putString(
                                   "typeId",
                                   data.id ?: ""
@@ -51,7 +49,7 @@ class DiscoveredHomeHandler (@JvmField val fragment: DiscoveredHomeFragment, kin
             }
             // The navigator and pager adapter are refreshed after both lists are rebuilt, so the
             // existing bindings pick up the new contents.
-            fragment.binding.includeLayout.magicIndicator.navigator.a()
+            fragment.binding.includeLayout.magicIndicator.navigator?.notifyDataSetChanged()
             fragment.binding.includeLayout.viewPager.adapter
               ?.notifyDataSetChanged()
             // Keeps one neighbouring page alive on each side.

@@ -22,6 +22,9 @@ object SerializerLookup {
         val base: Any? = null,
     )
 
+    /** The nullable form of [serializer]: it also accepts and writes null. */
+    data class Nullable(val serializer: Any)
+
     /**
      * The serializer of each of [types] (KType): one registered in [module], in the serializer
      * registry, or, for an interface, a polymorphic one. A type without a serializer throws when

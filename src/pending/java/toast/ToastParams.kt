@@ -10,4 +10,13 @@ class ToastParams {
     @JvmField var text: CharSequence? = null
     @JvmField var duration: Int = -1
     @JvmField var style: ToastStyle? = null
+
+    /** How the toast is shown; null takes the default strategy. */
+    @JvmField var strategy: toaster.ToastStrategy? = null
+
+    /** Sees the request before it is shown; null takes the default interceptor. */
+    @JvmField var interceptor: toaster.ToastInterceptor? = null
+
+    /** Hears about the toast; null takes the default callback. */
+    @JvmField var callback: toaster.ToastCallback? = null
 }

@@ -111,6 +111,14 @@ class l : UnaryCallback {
         return Unit
     }
 
+    /**
+     * Picker request (kind 0): opens the picker for the remembered media type, limited to
+     * [mimeType] (SelectMimeType.ofImage() or ofVideo(), as chosen in the image/video popup).
+     */
+    fun openPicker(mimeType: Int) {
+        activity!!.openMediaPicker(mediaType!!, mimeType, callback!!)
+    }
+
     private fun firstImageView(view: View): ImageView? {
         if (view is ImageView) return view
         if (view is ViewGroup) {

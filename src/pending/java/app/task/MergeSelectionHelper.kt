@@ -60,7 +60,10 @@ import session.ClientManager
 import support.ResolveFlags
 import support.SupportUtils
 import textutil.HexDigits
+import toast.ToastCenter
+import toast.ToastParams
 import toaster.ToastCallback
+import toaster.ToastInterceptor
 import toaster.ToastStrategy
 import typeparams.TypeParameter
 import types.KotlinType
@@ -77,6 +80,8 @@ import java.lang.reflect.AccessibleObject
 import java.lang.reflect.Constructor
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
+import kotlin.reflect.jvm.javaField
+import kotlin.reflect.jvm.javaMethod
 
 /**
  * 通用静态辅助方法：Toast 展示、权限名比较、合集详情跳转、上传文件缓存、内联类反射调用等。
@@ -100,7 +105,7 @@ abstract class MergeSelectionHelper {
             // The initialization check runs before the text check, so an uninitialized Toaster
             // throws even for empty text.
             if (appContext == null) throw IllegalStateException("Toaster has not been initialized")
-            val msg = request.text as kotlin.String?
+            val msg = request.text
             if (msg.isNullOrEmpty()) return
             if (request.strategy == null) request.strategy = defaultConfig
             if (request.interceptor == null) {
@@ -108,7 +113,7 @@ abstract class MergeSelectionHelper {
                 request.interceptor = defaultOptions
             }
             if (request.callback == null) request.callback = defaultCallback
-            val s = request.text as kotlin.String
+            val s = request.text.toString()
             // Read once from FLAG_DEBUGGABLE and cached in the companion; later calls reuse the
             // cached value.
             if (debuggable == null) {
@@ -144,20 +149,29 @@ abstract class MergeSelectionHelper {
             // A duration of -1 is chosen from the text length: up to 20 characters gives 0, 21 or
             // more gives 1.
             if (request.duration == -1) {
-                val requestText = request.text as kotlin.String
+                val requestText = request.text!!
                 request.duration = if (requestText.length <= 20) 0 else 1
             }
-            // The strategy must be a ToastStrategyImpl; any other ToastStrategy set as
+            // The strategy must be a CancelHolder; any other ToastStrategy set as
             // defaultConfig fails here with ClassCastException.
-            val holder = request.strategy as ToastStrategyImpl
+            val holder = request.strategy as CancelHolder
             val uptimeMillis = SystemClock.uptimeMillis()
-            val handler = ToastStrategyImpl.handler
+            val handler = toast.ToastStrategy.mainHandler
             // The cancel is queued for now and the show 100 ms later, so the previous toast is
             // always cancelled before the new one appears. Separate tokens let each kind be
             // removed from the handler on its own.
-            handler.postAtTime(StrategyRunnable(holder, 0), holder.cancelToken, uptimeMillis)
+            handler.postAtTime(ScheduledRunnable(holder, 0), holder.cancelToken, uptimeMillis)
             val showAt = SystemClock.uptimeMillis() + 100
             handler.postAtTime(com.google.common.util.concurrent.w_2(1, holder, false, request), holder.showToken, showAt)
+        }
+
+        /**
+         * Shows a prepared toast request through the app's toast setup ([ToastCenter], filled in at
+         * start-up), so it works without [appContext] and [defaultConfig] being set.
+         */
+        @JvmStatic
+        fun dispatch(request: ToastParams) {
+            ToastCenter.show(request)
         }
 
         @JvmField
@@ -217,7 +231,7 @@ abstract class MergeSelectionHelper {
                     val p1 = iterator.next()
                     // Uses equalsReverseScan, so its hash-code shortcut and null handling apply
                     // here.
-                    if (equalsReverseScan(permission.H(), app.mapping.H())) {
+                    if (equalsReverseScan(permission.H(), p1.H())) {
                         return true
                     }
                 }
@@ -323,7 +337,7 @@ abstract class MergeSelectionHelper {
             if ((mask and 4) != 0) {
                 parameter = null
             }
-            val visited = if (parameter != null) com.bumptech.glide.g.L(parameter) else null
+            val visited = if (parameter != null) setOf(parameter) else null
             return TypeAttributes(usage, flag, isRaw, visited, 34)
         }
 
@@ -358,7 +372,7 @@ abstract class MergeSelectionHelper {
             // class with no Java class throws.
             return if (classifier !is ClassDescriptor || !InlineClasses.isInlineClass(classifier)) {
                 null
-            } else ReflectionUtils.toJavaClass(classifier) ?: throw KotlinReflectionInternalError("Class object for the class ${classifier.name} cannot be found (classId=${kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.a_2.f(classifier as NamedClassifier)})")
+            } else ReflectionUtils.toJavaClass(classifier) ?: throw KotlinReflectionInternalError("Class object for the class ${classifier.name} cannot be found (classId=${(classifier as NamedClassifier).name})")
 
         }
 
@@ -383,7 +397,7 @@ abstract class MergeSelectionHelper {
                 val iterator = collection.iterator()
                 while (iterator.hasNext()) {
                     val p1 = iterator.next()
-                    if (equalsReverseScan(app.mapping.H(), s)) {
+                    if (equalsReverseScan(p1.H(), s)) {
                         return true
                     }
                 }
@@ -619,7 +633,7 @@ abstract class MergeSelectionHelper {
 
         @JvmStatic
         fun createFormDataPart(name: kotlin.String, fileName: kotlin.String?, body: RequestBody): Part {
-            val builder = androidx.compose.runtime.g.m("form-data; name=")
+            val builder = StringBuilder("form-data; name=")
             val formType = MultipartBody.FORM
             SupportUtils.appendQuoted(builder, name)
             if (fileName != null) {
@@ -628,10 +642,10 @@ abstract class MergeSelectionHelper {
             }
             val source = builder.toString()
 
-            val headersBuilder = kotlin.jvm.internal.o_2(8, false)
+            val headersBuilder = okhttp3.Headers.Builder()
             HeaderChecks.checkName("Content-Disposition")
             HeaderChecks.addHeader(headersBuilder, "Content-Disposition", source)
-            val headers = headersBuilder.e()
+            val headers = headersBuilder.build()
             // Part headers may not carry Content-Type or Content-Length; either one is rejected.
             if (headers.get("Content-Type") != null) {
                 throw kotlin.IllegalArgumentException("Unexpected header: Content-Type")
@@ -639,7 +653,7 @@ abstract class MergeSelectionHelper {
             if (headers.get("Content-Length") != null) {
                 throw kotlin.IllegalArgumentException("Unexpected header: Content-Length")
             }
-            return Part(headers, body)
+            return Part.create(headers, body)
         }
 
         @JvmStatic
@@ -686,42 +700,42 @@ abstract class MergeSelectionHelper {
             // A field or method that resolves to null is not counted as inaccessible.
             if (callable is MutablePropertyRef) {
                 val property = callable as PropertyRef
-                val field = com.bumptech.glide.e.H(property)
+                val field = property.javaField
                 if (field != null && !field.isAccessible) {
                     return false
                 }
-                val getter = com.bumptech.glide.e.I(property.getter)
+                val getter = property.getter.javaMethod
                 if (getter != null && !getter.isAccessible) {
                     return false
                 }
-                val setter = com.bumptech.glide.e.I(callable.setter)
+                val setter = callable.setter.javaMethod
                 if (setter != null && !setter.isAccessible) {
                     return false
                 }
             } else if (callable is PropertyRef) {
-                val field = com.bumptech.glide.e.H(callable)
+                val field = callable.javaField
                 if (field != null && !field.isAccessible) {
                     return false
                 }
-                val getter = com.bumptech.glide.e.I(callable.getter)
+                val getter = callable.getter.javaMethod
                 if (getter != null && !getter.isAccessible) {
                     return false
                 }
             } else if (callable is GetterRef) {
-                val field = com.bumptech.glide.e.H(callable.property)
+                val field = callable.property.javaField
                 if (field != null && !field.isAccessible) {
                     return false
                 }
-                val method = com.bumptech.glide.e.I(callable as FunctionRef)
+                val method = (callable as FunctionRef).javaMethod
                 if (method != null && !method.isAccessible) {
                     return false
                 }
             } else if (callable is SetterRef) {
-                val field = com.bumptech.glide.e.H(callable.property)
+                val field = callable.property.javaField
                 if (field != null && !field.isAccessible) {
                     return false
                 }
-                val method = com.bumptech.glide.e.I(callable as FunctionRef)
+                val method = (callable as FunctionRef).javaMethod
                 if (method != null && !method.isAccessible) {
                     return false
                 }
@@ -731,7 +745,7 @@ abstract class MergeSelectionHelper {
                     // accessibility.
                     throw UnsupportedOperationException("Unknown callable: $callable (${callable.javaClass})")
                 }
-                val method = com.bumptech.glide.e.I(callable)
+                val method = callable.javaMethod
                 if (method != null && !method.isAccessible) {
                     return false
                 }

@@ -71,8 +71,8 @@ class ScheduledRunnable(var target: Any?, val kind: Int) : Runnable {
      */
     constructor(activity: Activity?) : this(null as Any?, 2) {
         if (com.tencent.mm.opensdk.channel.a_2.m(activity) && target == null) {
-            target = h(
-                activity
+            target = h.l(
+                activity!!
             )
         }
     }
@@ -149,7 +149,7 @@ class ScheduledRunnable(var target: Any?, val kind: Int) : Runnable {
             12 -> {
                 val itemUploadBinding: ItemUploadBinding =
                     (target as ItemUploadBinding)
-                val appCompatTextView: AppCompatTextView = itemUploadBinding.tvUploadStatus
+                val appCompatTextView: AppCompatTextView = itemUploadBinding.uploadStatus
                 com.bumptech.glide.e.i(
                     appCompatTextView,
                     -1
@@ -277,11 +277,11 @@ class ScheduledRunnable(var target: Any?, val kind: Int) : Runnable {
                 val the: SmartRefreshLayout = (target as SmartRefreshLayout)
                 val pageLayout: PageRefreshLayout? = the.h0
                 // The refresh is delegated to the attached PageRefreshLayout when h0 is set. Only
-                // without one does the layout call k itself.
+                // without one does the layout call finishRefresh itself.
                 if (pageLayout != null) {
                     pageLayout.C(the)
                 } else {
-                    the.k(2000, true, false)
+                    the.finishRefresh(2000, true, false)
                 }
             }
             24 -> {

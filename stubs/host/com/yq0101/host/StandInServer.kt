@@ -59,7 +59,9 @@ class StandInServer(seed: File = File("stubs/host/seed.json"), port: Int = 0) {
 
     init {
         authRoutes()
+        oneKeyAndWechatRoutes()
         configRoutes()
+        messageRoutes()
         http.createContext("/api/webApp/") { handle(it) }
         http.createContext("/pages/") { ex -> reply(ex, 200, "text/html", "<html><body><h1>${ex.requestURI.path}</h1></body></html>") }
     }
@@ -222,6 +224,57 @@ class StandInServer(seed: File = File("stubs/host/seed.json"), port: Int = 0) {
                 if (ok) "验证成功" else "验证失败")
         }
     }
+
+    /** One-key login: the carrier's token becomes an access code for the phone number it stands for. */
+    private val accessCodes = ConcurrentHashMap<String, String>()
+
+    private fun oneKeyAndWechatRoutes() {
+        route("auth/numberAuth/getMobile") { c ->
+            val phone = data.getAsJsonObject("oneKeyTokens")?.get(c.need("token"))?.asString
+                ?: throw ApiError(400, "一键登录失败，请使用其他方式登录")
+            val code = UUID.randomUUID().toString()
+            accessCodes[code] = phone
+            JsonObject().apply { addProperty("mobile", phone); addProperty("token", code) }
+        }
+        route("auth/numberAuth/login") { c ->
+            val phone = accessCodes.remove(c.need("accessCode"))
+            if (phone == null || phone != c.need("phoneNumber")) throw ApiError(400, "一键登录已失效，请重试")
+            signIn(phone)
+        }
+        val wechat: (Call) -> Any? = { c ->
+            val code = c.need("code")
+            val phone = data.getAsJsonObject("wechat")?.get(code)?.asString
+            if (phone != null) signIn(phone) else {
+                // A WeChat account seen for the first time has no phone yet: the app asks to bind one.
+                val submit = UUID.randomUUID().toString()
+                submitTokens[submit] = "wx:$code"
+                JsonObject().apply { addProperty("toBindPhone", true); addProperty("submitToken", submit) }
+            }
+        }
+        route("auth/wxLogin", wechat)
+        route("auth/wechatLogin", wechat)
+        route("me/bindPhone") { c ->
+            val phone = c.need("phone")
+            val sent = smsCodes[phone] ?: throw ApiError(400, "请先获取验证码")
+            if (sent.first != c.str("code")) throw ApiError(400, "验证码错误")
+            smsCodes.remove(phone)
+            val submit = c.str("submitToken")
+            val wx = submit?.let { submitTokens.remove(it) }?.takeIf { it.startsWith("wx:") }?.removePrefix("wx:")
+            if (wx != null) data.getAsJsonObject("wechat").addProperty(wx, phone)
+            c.user?.addProperty("phone", phone)
+            if (c.user != null) "ok" else signIn(phone)
+        }
+    }
+
+    private fun messageRoutes() {
+        route("message/unreadCount") { c ->
+            val id = c.me().get("id").asString
+            messages.any { it.get("toUserId")?.asString == id && it.get("read")?.asBoolean != true }
+        }
+    }
+
+    val messages: MutableList<JsonObject> = (data.getAsJsonArray("messages") ?: com.google.gson.JsonArray())
+        .map { it.asJsonObject }.toMutableList()
 
     private val captchaKeys = ConcurrentHashMap<String, String>()
     private fun captchaKeyOf(token: String) = captchaKeys[token] ?: ""

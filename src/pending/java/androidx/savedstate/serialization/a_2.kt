@@ -70,8 +70,9 @@ class a_2(@JvmField val a: Int) : UnaryCallback {
 
             7 -> unit
 
-            8 -> HistoryBean.tagToName(o as TagResponse)
-            9 -> NovelResponse.tagNameOrEmpty(o as TagResponse)
+            // A tag's name as HistoryBean.tagsText and NovelResponse.tagsText join it.
+            8 -> (o as TagResponse).name.orEmpty()
+            9 -> (o as TagResponse).name ?: ""
 
             10 -> {
                 val progress = o as BookProgress
@@ -156,7 +157,7 @@ class a_2(@JvmField val a: Int) : UnaryCallback {
                 // on null.
                 val info = o as UserInfo?
                 if (info != null) {
-                    AccountManager.saveUserInfo(info)
+                    AccountManager.saveUser(info)
                 }
                 unit
             }

@@ -64,7 +64,7 @@ class CommentClickHandler(
 
             R.id.tvLookAllComment, R.id.itemRoot -> {
                 if (item is HeadBean) {
-                    (fragment.requireActivity() as BaseActivity).openCommentPage(
+                    (fragment.requireActivity() as BaseActivity<*, *>).openCommentList(
                         item.entityId,
                         item.entityType,
                         item.chapterIndex,
@@ -72,7 +72,7 @@ class CommentClickHandler(
                         item.chapterTitle
                     )
                 } else if (item is CommentBean) {
-                    (fragment.requireActivity() as BaseActivity).openCommentPage(
+                    (fragment.requireActivity() as BaseActivity<*, *>).openCommentList(
                         commentPage.contentId,
                         commentPage.entityType,
                         commentPage.chapterNo,

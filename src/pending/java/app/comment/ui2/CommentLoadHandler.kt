@@ -18,11 +18,11 @@ class CommentLoadHandler(
     override fun invoke(result: Any?): Any? {
         when (type) {
             0 -> {
-                // Mode 0 takes the Int to pass to getChapterTopComments; any other mode ignores
+                // Mode 0 takes the chapter rating (an Int) to send with getChapterStatus; any other mode ignores
                 // its String argument and reloads the top list.
                 result as Int
-                val vm: ReqBaseViewModel = fragment.viewModel() as ReadMangaViewModel
-                val data = vm.getChapterTopComments(result, page.contentId, page.chapterId)
+                val vm: ReqBaseViewModel = fragment.viewModel as ReadMangaViewModel
+                val data = vm.getChapterStatus(result, page.contentId, page.chapterId)
                 // on success the same handler runs again in mode 1 to fill the top list
                 val holder = CallbackHolder()
                 // A fresh handler in mode 1 runs on success, so the top list is rebuilt only after

@@ -46,7 +46,7 @@ class CommentSubmitCallback(
                     readFragment.novelLiveData.value?.categoryFirstId.toString(),
                     content,
                     bookChapter.chapter.toString(),
-                    bookChapter.id,
+                    bookChapter.id ?: "",
                     ""
                 )
                 val callbackHolder = CallbackHolder()

@@ -43,14 +43,14 @@ class CommentSubmitHandler : (Any?) -> Any? {
             1 -> {
                 val content = p1 as String
                 val fragment = host as ReadMangaFragment
-                val model: ReqBaseViewModel = fragment.viewModel() as ReadMangaViewModel
+                val model: ReqBaseViewModel = fragment.viewModel as ReadMangaViewModel
                 val bean = payload as HeadBean
                 val entityId = bean.entityId
                 val entityType = bean.entityType
                 val chapterId = bean.chapterId
                 // The comment is posted against the bean's entity with an empty last argument;
                 // success is handled by a mode 0 handler.
-                val data = model.postComment(entityId, entityType, content, bean.chapterIndex, chapterId, "")
+                val data = model.commentAdd(entityId, entityType, content, bean.chapterIndex, chapterId, "")
                 val holder = CallbackHolder()
                 // Arguments are ordered host, target, type, payload to match the four-argument
                 // constructor.

@@ -13,9 +13,9 @@ class MangaClickActionHandler(@JvmField val fragment: ReadMangaFragment) : Webto
             fragment.isFirstLoad = false
             return
         }
-        val cover = (fragment.viewBinding() as ActivityMangaBinding).coverLayout.cCover
+        val cover = (fragment.binding as ActivityMangaBinding).readCover.cCover
         cover.visibility
-        ReadMangaFragment.toggleMenuVisibility(fragment)
+        with(ReadMangaFragment) { fragment.toggleMenuVisibility() }
     }
 
     override fun prevPage() { ToastUtils.show("prevPage") }

@@ -94,15 +94,15 @@ class RatingClickHandler(
             R.id.tvLookAllComment, R.id.itemRoot -> {
                 // 评论项被点击 - 打开评论列表
                 if (item is HeadBean) {
-                    (readFragment.getHostActivity() as BaseActivity).openCommentList(
-                        item.getEntityId(), item.getEntityType(),
-                        item.chapterIndex, item.chapterId, item.getChapterTitle()
+                    (readFragment.getHostActivity() as BaseActivity<*, *>).openCommentList(
+                        item.entityId, item.entityType,
+                        item.chapterIndex, item.chapterId, item.chapterTitle
                     )
                 } else if (item is CommentBean) {
                     // For a plain comment row, the list is opened for the current chapter with ids
                     // taken from novelLiveData; a null value becomes the text "null".
                     val chapterTitle = bookChapter.title
-                    (readFragment.getHostActivity() as BaseActivity).openCommentList(
+                    (readFragment.getHostActivity() as BaseActivity<*, *>).openCommentList(
                         readFragment.novelLiveData.value?.contentId.toString(), readFragment.novelLiveData.value?.categoryFirstId.toString(),
                         bookChapter.chapter.toString(),
                         bookChapter.id.toString(), chapterTitle ?: ""

@@ -60,7 +60,7 @@ class ReadChapterCallback(val fragment: ReadFragment, val bean: BookChapterBean,
                 // The rating response goes to another kind of this callback, which reloads the
                 // chapter content.
                 holder.callback = ReadChapterCallback(fragment, bean, 2)
-                model.rateChapter(p1 as Int, contentId, bean.id.toString()).observe(
+                model.getChapterStatus(p1 as Int, contentId, bean.id.toString()).observe(
                     fragment,
                     LiveDataObserver(0, androidx.compose.runtime.composer.gapbuffer.a_2(holder, 7))
                 )

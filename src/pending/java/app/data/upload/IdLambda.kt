@@ -10,7 +10,6 @@ import com.yq0101.android.data.model.entity.NovelResponse
 import com.yq0101.android.ui.fragment.creative.AuditChildFragment
 import concurrency.ThreadContextState
 import coroutines.ThreadBoundElement
-import kotlin.coroutines.CombinedContext
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.CoroutineContext.Element
@@ -124,7 +123,7 @@ class IdLambda(@JvmField val id: Int) : (Any?, Any?) -> Any? {
                 if (categoryFirstId != 1 && categoryFirstId != 2 && categoryFirstId != 3) {
                     ToastUtils.show(com.bumptech.glide.g.z(R.string.men_will_upline))
                 } else {
-                    ReadNovelLauncher.open(response, androidx.savedstate.serialization.a_2(27))
+                    ReadNovelLauncher.openReader(response) { r -> androidx.savedstate.serialization.a_2(27).invoke(r) ?: Unit }
                 }
                 Unit
             }
@@ -175,14 +174,16 @@ class IdLambda(@JvmField val id: Int) : (Any?, Any?) -> Any? {
                 val removed = acc.minusKey(element.key)
                 if (removed !== EmptyCoroutineContext) {
                     val interceptor = removed[ContinuationInterceptor]
+                    // The stdlib's CombinedContext is internal; plus of one new element builds the
+                    // same (left, element) chain here.
                     if (interceptor == null) {
-                        result = CombinedContext(element, removed)
+                        result = removed + element
                     } else {
                         val left = removed.minusKey(ContinuationInterceptor)
                         result = if (left === EmptyCoroutineContext) {
-                            CombinedContext(interceptor, result)
+                            result + interceptor
                         } else {
-                            CombinedContext(interceptor, CombinedContext(element, left))
+                            left + element + interceptor
                         }
                     }
                 }

@@ -242,9 +242,11 @@ class MeClickHandler(
 
 	private fun onToggleExpand() {
 		with(meFragment) {
-			// The icon receives the inverse of the new expanded value.
+			// The layout has no separate expand icon: the bio text itself follows the new
+			// expanded value (toggle also tells its listener, which re-measures the header).
 			expanded = !expanded
-			(binding as FragmentMeBinding).expandIcon.setChanged(!expanded)
+			val bio = (binding as FragmentMeBinding).userBioText
+			if (bio.isExpanded != expanded) bio.toggle()
 		}
 	}
 

@@ -110,7 +110,7 @@ class ActivityCallbackHandler(
             (target as com.yq0101.android.ui.fragment.me.MeFragment).loadUserData()
             return
         }
-        (target as MsgFragment).refreshData()
+        (target as MsgFragment).onReload()
     }
 
     /**

@@ -48,7 +48,7 @@ class MergeEditHandler(private val activity: CreationEditMergeActivity, private 
                 // The selected items are collected only when the selection count is above zero;
                 // otherwise an empty id list is sent.
                 if (com.bumptech.glide.e.F(b.getBinding().rv).r.size > 0) {
-                    val mergeBeans = com.bumptech.glide.e.F(b.getBinding().rv).h() as ArrayList<MergeBean>
+                    val mergeBeans = com.bumptech.glide.e.F(b.getBinding().rv).h<MergeBean>() as ArrayList<MergeBean>
                     mergeBeans.forEach {
                         // Beans with a null id are skipped, so mergeIds can hold fewer ids than
                         // the selection count.

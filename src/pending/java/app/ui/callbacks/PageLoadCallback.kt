@@ -405,12 +405,12 @@ class PageLoadCallback : UnaryCallback {
                     // while the empty check also requires this callback's refresh flag.
                     if (it.isRefresh()) {
                         if (it.records.isEmpty() && refresh) {
-                            fragment.showEmptyTip(
+                            fragment.showEmpty(
                                 com.bumptech.glide.g.z(
                                     if (!fragment.keyWord.isNullOrEmpty()) R.string.ip_series_search_empty else R.string.no_data
                                 ))
                         } else {
-                            fragment.showContent()
+                            fragment.showSuccess()
                             val data = it.pageData
                             val binding = fragment.binding
                             // Only the first item's ipSeriesId is used, defaulting to an empty

@@ -65,6 +65,18 @@ class CallbackHolder<T> {
         get() = onError
         set(value) { onError = value }
 
+    /**
+     * Whether the caller wants a loading display for the request. Recorded only: the loading
+     * display is chosen by the request itself (ViewStateHolder.state) before this holder exists.
+     */
+    var showLoading: Boolean = true
+
+    /**
+     * Whether the user may dismiss the request's loading dialog. Recorded only, like
+     * [showLoading]: the dialog follows the request's own DialogSetting.
+     */
+    var cancelable: Boolean = true
+
     /** Routes one observed value to [onError] or [onSuccess]. */
     @Suppress("UNCHECKED_CAST")
     fun dispatch(result: Any?) {

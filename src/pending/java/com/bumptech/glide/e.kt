@@ -91,6 +91,11 @@ object e {
     @JvmStatic
     fun l0(activity: Activity, userId: String?) = activity.l0(userId)
 
+    /** The nullable form of a serializer (see [serializers.SerializerLookup]); one already nullable is kept. */
+    @JvmStatic
+    fun K(serializer: Any): Any =
+        serializer as? serializers.SerializerLookup.Nullable ?: serializers.SerializerLookup.Nullable(serializer)
+
     /** The BindingAdapter set on [recyclerView]. */
     @JvmStatic
     fun F(recyclerView: RecyclerView): BindingAdapter = recyclerView.bindingAdapter

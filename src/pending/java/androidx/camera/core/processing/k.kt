@@ -27,6 +27,7 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.exoplayer.trackselection.TrackSelectorAccess
 import androidx.transition.FragmentTransitionSupport
 import androidx.transition.Transition
+import androidx.transition.TransitionAccess
 import com.bumptech.glide.f_2
 import com.bumptech.glide.h
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
@@ -149,7 +150,7 @@ public class k public constructor(
         if (cancel != null) {
             cancel.run()
         } else {
-            (this.second as Transition?)?.cancel()
+            (this.second as Transition?)?.let { TransitionAccess.cancel(it) }
             (this.third as Runnable?)?.run()
         }
     }
@@ -495,7 +496,7 @@ public class k public constructor(
         // The stored parameters and the two strings go to the selector's text-track helper with the
         // track type, group and order.
         return TrackSelectorAccess.textTrackInfos(
-            this.first as DefaultTrackSelector.Parameters?,
+            this.first as DefaultTrackSelector.Parameters,
             this.second as String?,
             this.third as String?,
             trackType,

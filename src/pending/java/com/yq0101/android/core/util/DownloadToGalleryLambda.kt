@@ -19,7 +19,7 @@ private class DownloadToGalleryLambda(
     val mediaType: Int,
     val fileBaseName: String,
     val context: Context,
-    val progressCallback: (Long, Long, Int) -> Unit
+    val progressCallback: suspend (Int, Long, Long) -> Unit
 ) {
     suspend operator fun invoke(): String? {
         val resolver: ContentResolver = context.getContentResolver()
@@ -43,7 +43,7 @@ private class DownloadToGalleryLambda(
             .url(url)
             .build()
 
-        val response: Response = DownloadUtils.cache.value.newCall(req).execute()
+        val response: Response = DownloadUtils.cache.client.newCall(req).execute()
         // A non-2xx status throws before any file or media entry is created.
         if (!response.isSuccessful) throw Exception("下载失败：HTTP " + response.code)
         val body: ResponseBody = response.body ?: throw Exception("下载失败：响应体为空")

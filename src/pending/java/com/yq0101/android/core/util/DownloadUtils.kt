@@ -101,4 +101,10 @@ object DownloadUtils {
     }
 
     val cache: DownloadService by lazy { DownloadService() }
+
+    /** mediaType of downloadToGallery for a JPEG image (the image type callers pass). */
+    const val JPEG = 1
+
+    /** mediaType of downloadToGallery for a PNG image. */
+    const val PNG = 4
 }

@@ -652,7 +652,7 @@ class AssetsDetailActivity :
             }
         }
     }
-    private fun performAssetOperation(targetId: String, type: AssetsOptType, onSuccess: () -> Unit) {
+    internal fun performAssetOperation(targetId: String, type: AssetsOptType, onSuccess: () -> Unit) {
         val ids = arrayListOf(targetId)
         // An empty id is never sent; ids holds only the target id.
         if (ids.isEmpty() || targetId.isEmpty()) return

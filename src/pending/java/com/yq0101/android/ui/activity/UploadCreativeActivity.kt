@@ -28,6 +28,8 @@ import com.bumptech.glide.h
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.yq0101.android.R
 import com.yq0101.android.app.core.base.BaseActivity
 import com.yq0101.android.app.core.util.UploadValidator
@@ -184,7 +186,17 @@ class UploadCreativeActivity : BaseActivity<CreativeSpaceViewModel, ActivityUplo
             .setMaxSelectNum(if (canBeUploadAssetsLimit > 9) 9 else canBeUploadAssetsLimit)
             .setSelectorUIStyle(picStyle)
             .setMaxVideoSelectNum(if (canBeUploadAssetsLimit > 9) 9 else canBeUploadAssetsLimit)
-            .forResult(UploadResultCallback(this, mediaType, 18))
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                // The picked media go to the upload screen under the chosen IP; this screen
+                // closes, as its upload limits no longer hold once they are uploaded.
+                override fun onResult(result: ArrayList<LocalMedia>?) {
+                    if (result.isNullOrEmpty()) return
+                    UploadProgressActivity.start(this@UploadCreativeActivity, selectedIp?.id, mediaType, result)
+                    finish()
+                }
+
+                override fun onCancel() {}
+            })
     }
 
     companion object {

@@ -2,6 +2,7 @@ package com.yq0101.android.ui.popup
 
 import androidx.lifecycle.l
 import com.bumptech.glide.f_2
+import com.luck.picture.lib.config.SelectMimeType
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.core.PopupInfo
 import com.yq0101.android.R
@@ -35,11 +36,11 @@ class SelImgOrVideoPopup(
         // The popup is dismissed first, then the picker on the hosting activity is opened.
         f_2.e(binding.view1) {
             dismiss() //关闭弹窗
-            (context as UploadCreativeActivity).getPicture()
+            owner.openPicker(SelectMimeType.ofImage())
         }
         f_2.e(binding.view2) {
             dismiss() //关闭弹窗
-            (context as UploadCreativeActivity).getVideos()
+            owner.openPicker(SelectMimeType.ofVideo())
         }
     }
 

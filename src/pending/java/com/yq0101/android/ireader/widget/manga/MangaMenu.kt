@@ -249,6 +249,27 @@ class   MangaMenu @JvmOverloads constructor(
         this.callBack = callBack
     }
 
+    companion object {
+        /** The title bar's close button: finishes the top activity, as the back button does. */
+        @JvmStatic
+        fun onCloseClick(view: View) {
+            ActivityStack.getTopActivity()?.finish()
+        }
+
+        /** The author name: opens the profile page of the current book's author. */
+        @JvmStatic
+        fun onAuthorClick(view: View) {
+            val activity = ActivityStack.getTopActivity() as? BaseActivity<*, *>
+            if (activity != null) {
+                e.l0(activity, ReadManga.book?.authorId.toString())
+            }
+        }
+
+        /** The author avatar: opens the same profile page as the author name. */
+        @JvmStatic
+        fun onAuthorAvatarClick(view: View) = onAuthorClick(view)
+    }
+
     interface CallBack {
         fun openCatalog()
         fun showScrollModeDialog()

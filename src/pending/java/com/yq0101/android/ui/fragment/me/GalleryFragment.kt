@@ -29,10 +29,12 @@ class GalleryFragment :
     var isViewTaPage=false
     var disablePullRefresh = false
     var pageIndex = 0
-    override fun isLazyLoadEnabled(): Boolean {
+    override fun isLazyLoad(): Boolean {
         return isLazyLoad
     }
 
+    // Renamed on the JVM so its getter does not clash with isLazyLoad().
+    @get:JvmName("isLazyLoadValue")
     val isLazyLoad = true
     var fromTo = ""
     var userId = "" //生命周期不变
@@ -40,7 +42,7 @@ class GalleryFragment :
     var tags = ArrayList<TagResponse>()
     val fragments = ArrayList<Fragment>()
     var currentIndex = -1
-    override fun initListener() {
+    override fun afterViewCreated() {
         f_2.e(binding.tvFilter, GalleryCallback(this, 0))
     }
 
@@ -98,7 +100,7 @@ class GalleryFragment :
         ipSeriesId = arguments?.getString("IP_SERIES_ID") ?: ""
         isOfficial = arguments?.getBoolean("isOfficial", false) ?: false
         isViewTaPage = arguments?.getBoolean("isViewTaPage",false)?:false
-        AppLogger.log(arguments, "打印页面参数：${GalleryFragment::class.simpleName}")
+        AppLogger.log(arguments.toString(), "打印页面参数：${GalleryFragment::class.simpleName}")
         f_2.e(binding.tvMerge, GalleryCallback(this, 1))
         // The pager's tab styling uses the same comparison, so FROM_TO must hold MeFragment's
         // simple class name for the "me" layout.
@@ -108,23 +110,24 @@ class GalleryFragment :
 
     }
 
-    override fun createObserver() {}
+    override fun afterInit() {}
 
     /**
      * Results are observed with the view lifecycle, so a reload is dropped when the view is
      * destroyed.
      */
     override fun onReload() {
-        viewModel.requestInViewModel(RequestDispatcher2("assets_menu")).observeFlow(
+        viewModel.requestInViewModel(RequestDispatcher2("assets_menu", 16)).observeFlow(
             viewLifecycleOwner, GalleryCallback(this, 2)
         )
     }
 
-    override fun useEventBus(): Boolean {
+    // No base hook asks for these two; they are kept for callers that want them.
+    fun useEventBus(): Boolean {
         return false
     }
 
-    override fun getScrollTargetView(): View {
+    fun getScrollTargetView(): View {
         return binding.viewPager
     }
 

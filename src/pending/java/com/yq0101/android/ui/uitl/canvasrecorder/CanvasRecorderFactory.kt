@@ -6,6 +6,8 @@ import io.legado.app.utils.canvasrecorder.BaseCanvasRecorder
 import io.legado.app.utils.canvasrecorder.CanvasRecorder
 import io.legado.app.utils.canvasrecorder.CanvasRecorderApi23Impl
 import io.legado.app.utils.canvasrecorder.CanvasRecorderApi29Impl
+import io.legado.app.utils.canvasrecorder.CanvasRecorderImpl
+import io.legado.app.utils.canvasrecorder.CanvasRecorderLocked
 
 object CanvasRecorderFactory {
     private val atLeastApi24 = Build.VERSION.SDK_INT >= 24

@@ -9,6 +9,7 @@ import apiclient.ConnectionHandler
 import toastapi.Cancelable
 import castmedia.MediaStatusUpdater
 import app.cast.UiUpdateTask as ControllerUpdate
+import com.bumptech.glide.RequestManagerAccess
 import com.bumptech.glide.u_2
 import com.download.library.DownloadTask
 import com.drake.brv.PageRefreshLayout
@@ -86,7 +87,8 @@ class ScheduledRunnable(var target: Any?, val kind: Int) : Runnable {
                 cancelable?.cancel()
             }
             1 -> {
-                (target as u_2).c.j(target as u_2)
+                // Registers the request manager with its lifecycle (Glide's addSelfToLifecycle).
+                RequestManagerAccess.lifecycle(target as u_2).addListener(target as u_2)
             }
             18 -> {
                 val unregistration: Holder =

@@ -108,8 +108,8 @@ class DispatchingLambda(val captured: Any?, val kind: Int) : (Any?, Any?) -> Any
             2 -> {
                 val root = first as BindingAdapter
                 second as RecyclerView
-                root.addType<AssetsBean>(SimpleDispatchingLambda(6))
-                root.addType<HistoryBean>(SimpleDispatchingLambda(7))
+                root.addType<AssetsBean>(IdLambda(6))
+                root.addType<HistoryBean>(IdLambda(7))
                 val activity = captured as AssetsDetailActivity
                 root.d = AssetThumbBinder(activity, 0)
 
@@ -192,9 +192,9 @@ class DispatchingLambda(val captured: Any?, val kind: Int) : (Any?, Any?) -> Any
             7 -> {
                 val root = first as BindingAdapter
                 second as RecyclerView
-                root.addType<NovelResponse>(SimpleDispatchingLambda(11))
+                root.addType<NovelResponse>(IdLambda(11))
                 root.d = androidx.compose.runtime.composer.gapbuffer.a_2(captured as u_2, 21)
-                root.n(intArrayOf(R.id.root), SimpleDispatchingLambda(12))
+                root.n(intArrayOf(R.id.root), IdLambda(12))
             }
             // Item layout depends on the captured tab type
             8 -> {
@@ -224,11 +224,11 @@ class DispatchingLambda(val captured: Any?, val kind: Int) : (Any?, Any?) -> Any
                 val needMove = first as Int
                 val hasMore = second as Boolean
                 (captured as IpDetailFragment).let { fragment ->
-                    (fragment.binding as FragmentIpDetailBinding).commentTotalText.isEnabled = true
+                    (fragment.binding as FragmentIpDetailBinding).tvCommentTotal.isEnabled = true
                     if (needMove >= 0) {
                         val binding = fragment.binding as FragmentIpDetailBinding
                         val runnable = androidx.core.content.res.a_2(fragment, needMove, 6)
-                        binding.recyclerView.postDelayed(runnable, 200)
+                        binding.rv.postDelayed(runnable, 200)
                     }
                 }
             }
@@ -266,7 +266,7 @@ class DispatchingLambda(val captured: Any?, val kind: Int) : (Any?, Any?) -> Any
                         // Filter 0 means all, so the child is given an empty extra parameter; any
                         // other filter is passed on as its number, for example "2".
                         child.extraParam = if (fragment.pageIndex != 0) fragment.pageIndex.toString() else ""
-                        child.refresh()
+                        child.loadData(true)
                     }
                 }
             }
@@ -355,14 +355,14 @@ class DispatchingLambda(val captured: Any?, val kind: Int) : (Any?, Any?) -> Any
                 // list is never shown blank.
                 commentAdapter.u(
                     if (comments.isEmpty())
-                        com.bumptech.glide.e.h(ReadMangaFragment.createHead(HeadType.NO_COMMENT_DATA, page))
+                        com.bumptech.glide.e.h(ReadMangaFragment.buildHeadBean(HeadType.NO_COMMENT_DATA, page))
                     else comments
                 )
                 // The rating and chapter title headers are inserted at positions 0 and 1, so the
                 // rating always comes first.
-                BindingAdapter.b(com.bumptech.glide.e.F(rv), ReadMangaFragment.createHead(HeadType.RATING, page), 0, 4)
-                BindingAdapter.b(com.bumptech.glide.e.F(rv), ReadMangaFragment.createHead(HeadType.CHAPTER_TITLE, page), 1, 4)
-                BindingAdapter.a(com.bumptech.glide.e.F(rv), ReadMangaFragment.createHead(HeadType.ALL_COMMENT_TOTAL, page))
+                BindingAdapter.b(com.bumptech.glide.e.F(rv), ReadMangaFragment.buildHeadBean(HeadType.RATING, page), 0, 4)
+                BindingAdapter.b(com.bumptech.glide.e.F(rv), ReadMangaFragment.buildHeadBean(HeadType.CHAPTER_TITLE, page), 1, 4)
+                BindingAdapter.a(com.bumptech.glide.e.F(rv), ReadMangaFragment.buildHeadBean(HeadType.ALL_COMMENT_TOTAL, page))
             }
             // Video player button clicks
             16 -> {
@@ -397,16 +397,16 @@ class DispatchingLambda(val captured: Any?, val kind: Int) : (Any?, Any?) -> Any
                 } else if (id == R.id.iv_share) {
                     val detailInfo = fragment.novelLiveData.value
                     if (detailInfo != null) {
-                        fragment.share(
+                        fragment.showSharePop(
                             ShareBean(
                                 contentId = detailInfo.contentId,
-                                shareType = "DRAMA",
-                                authorId = detailInfo.authorId ?: "",
+                                contentType = "DRAMA",
+                                memberId = detailInfo.authorId ?: "",
                                 title = detailInfo.title ?: "",
-                                subtitle = detailInfo.description ?: "",
-                                imgUrl = detailInfo.imgSmallUrl ?: detailInfo.imgUrl,
-                                shareUrl = detailInfo.shareOutUrl,
-                                shareImgUrl = detailInfo.shareImgUrl,
+                                desc = detailInfo.description ?: "",
+                                cover = detailInfo.imgSmallUrl ?: detailInfo.imgUrl,
+                                webUrl = detailInfo.shareOutUrl,
+                                posterImgUrl = detailInfo.shareImgUrl,
                             )
                         )
                     }

@@ -136,6 +136,16 @@ public final class FragmentMeBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView zodiacText;
 
+  /** The status-bar spacer, the author banner and the profile card, looked up after the required views. */
+  @NonNull
+  public View statusBarView;
+
+  @NonNull
+  public AppCompatImageView banner;
+
+  @NonNull
+  public View profileCard;
+
   public FragmentMeBinding(@NonNull SmartRefreshLayout rootView, @NonNull AppCompatTextView age,
       @NonNull AppBarLayout appBarLayout, @NonNull AppCompatImageView btnBack,
       @NonNull AppCompatImageView btnEdit, @NonNull TextView btnFollow,
@@ -450,12 +460,16 @@ public final class FragmentMeBinding implements ViewBinding {
 
       // The argument order must match the constructor exactly; many parameters share a type, so a
       // swap would still compile while binding the wrong views.
-      return new FragmentMeBinding((SmartRefreshLayout) rootView, age, appBarLayout, btnBack, btnEdit,
+      FragmentMeBinding binding = new FragmentMeBinding((SmartRefreshLayout) rootView, age, appBarLayout, btnBack, btnEdit,
           btnFollow, btnSet, btnShare, collapsedAvatar, collapsedFollowBtn, collapsedNickname,
           collectionNum, constellation, fansNum, followNum, genderIcon, icQr, ivOfficialTabBg,
           ivOfficialUserBg, ivSearch, magicIndicator, refresh, toolbar, tvBioExpand, tvRecord,
           tvSeriesName, tvWork, userAvatar, userBioText, userNickname, vLine, viewPager,
           yuanqiIdText, zodiacText);
+      binding.statusBarView = rootView.findViewById(R.id.statusBarView);
+      binding.banner = rootView.findViewById(R.id.banner);
+      binding.profileCard = rootView.findViewById(R.id.profileCard);
+      return binding;
     }
     // Only reached by a break from the block above; the resource name in the message gives the
     // package, type and entry name of the absent view.

@@ -45,7 +45,8 @@ internal suspend fun AssetsDetailActivity.bindVPItemDate.performDownload(
         }
     }
     if (result.isSuccess) {
-        val filePath = result.getOrThrow()
+        // The saved file as DownloadUtils reports it, as text for the toolbar's open action.
+        val filePath = result.getOrThrow()?.toString().orEmpty()
         withContext(Dispatchers.Main) {
             toolbar.setProgress(100, Runnable { toolbar.complete(filePath) })
             // 下载后调取素材接口，刷新下载次数统计

@@ -50,6 +50,8 @@ class VideoPlayerFragment : BaseFragment<ReadViewModel, ActivityVideoPlayerBindi
     var mAdapter: VideoEpisodeAdapter? = null
     lateinit var currentChapter: BookChapterBean
     var cancelCollection: Boolean = false //是否取消收藏
+    /** Id of the collection record returned by the last collect request; null or empty before any. */
+    var pendingId: String? = null
     var sortDesc: Boolean = false //是否按照降序
     var touchStartY = 0f
     var noMoreToastShown = false

@@ -13,6 +13,12 @@ class CastLogger(private val tag: String) {
         }
     }
 
+    /** The Android log tag the messages go under. */
+    val a: String get() = TAG
+
+    /** [format] filled with [args], with this logger's name in front, as it is logged. */
+    fun d(format: String, vararg args: Any?): String = "[$tag] " + format(format, args)
+
     private fun format(format: String, args: Array<out Any?>): String =
         if (args.isEmpty()) format else String.format(Locale.ROOT, format, *args)
 

@@ -6,6 +6,9 @@ object h {
     class FqName(private val name: String) {
         fun c(child: Any?): FqName = FqName(if (name.isEmpty()) child.toString() else "$name.$child")
 
+        /** The parent name: without the last segment; the root name for a one-segment name. */
+        fun e(): FqName = FqName(name.substringBeforeLast('.', ""))
+
         override fun equals(other: Any?): Boolean = other is FqName && other.name == name
 
         override fun hashCode(): Int = name.hashCode()

@@ -7,4 +7,12 @@ class e(private val name: String) {
     override fun hashCode(): Int = name.hashCode()
 
     override fun toString(): String = name
+
+    companion object {
+        /** The name [name] (a plain identifier such as a class's simple name). */
+        @JvmStatic
+        fun e(name: String): e = newName(name)
+    }
 }
+
+private fun newName(name: String): e = e(name)

@@ -1,6 +1,6 @@
 package xa
 
 /**
- * A value parameter descriptor, as handed to descriptor visitors.
+ * A property setter descriptor, as handed to descriptor visitors; they handle it as a function.
  */
-interface g0_2
+interface g0_2 : ua.q_2

@@ -12,7 +12,7 @@ import app.cast.UiUpdateTask as ControllerUpdate
 import com.bumptech.glide.RequestManagerAccess
 import com.bumptech.glide.u_2
 import com.download.library.DownloadTask
-import com.drake.brv.PageRefreshLayout
+import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import com.google.android.gms.cast.framework.media.widget.CastSeekBar
 import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity
 import com.google.android.gms.common.ConnectionResult
@@ -29,8 +29,11 @@ import com.lxj.xpopup.impl.FullScreenPopupView
 import com.lxj.xpopup.impl.PartShadowPopupView
 import com.lxj.xpopup.widget.LoadingView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayoutAccess
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.shuyu.gsyvideoplayer.render.view.GSYVideoGLView
 import com.shuyu.gsyvideoplayer.video.base.GSYTextureRenderView
+import com.tencent.bugly.proguard.BuglyAccess
 import com.tencent.bugly.proguard.ag
 import com.tencent.bugly.proguard.au
 import com.yq0101.android.databinding.ItemUploadBinding
@@ -52,6 +55,7 @@ import references.ReferenceCleaner
 import tasklog.TaskLogs
 import tracking.TrackedReference
 import java.lang.ref.ReferenceQueue
+import java.lang.reflect.Method
 import java.util.logging.Level
 import java.util.logging.Logger
 
@@ -181,8 +185,12 @@ class ScheduledRunnable(var target: Any?, val kind: Int) : Runnable {
             15 -> {
                 val update: ControllerUpdate = target as ControllerUpdate
                 val activity: ExpandedControllerActivity = update.activity
-                ExpandedControllerActivity.P
-                activity.s(update.controller)
+                // Refreshes the skip-ad button or its countdown from the activity's remote media
+                // client during an ad break. Only the activity's private zzo does this.
+                val client: RemoteMediaClient? = activity.uiMediaController?.remoteMediaClient
+                if (client != null) {
+                    skipAdUpdate.invoke(activity, client)
+                }
             }
             3 -> {
 
@@ -277,11 +285,11 @@ class ScheduledRunnable(var target: Any?, val kind: Int) : Runnable {
             }
             23 -> {
                 val the: SmartRefreshLayout = (target as SmartRefreshLayout)
-                val pageLayout: PageRefreshLayout? = the.h0
-                // The refresh is delegated to the attached PageRefreshLayout when h0 is set. Only
-                // without one does the layout call finishRefresh itself.
+                val pageLayout: OnRefreshListener? = SmartRefreshLayoutAccess.refreshListener(the)
+                // The refresh is delegated to the refresh listener (the attached PageRefreshLayout)
+                // when one is set. Only without one does the layout call finishRefresh itself.
                 if (pageLayout != null) {
-                    pageLayout.C(the)
+                    pageLayout.onRefresh(the)
                 } else {
                     the.finishRefresh(2000, true, false)
                 }
@@ -318,7 +326,7 @@ class ScheduledRunnable(var target: Any?, val kind: Int) : Runnable {
             4 -> throw NullPointerException()
             6 -> {
                 val slot: au = (target as au)
-                au.a(slot)
+                BuglyAccess.notifyGameAgent(slot)
             }
             16 -> {
                 releaseLock()
@@ -326,9 +334,9 @@ class ScheduledRunnable(var target: Any?, val kind: Int) : Runnable {
             5 -> {
 
                 @Suppress("UNCHECKED_CAST")
-                val futures: List<Nothing> = (target as List<Nothing>)
+                val futures: List<ag.b> = (target as List<ag.b>)
 
-                ag.c(futures)
+                BuglyAccess.reportSlaBatch(futures)
             }
             17 -> {
 
@@ -521,6 +529,15 @@ class ScheduledRunnable(var target: Any?, val kind: Int) : Runnable {
                     bar.d()
                 }
             }
+        }
+    }
+
+    private companion object {
+        /** ExpandedControllerActivity's private zzo(RemoteMediaClient), which updates the skip-ad views. */
+        val skipAdUpdate: Method by lazy {
+            ExpandedControllerActivity::class.java
+                .getDeclaredMethod("zzo", RemoteMediaClient::class.java)
+                .apply { isAccessible = true }
         }
     }
 }

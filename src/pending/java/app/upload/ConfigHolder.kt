@@ -1,6 +1,3 @@
-// EmptyList is internal to the standard library but appears in an overridden signature.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.upload
 
 import android.graphics.Canvas
@@ -13,7 +10,7 @@ import com.alibaba.sdk.android.oss.ServiceException
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
+import com.bumptech.glide.load.model.ModelCache
 import com.google.android.gms.cast.framework.media.widget.CastSeekBar
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.internal.cast.i0_2
@@ -33,6 +30,13 @@ import app.task.ScheduledRunnable as BindingTask
 import upload.UploadTask
 
 import app.ext.ActivityStack
+import castapi.CastServiceClient
+import castapi.CastServiceProxy
+import descriptors.DescriptorVisibility
+import ea.UnaryCallback
+import loading.LoadOptions
+import pool.ArrayRecycler
+import tasks.TaskSource
 import util.ResultFormatter
 
 import java.io.File
@@ -44,7 +48,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.locks.ReentrantLock
 
-import kotlin.collections.EmptyList
+import kotlin.reflect.KClass
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor.Kind
 import kotlin.reflect.jvm.internal.impl.descriptors.Modality
@@ -69,9 +73,8 @@ import xa.w_2
 /**
  * Implements many unrelated callbacks; [target] holds the object each role works on.
  */
-class ConfigHolder(target: Any?) : IDrawer, ac.c_2, OSSCompletedCallback<PutObjectRequest, PutObjectResult>,
-    j5.a_2, fc.g, ic.k, u2.j, kd.f_2, f0.a_2, z7.e, p_2, q2.k,
-    OnResultCallbackListener<LocalMedia>, o0.l, n1.j, ua.l {
+class ConfigHolder(target: Any?) : OSSCompletedCallback<PutObjectRequest, PutObjectResult>, fc.g, p_2,
+    OnResultCallbackListener<LocalMedia>, Runnable {
 
     /**
      * Each role casts target to its own type. Calling a method of a role other than the one target
@@ -99,7 +102,7 @@ class ConfigHolder(target: Any?) : IDrawer, ac.c_2, OSSCompletedCallback<PutObje
             if (invoke != 19) {
                 this.target = LinkedHashSet<Any>()
             } else {
-                this.target = l0.o_2(500L)
+                this.target = ModelCache<Any, Any>(500L)
             }
         } else {
             this.target = LinkedHashMap<Any, Any>()
@@ -109,7 +112,7 @@ class ConfigHolder(target: Any?) : IDrawer, ac.c_2, OSSCompletedCallback<PutObje
      * These builder overrides ignore their argument and return this, so chaining leaves the object
      * unchanged.
      */
-    override fun A(name: sb.e): p_2 {
+    fun A(name: sb.e): p_2 {
         return this
     }
 
@@ -117,27 +120,32 @@ class ConfigHolder(target: Any?) : IDrawer, ac.c_2, OSSCompletedCallback<PutObje
         return this
     }
 
-    override fun C() {}
+    fun C() {}
 
-    override fun D() {
+    /** Tapping the folded description (ExpandTextView) runs [D]. */
+    override fun run() {
+        D()
+    }
+
+    fun D() {
         // Throws when there is no top activity. A missing value or description shows empty text.
         val activity = ActivityStack.getTopActivity()!!
         val description = (target as MutableLiveData<NovelResponse>).value?.description ?: ""
         TextBottomPop(activity, description).show()
     }
 
-    override fun E(visibility: db.k): p_2 {
+    fun E(visibility: DescriptorVisibility): p_2 {
         return this
     }
 
     /**
      * Descriptor kinds without a dedicated case yield null.
      */
-    override fun F(descriptor: h?, data: Any?): Any? {
+    fun F(descriptor: h?, data: Any?): Any? {
         return null
     }
 
-    override fun G(descriptor: l0_2?, data: Any?): Any? {
+    fun G(descriptor: l0_2?, data: Any?): Any? {
         return null
     }
 
@@ -163,58 +171,58 @@ class ConfigHolder(target: Any?) : IDrawer, ac.c_2, OSSCompletedCallback<PutObje
         return this
     }
 
-    override fun K(descriptor: f0_2, data: Any?): Any? {
+    fun K(descriptor: f0_2, data: Any?): Any? {
         // K, P and w share O's handling.
         return O(descriptor, data)
     }
 
-    override fun L(kClass: la.d, provider: androidx.savedstate.serialization.a_2?) {
+    fun L(kClass: KClass<*>, provider: androidx.savedstate.serialization.a_2?) {
         val argumentsProvider = kd.b(provider)
         (target as kotlinx.serialization.modules.a_2).e(kClass, argumentsProvider, true)
     }
 
-    override fun M(descriptor: u_2?, data: Any?): Any? {
+    fun M(descriptor: u_2?, data: Any?): Any? {
         return null
     }
 
-    override fun N() {}
+    fun N() {}
 
-    override fun O(descriptor: q_2, data: Any?): Any? {
+    fun O(descriptor: q_2, data: Any?): Any? {
         return kotlin.reflect.jvm.internal.h(target as n_2, descriptor)
     }
 
-    override fun P(descriptor: xa.i_2, data: Any?): Any? {
+    fun P(descriptor: xa.i_2, data: Any?): Any? {
         return O(descriptor, data)
     }
 
-    override fun Q() {}
+    fun Q() {}
 
     override fun R(): p_2 {
         return this
     }
 
-    override fun S() {
+    fun S() {
     }
 
-    override fun T(client: Any?, completionSource: Any?) {
-        val castClient = (client as q2.u_2)
-        val taskSource = (completionSource as s3.d)
-        val service = (castClient.p() as q2.d)
+    fun T(client: Any?, completionSource: Any?) {
+        val castClient = (client as CastServiceClient)
+        val taskSource = (completionSource as TaskSource)
+        val service = (castClient.p() as CastServiceProxy)
         val options = (target as k2.p_2)
         val parcel = service.q()
         com.google.android.gms.internal.cast.y.d(parcel, options.j)
         // Call 18 carries the options, then a fresh service from p() sends 17. Only after both is
         // the task completed with null.
         service.w(parcel, 18)
-        val nextService = (castClient.p() as q2.d)
+        val nextService = (castClient.p() as CastServiceProxy)
         nextService.w(nextService.q(), 17)
-        taskSource.b(null)
+        taskSource.setResult(null)
     }
 
     fun setIndicatorOptions(indicatorOptions: IndicatorOptions) {
         // Style 2 maps to variant 0 and style 4 to variant 1. Every other style uses
         // DefaultDrawer.
-        val drawer = when (indicatorOptions.style) {
+        val drawer = when (indicatorOptions.b) {
             2 -> VariantDrawer(indicatorOptions, 0)
             4 -> VariantDrawer(indicatorOptions, 1)
             else -> DefaultDrawer(indicatorOptions)
@@ -310,7 +318,7 @@ class ConfigHolder(target: Any?) : IDrawer, ac.c_2, OSSCompletedCallback<PutObje
         }
     }
 
-    override fun a(message: String?, requestId: Long, statusCode: Int, payload: b5.j?, elapsed: Long, total: Long) {
+    fun a(message: String?, requestId: Long, statusCode: Int, payload: b5.j?, elapsed: Long, total: Long) {
         val mediaClient = (target as m2.s_2)
         // Completing a result that is already set throws IllegalStateException. That is logged,
         // and the listeners are still notified with the same status code.
@@ -330,11 +338,11 @@ class ConfigHolder(target: Any?) : IDrawer, ac.c_2, OSSCompletedCallback<PutObje
      * try means a failed flush counts as failure. The second close in finally is for the error
      * path. The input stream is never closed here.
      */
-    override fun b(data: Any?, file: File, options: f0.h): Boolean {
+    fun b(data: Any?, file: File, options: LoadOptions): Boolean {
         val input = (data as InputStream)
         val bufferType = ByteArray::class.java
-        val arrayPool = (target as i0.f_2)
-        val buffer = arrayPool.i(bufferType, 65536) as ByteArray
+        val arrayPool = (target as ArrayRecycler)
+        val buffer = arrayPool.get(65536, bufferType)
         var success = false
         var output: OutputStream? = null
         try {
@@ -361,7 +369,7 @@ class ConfigHolder(target: Any?) : IDrawer, ac.c_2, OSSCompletedCallback<PutObje
 
                 }
             }
-            arrayPool.n(buffer)
+            arrayPool.put(buffer)
         }
         return success
     }
@@ -371,7 +379,7 @@ class ConfigHolder(target: Any?) : IDrawer, ac.c_2, OSSCompletedCallback<PutObje
         return  (target as lc.b)
     }
 
-    override fun c(parameters:  EmptyList): p_2 {
+    fun c(parameters: List<Nothing>): p_2 {
         return this
     }
 
@@ -379,11 +387,11 @@ class ConfigHolder(target: Any?) : IDrawer, ac.c_2, OSSCompletedCallback<PutObje
         return this
     }
 
-    override fun e(descriptor: kotlin.reflect.jvm.internal.impl.descriptors.impl.b?, data: Any?): Any? {
+    fun e(descriptor: kotlin.reflect.jvm.internal.impl.descriptors.impl.b?, data: Any?): Any? {
         return null
     }
 
-    override fun onDraw(canvas: Canvas) {
+    fun onDraw(canvas: Canvas) {
         // A null target throws UninitializedPropertyAccessException. A target of another type
         // throws ClassCastException.
         val drawer = (target as BaseDrawer?)
@@ -399,14 +407,14 @@ class ConfigHolder(target: Any?) : IDrawer, ac.c_2, OSSCompletedCallback<PutObje
         return this
     }
 
-    override fun getUInt16(): Int {
+    fun getUInt16(): Int {
         // The first byte read becomes the high byte, because the operands are evaluated left to
         // right. For example, bytes 0x12 then 0x34 give 0x1234 = 4660. Either read throws
         // EndOfFileException at end of stream.
         return  getUInt8().toInt() shl 8 or getUInt8().toInt()
     }
 
-    override fun getUInt8(): Short {
+    fun getUInt8(): Short {
         val read = (target as InputStream).read()
         if (read == -1) {
             throw EndOfFileException()
@@ -414,32 +422,32 @@ class ConfigHolder(target: Any?) : IDrawer, ac.c_2, OSSCompletedCallback<PutObje
         return read.toShort()
     }
 
-    override fun h(type: jc.s_2): p_2 {
+    fun h(type: jc.s_2): p_2 {
         return this
     }
 
-    override fun i(descriptor: xa.y?, data: Any?): Any? {
+    fun i(descriptor: xa.y?, data: Any?): Any? {
         return null
     }
 
-    override fun j(baseClass: la.d?, actualClass: la.d?, serializer: fd.b?) {
+    fun j(baseClass: KClass<*>?, actualClass: KClass<*>?, serializer: fd.b?) {
         (target as kotlinx.serialization.modules.a_2).d(baseClass,actualClass,serializer,true)
     }
 
-    override fun k(descriptor: kotlin.reflect.jvm.internal.impl.descriptors.impl.a_2?, data: Any?): Any? {
+    fun k(descriptor: kotlin.reflect.jvm.internal.impl.descriptors.impl.a_2?, data: Any?): Any? {
         return null
     }
 
-    override fun l(kClass: la.d?, serializer: fd.b) {
+    fun l(kClass: KClass<*>?, serializer: fd.b) {
         val provider = kd.a_2(serializer)
         (target as kotlinx.serialization.modules.a_2).e(kClass,provider,true)
     }
 
-    override fun lock() {
+    fun lock() {
         (target as ReentrantLock).lock()
     }
 
-    override fun m(data: Any?, descriptor: kotlin.reflect.jvm.internal.impl.descriptors.impl.c_2?): Any? {
+    fun m(data: Any?, descriptor: kotlin.reflect.jvm.internal.impl.descriptors.impl.c_2?): Any? {
         return null
     }
 
@@ -447,7 +455,7 @@ class ConfigHolder(target: Any?) : IDrawer, ac.c_2, OSSCompletedCallback<PutObje
         return this
     }
 
-    override fun o(descriptor: e0_2, data: Any?): Any? {
+    fun o(descriptor: e0_2, data: Any?): Any? {
         // presentCount is 0, 1 or 2, depending on whether u and v are set. Together with g, it
         // picks one of six constructors.
         val presentCount = ((if (descriptor.u != null) 1 else 0) + if (descriptor.v != null) 1 else 0)
@@ -500,21 +508,34 @@ class ConfigHolder(target: Any?) : IDrawer, ac.c_2, OSSCompletedCallback<PutObje
         task.activity.runOnUiThread(BindingTask(task.binding, 12))
     }
 
+    /**
+     * Hands the picked list to openPictureGallery's callback (target). A null list (nothing
+     * picked) calls nothing.
+     */
     override fun onResult(result: ArrayList<LocalMedia>?) {
         if(result != null){
-            val media : LocalMedia? = r9.u_2.I0(result)
-            if(media != null){
-                val isCut = media.isCut
-                val cutPath = media.cutPath
-                val path : String?
-                if(isCut && cutPath != null && cutPath.isNotEmpty()){
-                    path = media.cutPath
-                }else{
-                    path = media.availablePath
-                }
-                (target as ea.k).invoke(path)
-            }
+            (target as (ArrayList<LocalMedia>) -> Unit).invoke(result)
         }
+    }
+
+    /**
+     * The file to read for the first picked image: the crop output when the image was cropped,
+     * otherwise its available path; null when nothing was picked.
+     */
+    fun firstPickedPath(result: ArrayList<LocalMedia>): String? {
+        val media : LocalMedia? = r9.u_2.I0(result)
+        if(media != null){
+            val isCut = media.isCut
+            val cutPath = media.cutPath
+            val path : String?
+            if(isCut && cutPath != null && cutPath.isNotEmpty()){
+                path = media.cutPath
+            }else{
+                path = media.availablePath
+            }
+            return path
+        }
+        return null
     }
 
 
@@ -544,7 +565,7 @@ class ConfigHolder(target: Any?) : IDrawer, ac.c_2, OSSCompletedCallback<PutObje
                 binding))
     }
 
-    override fun p(additionalAnnotations: va.f_2): p_2 {
+    fun p(additionalAnnotations: va.f_2): p_2 {
         return this
     }
 
@@ -557,7 +578,7 @@ class ConfigHolder(target: Any?) : IDrawer, ac.c_2, OSSCompletedCallback<PutObje
      * count is returned when the stream ends part-way. EndOfFileException is thrown only when the
      * end is hit before any byte is read. For byteCount 0 the loop never runs and 0 is returned.
      */
-    override fun read(buffer: ByteArray, byteCount: Int): Int {
+    fun read(buffer: ByteArray, byteCount: Int): Int {
         var totalRead = 0
         var lastRead = 0
         while (totalRead < byteCount) {
@@ -573,7 +594,7 @@ class ConfigHolder(target: Any?) : IDrawer, ac.c_2, OSSCompletedCallback<PutObje
         return  totalRead
     }
 
-    override fun s(kClass: la.d?, provider: ea.k?) {
+    fun s(kClass: KClass<*>?, provider: UnaryCallback?) {
         (target as kotlinx.serialization.modules.a_2).c(kClass,provider,true)
     }
 
@@ -583,7 +604,7 @@ class ConfigHolder(target: Any?) : IDrawer, ac.c_2, OSSCompletedCallback<PutObje
      * the end of the stream apart from a stall. For example, asking for 10 with 4 bytes left
      * returns 4. Negative counts return 0.
      */
-    override fun skip(byteCount: Long): Long {
+    fun skip(byteCount: Long): Long {
         var skip: Long
         if (byteCount < 0) {
             return 0L
@@ -617,12 +638,12 @@ class ConfigHolder(target: Any?) : IDrawer, ac.c_2, OSSCompletedCallback<PutObje
      * ReentrantLock.unlock throws IllegalMonitorStateException when the calling thread does not
      * hold the lock.
      */
-    override fun unlock() {
+    fun unlock() {
         (target as ReentrantLock).unlock()
     }
 
 
-    override fun v(message: String?, requestId: Long, elapsed: Long, total: Long) {
+    fun v(message: String?, requestId: Long, elapsed: Long, total: Long) {
         val mediaClient = (target as m2.s_2)
         try {
             // Same flow as a(), but with fixed code 2103 for both the result and the listeners.
@@ -641,7 +662,7 @@ class ConfigHolder(target: Any?) : IDrawer, ac.c_2, OSSCompletedCallback<PutObje
         }
     }
 
-    override fun w(descriptor: g0_2, data: Any?): Any? {
+    fun w(descriptor: g0_2, data: Any?): Any? {
         return  O(descriptor, data)
     }
 
@@ -649,11 +670,11 @@ class ConfigHolder(target: Any?) : IDrawer, ac.c_2, OSSCompletedCallback<PutObje
         return this
     }
 
-    override fun y(descriptor: w_2?, data: Any?): Any? {
+    fun y(descriptor: w_2?, data: Any?): Any? {
         return null
     }
 
-    override fun z(kClass: la.d?, provider: ea.k?) {
+    fun z(kClass: KClass<*>?, provider: UnaryCallback?) {
         (target as kotlinx.serialization.modules.a_2).b(kClass,provider,true)
     }
 }

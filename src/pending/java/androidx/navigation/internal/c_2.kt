@@ -94,7 +94,9 @@ class c_2(
                             } else {
                                 R.string.confirm_del_the_assets
                             },
-                            com.bumptech.glide.e.F(activity.binding.flowLayout).selectItemList.size.toString()
+                            // The detail screen deletes the one asset shown (its layout has no
+                            // selection list), so the count is 1.
+                            1.toString()
                         ),
                         activity.getString(
                             if (activity.isMerge && !AccountManager.isLevelNot4()) {

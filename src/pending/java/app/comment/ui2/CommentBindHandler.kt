@@ -98,7 +98,7 @@ class CommentBindHandler(
                             binding3.tvTitle.text = title
                             ImageLoader.load(
                                 binding3.ivAvatar,
-                                AccountManager.instance.getCurrentUser()?.getAvatar() ?: "",
+                                AccountManager.getCurrentUser()?.avatar ?: "",
                                 R.drawable.def_head,
                                 R.drawable.def_head
                             )

@@ -53,11 +53,11 @@ class CommentClickHandler(
             R.id.tvToComment,
             R.id.tvfirstComment -> {
                 if (item is HeadBean) {
-                    // Loads the chapter by id, and ChapterLoadCallback carries on with the
-                    // fragment, item and page once it is done.
+                    // Opens the comment editor keyed by the chapter id; the sent text is posted by
+                    // CommentSubmitHandler (mode 1) for the item's chapter, then the page reloads.
                     com.bumptech.glide.f_2.B(
                         fragment.requireActivity(), item.chapterId,
-                        ChapterLoadCallback(fragment, item, commentPage)
+                        CommentSubmitHandler(fragment, item, commentPage)
                     )
                 }
             }

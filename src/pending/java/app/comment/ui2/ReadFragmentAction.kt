@@ -58,10 +58,10 @@ class ReadFragmentAction(
                         fragment.chapterTitle.isNullOrEmpty(),
                     )
                     val callbacks = CallbackHolder()
-                    callbacks.success = androidx.compose.runtime.composer.gapbuffer.changelist.b(fragment, view, 21)
+                    callbacks.onSuccess = androidx.compose.runtime.composer.gapbuffer.changelist.b(fragment, view, 21)
                     // Failures are routed to kind 12, which only surfaces the error for code
                     // "4002".
-                    callbacks.error = ReadFragmentAction(fragment, 12)
+                    callbacks.onError = ReadFragmentAction(fragment, 12)
                     executeResponse.observe(
                         fragment,
                         LiveDataObserver(0, androidx.compose.runtime.composer.gapbuffer.a_2(callbacks, 7))
@@ -81,7 +81,7 @@ class ReadFragmentAction(
                             book.description ?: "",
                             book.imgSmallUrl ?: book.imgUrl,
                             book.shareOutUrl,
-                            shareImgUrl = book.shareImgUrl,
+                            posterImgUrl = book.shareImgUrl,
                         )
                     )
                 }
@@ -103,7 +103,7 @@ class ReadFragmentAction(
                     )
                 )
                 val callbacks = CallbackHolder()
-                callbacks.success = ActionDispatcher(27)
+                callbacks.onSuccess = ActionDispatcher(27)
                 executeResponse.observe(
                     fragment,
                     LiveDataObserver(0, androidx.compose.runtime.composer.gapbuffer.a_2(callbacks, 7))
@@ -444,7 +444,8 @@ class ReadFragmentAction(
                         g.z(R.string.confirm_cancel_follow),
                         g.z(R.string.confirm_cancel),
                         fragment.getString(R.string.cancel),
-                        ReadFragmentAction(fragment,10)
+                        ReadFragmentAction(fragment,10),
+                        368
                     )
                 } else {
                     fragment.requestFollow(fragment.binding.btnFollow)

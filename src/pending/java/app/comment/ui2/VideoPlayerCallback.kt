@@ -2,7 +2,7 @@ package app.comment.ui2
 
 import android.content.res.Configuration
 import android.view.View
-import valueholders.CoverCallback
+import androidx.lifecycle.MutableLiveData
 import app.ext.ActivityStack
 import app.ext.JsonUtils
 import app.ui.observe.ApiResult
@@ -33,7 +33,7 @@ class VideoPlayerCallback(val fragment: VideoPlayerFragment, val kind: Int) : (A
         when (kind) {
             0 -> {
                 val result = p1 as ApiResult
-                if (ActivityStack.currentActivity() is ReadActitiy) {
+                if (ActivityStack.getTopActivity() is ReadActitiy) {
                     if (4001.toString() == result.code) {
                         fragment.showError(result.code, result.message)
                     } else {
@@ -105,7 +105,11 @@ class VideoPlayerCallback(val fragment: VideoPlayerFragment, val kind: Int) : (A
                             resp,
                             resp.durChapterIndex,
                             true,
-                            EpisodeSelectCallback(resp, fragment, 0)
+                            { chapter ->
+                                // The episode callback takes the chapter's index in the book's list.
+                                EpisodeSelectCallback(resp, fragment, 0)
+                                    .invoke(resp.creationChapterList?.indexOf(chapter) ?: -1)
+                            }
                         ).showAnchored(
                             fragment.currentPlayer?.playBind?.chapterSpace!!,
                             PopupCallback(fragment, 2)
@@ -163,13 +167,13 @@ class VideoPlayerCallback(val fragment: VideoPlayerFragment, val kind: Int) : (A
                 if ((it.lastReadChapter ?: 0) < 2) {
                     fragment.bookRecord?.canShowCover
                 }
-                // While the cover is visible, chapters are bound through CoverCallback after the
+                // While the cover is visible, chapters are bound through the close callback after the
                 // cover closes; otherwise they are bound at once.
                 if (fragment.binding.readCover.cCover.visibility == View.VISIBLE) {
                     (fragment.viewModel as ReadViewModel).closeCover(
                         fragment.binding.readCover, false,
-                        fragment.novelLiveData,
-                        CoverCallback(5, fragment, false, it)
+                        fragment.novelLiveData as MutableLiveData<NovelResponse>,
+                        { _: Any? -> fragment.bindChapters(it) }
                     )
                 } else {
                     fragment.bindChapters(it)

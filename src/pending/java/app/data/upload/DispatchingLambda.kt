@@ -52,10 +52,10 @@ import com.yq0101.android.ui.popup.VideoCatalogDrawerPopup
 import com.yq0101.android.ui.popup.fragment.CatalogFragment
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.ChildHandle
+import app.coroutines.ChildHandle
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.internal.SafeCollector
-import kotlinx.coroutines.internal.ScopeCoroutine
+import app.coroutines.SafeCollector
+import app.coroutines.ScopeCoroutine
 
 // Two-argument function object shared by several callbacks; kind selects the behaviour, captured holds its receiver.
 class DispatchingLambda(val captured: Any?, val kind: Int) : (Any?, Any?) -> Any? {

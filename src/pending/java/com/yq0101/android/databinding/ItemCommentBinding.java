@@ -75,6 +75,12 @@ public final class ItemCommentBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The row's root container (the view clicked as R.id.itemRoot); same object as rootView. */
+  @NonNull
+  public final ConstraintLayout getItemRoot() {
+    return clContainer;
+  }
+
   @NonNull
   public static ItemCommentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -254,6 +254,22 @@ open class ReadViewModel : ReqBaseViewModel() {
         }
     }
 
+    /** Shows the cover layer again (the intro entry of the chapter list), reset to its resting place. */
+    fun resetCover(binding: ReadCoverLatoutBinding) {
+        isAnimating = false
+        binding.root.animate().cancel()
+        showCover(binding)
+    }
+
+    /**
+     * Leaves the cover for the book's pages: a showing cover is swiped away, which runs its
+     * dismissal callback; without a showing cover nothing changes.
+     */
+    fun reloadNovel() {
+        val binding = cover ?: return
+        if (binding.root.visibility == View.VISIBLE) dismissCover()
+    }
+
     /** The cover has gone: runs the pending dismissal callback once. */
     fun onCoverDismissed() {
         val callback = coverDismissedCallback

@@ -48,6 +48,8 @@ class CustomGSYVideoPlayer @JvmOverloads constructor(
         val ivShare: ImageView get() = layout.ivShare
         val ivPlayPause: ImageView get() = layout.ivPlay
         val surfaceContainer: FrameLayout get() = layout.surfaceContainer
+        /** Spacer under the episode title; the episode list popup is anchored to it. */
+        val chapterSpace: View get() = layout.tvChapterSpace
     }
 
     private val layout: LayoutCustomVideoPlayerBinding =

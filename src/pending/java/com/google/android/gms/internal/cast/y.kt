@@ -18,4 +18,10 @@ object y {
             value.writeToParcel(parcel, 0)
         }
     }
+
+    /** Writes [value] into [parcel] as an int: 1 for true, 0 for false. */
+    @JvmStatic
+    fun d(parcel: Parcel, value: Boolean) {
+        parcel.writeInt(if (value) 1 else 0)
+    }
 }

@@ -102,6 +102,24 @@ abstract class BaseActivity<VM : BaseViewModel, VDB : ViewBinding> : BaseVbActiv
         startActivity(intent)
     }
 
+    /**
+     * Records that the chapter [chapterId] (number [chapter], titled [chapterTitle]) of the
+     * content [contentId] in category [categoryFirstId] was opened in a reader.
+     */
+    fun logReadChapter(
+        contentId: String,
+        categoryFirstId: String,
+        chapter: String,
+        chapterId: String,
+        chapterTitle: String,
+    ) {
+        app.ext.AppLogger.log(
+            "read chapter: contentId=$contentId category=$categoryFirstId chapter=$chapter " +
+                "chapterId=$chapterId title=$chapterTitle",
+            "ReadChapter"
+        )
+    }
+
     override fun applySetting(setting: ScreenSetting) {
         DialogUtil.applyIRSetting(
             this,

@@ -20,7 +20,6 @@ import com.yq0101.android.ui.activity.MsgCommListActivity
 import com.yq0101.android.ui.fragment.MsgFragment
 import com.yq0101.yqmvvm.core.data.ViewModelRequests
 
-import kotlin.jvm.functions.Function1 as UnaryCallback
 import app.ui.observe.CallbackHolder
 import app.ui.observe.LiveDataObserver
 import app.comment.CommentController
@@ -31,7 +30,7 @@ import kotlin.Unit as UnitValue
  * second and number hold.
  */
 @Suppress("UNCHECKED_CAST")
-class o0_2 : UnaryCallback<Any?, Any?> {
+class o0_2 : (Any?) -> Any? {
     @JvmField val kind: Int
     @JvmField val first: Any?
     @JvmField val number: Int

@@ -26,20 +26,20 @@ class CommentAdapterSetup(
 ) : (BindingAdapter, RecyclerView) -> Unit {
     override fun invoke(adpt: BindingAdapter, rv: RecyclerView) {
         // interface types are registered in a separate pool from concrete classes
-        val m = LayoutTypeResolver.commentBeanLayout
+        val m = LayoutTypeResolver.commentFallbackType
         // Reflection decides which map gets the entry, so the registration still holds if
         // CommentBean becomes an interface.
         val isInterface = Modifier.isInterface(CommentBean::class.java.modifiers)
         val h = adpt.h
         val i = adpt.i
         if (isInterface) i[typeOf<CommentBean>()] = m else h[typeOf<CommentBean>()] = m
-        val m2 = LayoutTypeResolver.novelResponseLayout
+        val m2 = LayoutTypeResolver.creationCardAltType
         if (Modifier.isInterface(NovelResponse::class.java.modifiers)) {
             i[typeOf<NovelResponse>()] = m2
         } else {
             h[typeOf<NovelResponse>()] = m2
         }
-        val m3 = LayoutTypeResolver.headBeanLayout
+        val m3 = LayoutTypeResolver.headRatingType
         if (Modifier.isInterface(HeadBean::class.java.modifiers)) {
             i[typeOf<HeadBean>()] = m3
         } else {

@@ -13,13 +13,18 @@ import kotlinx.coroutines.withContext
 
 object DownloadUtils {
 
+    /**
+     * Downloads [url] and saves it in the gallery as [fileBaseName]; returns where it was saved
+     * (Pictures/<name> from Q on, the downloaded file's path before), or null when the gallery
+     * entry could not be written.
+     */
     suspend fun downloadToGallery(
         context: Context,
         url: String,
         mediaType: Int,
         fileBaseName: String,
         progressCallback: suspend (Int, Long, Long) -> Unit,
-    ) = withContext(Dispatchers.IO) {
+    ): String? = withContext(Dispatchers.IO) {
         val f = cache.downloadFile(url, progressCallback)
         context.contentResolver.insert(
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -46,6 +51,12 @@ object DownloadUtils {
                 // The cached file is deleted only after its bytes are written; if insert or
                 // openOutputStream returns null, it stays on disk.
                 f.delete()
+            }
+        }?.let {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                Environment.DIRECTORY_PICTURES + "/" + fileBaseName
+            } else {
+                f.path
             }
         }
     }

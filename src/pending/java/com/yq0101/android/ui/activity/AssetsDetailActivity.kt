@@ -558,7 +558,7 @@ class AssetsDetailActivity :
                         }
                     }
                     if (result.isSuccess) {
-                        val filePath = result.getOrThrow()
+                        val filePath = result.getOrThrow().orEmpty()
                         withContext(Dispatchers.Main) {
                             toolbar.setProgress(100, Runnable { toolbar.complete(filePath) })
                             // 下载后调取素材接口，刷新下载次数统计

@@ -198,6 +198,17 @@ class ReadMangaFragment : BaseFragment<ReadMangaViewModel, ActivityMangaBinding>
     internal val sessionLazy: Lazy<androidx.recyclerview.widget.PagerSnapHelper> =
         lazy { androidx.recyclerview.widget.PagerSnapHelper() }
 
+    /**
+     * Gesture detector of the reader pages, made on first use: it is fed the pages' touch events,
+     * and a confirmed single tap shows or hides the menu.
+     */
+    internal val pageLazy: Lazy<android.view.GestureDetector> = lazy {
+        android.view.GestureDetector(
+            requireContext(),
+            com.google.android.gms.cast.framework.internal.featurehighlight.a_2(this, 2)
+        )
+    }
+
     val textBuilder: StringBuilder by lazy { StringBuilder() }
 
     private val networkListener by lazy { NetworkChangedListener(requireContext()) }

@@ -385,6 +385,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     inner class BindingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         /** The row's model (set on bind). */
         @PublishedApi
+        @get:JvmName("modelValue") @set:JvmName("setModelValue")
         internal var model: Any? = null
 
         /** The row's view binding, once made by [getBinding]. */

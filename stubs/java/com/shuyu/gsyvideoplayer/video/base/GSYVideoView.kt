@@ -43,6 +43,7 @@ abstract class GSYVideoView @JvmOverloads constructor(
     /** Position to seek to once prepared (ms). */
     var seekOnStart: Long = -1L
 
+    @set:JvmName("setVideoAllCallBackValue")
     protected var videoAllCallBack: VideoAllCallBack? = null
 
     val gsyVideoManager: GSYVideoManager get() = GSYVideoManager.instance()

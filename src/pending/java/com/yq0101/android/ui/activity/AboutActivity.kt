@@ -44,5 +44,5 @@ class AboutActivity: BaseActivity<ReqBaseViewModel, ActivityAboutBinding>() {
         f_2.e(binding.tvAgreement, AboutClickHandler(this, 4))
     }
 
-    override val isImmersive: Boolean get() = false
+    override fun isImmersive(): Boolean = false
 }

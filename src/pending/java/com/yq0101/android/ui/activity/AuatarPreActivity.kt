@@ -35,5 +35,5 @@ class AuatarPreActivity : BaseActivity<UserViewModel, ActivityAuatarPreBinding>(
         f_2.e(binding.ivBack, AvatarPreClickHandler(this, 1))
     }
 
-    override val isImmersive: Boolean get() = false
+    override fun isImmersive(): Boolean = false
 }

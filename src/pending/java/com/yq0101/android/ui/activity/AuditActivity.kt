@@ -27,7 +27,7 @@ class AuditActivity : BaseActivity<CreativeSpaceViewModel, ActivityAuditLayoutBi
     override val toolbarTitle: String
         get() = titleText
 
-    override val isImmersive: Boolean get() = true
+    override fun isImmersive(): Boolean = true
 
     /**
      * Lists are cleared first so a repeated initData does not add duplicate tabs and fragments.

@@ -117,7 +117,7 @@ class CommentAllBookTop3ListActivity : BaseActivity<ReqBaseViewModel, ActivityCo
         }
     }
 
-    override val isImmersive: Boolean get() = enabled
+    override fun isImmersive(): Boolean = enabled
 
     override fun initData(savedInstanceState: Bundle?) {
         entityId = intent.getStringExtra("entityId") ?: ""

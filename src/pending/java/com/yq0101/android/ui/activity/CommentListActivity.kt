@@ -83,7 +83,7 @@ class CommentListActivity : BaseActivity<ReqBaseViewModel, ActivityCommentListBi
         CommentPop.clearCache(entityId)
     }
 
-    override val isImmersive: Boolean get() = enabled
+    override fun isImmersive(): Boolean = enabled
 
     /**
      * 初始化数据和视图

@@ -64,7 +64,7 @@ class CreativeSpaceMainActivity : BaseActivity<CreativeSpaceViewModel, ActivityC
 
     private val title = g.z(R.string.creative)
 
-    override val isImmersive: Boolean = true
+    override fun isImmersive(): Boolean = true
 
     var uploadLimit = 9999 // 上传作品上限
     var remainingUploads = 0 // 剩余可上传作品数量

@@ -26,7 +26,7 @@ class HistoryActivity: BaseActivity<CreativeSpaceViewModel, LayoutViewpagerBindi
     /**
      * Immersive mode follows showTitleBar, which is always true here.
      */
-    override val isImmersive: Boolean get() = showTitleBar
+    override fun isImmersive(): Boolean = showTitleBar
     override fun onPageReady() {
         // Requests the "history_menu" data; only success is handled, so a failure leaves the pager
         // unfilled.

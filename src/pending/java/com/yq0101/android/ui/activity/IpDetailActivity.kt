@@ -56,7 +56,7 @@ class IpDetailActivity : BaseActivity<IpViewModel, ActivityIpDetailBinding>() {
     }
 
 
-    override val isImmersive: Boolean get() = false
+    override fun isImmersive(): Boolean = false
 
     override fun afterInitView() {
         f_2.e(mBinding.ivBack, IpDetailHandler(this, 0))

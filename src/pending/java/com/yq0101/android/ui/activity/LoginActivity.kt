@@ -21,7 +21,7 @@ import toast.ToastUtils
 class LoginActivity : BaseActivity<UserViewModel, ActivityLoginBinding>() {
     private var autoOneKeyLogin = false
 
-    override val isImmersive: Boolean get() = false
+    override fun isImmersive(): Boolean = false
 
     override fun initData(savedInstanceState: Bundle?) {
         autoOneKeyLogin = intent.getBooleanExtra(EXTRA_AUTO_ONE_KEY, false)

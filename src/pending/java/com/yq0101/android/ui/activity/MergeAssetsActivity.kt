@@ -31,8 +31,7 @@ class MergeAssetsActivity : BaseActivity<CreativeSpaceViewModel, ActivityMergeAs
         }
     }
 
-    override val isImmersive: Boolean
-        get() = false
+    override fun isImmersive(): Boolean = false
 
     override fun initData(savedInstanceState: Bundle?) {
         ImmersionBar.with(this)

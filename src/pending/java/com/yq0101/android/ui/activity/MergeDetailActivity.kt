@@ -35,7 +35,7 @@ class MergeDetailActivity : BaseActivity<CreativeSpaceViewModel, ActivityMergeDe
     internal var lastIndex = -1
     internal var pageNumber = 1
 
-    override val isImmersive: Boolean = false
+    override fun isImmersive(): Boolean = false
 
     override fun afterInitView() {
         f_2.e(binding.tvFilter) {

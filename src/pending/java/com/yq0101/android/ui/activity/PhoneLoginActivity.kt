@@ -33,8 +33,7 @@ class PhoneLoginActivity : BaseActivity<UserViewModel, ActivityPhoneLoginBinding
     override val enableToolbar: Boolean get() = backEnabled
     var agreementChecked = true
     private val immersiveEnabled = true
-    override val isImmersive: Boolean
-        get() = immersiveEnabled
+    override fun isImmersive(): Boolean = immersiveEnabled
     var submitToken = ""
     var phoneNumber = ""
 

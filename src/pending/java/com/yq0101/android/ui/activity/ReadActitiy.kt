@@ -19,7 +19,7 @@ import com.yq0101.android.ui.fragment.read.VideoPlayerFragment
  * text. Any other value, or a missing "book" extra, leaves the container empty.
  */
 class ReadActitiy : BaseActivity<ReadViewModel,ReadLayoutBinding>() {
-    override val isImmersive: Boolean get() = true
+    override fun isImmersive(): Boolean = true
 
     override fun initData(savedInstanceState: Bundle?) {
         toolbar.visibility = View.GONE

@@ -54,7 +54,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivityWelcomeBinding>() {
         }
     }
 
-    override val isImmersive = false
+    override fun isImmersive() = false
 
     override fun initData(savedInstanceState: Bundle?) {
         val action = intent.action

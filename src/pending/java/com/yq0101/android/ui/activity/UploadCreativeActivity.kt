@@ -50,7 +50,7 @@ class UploadCreativeActivity : BaseActivity<CreativeSpaceViewModel, ActivityUplo
     private var canBeUploadAssetsLimit = 0
     private var uploadCreativeAssetsLimit = 0
 
-    override val isImmersive: Boolean get() = true
+    override fun isImmersive(): Boolean = true
 
     override fun initData(savedInstanceState: Bundle?) {
         // When the extras are missing, the remaining count defaults to 9 and the total limit

@@ -54,6 +54,7 @@ object EventBus {
         }
 
     /** Calls [block] for every event while [owner] is alive. */
+    @JvmName("subscribeAll")
     fun subscribe(owner: LifecycleOwner, block: (Any) -> Unit): Job =
         owner.lifecycleScope.launch(Dispatchers.Main) {
             events.collect { block(it) }

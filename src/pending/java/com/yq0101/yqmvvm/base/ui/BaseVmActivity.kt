@@ -46,6 +46,7 @@ abstract class BaseVmActivity<VM : BaseViewModel>:
     // 自定义头部
     var headerView: View?= null
     // 中心内容体
+    @set:JvmName("setContentViewValue")
     var contentView: View?= null
 
     // 状态栏背后的视图: in immersive mode the header is padded under the status bar (see
@@ -53,7 +54,7 @@ abstract class BaseVmActivity<VM : BaseViewModel>:
     val statusBarView: View? get() = if (isImmersive) headerView else null
 
     // 是否使用沉浸式头部
-    protected open val isImmersive: Boolean = true
+    override fun isImmersive(): Boolean = true
 
     // 状态栏字体是否为深色
     protected open val isStatusBarDark: Boolean = true

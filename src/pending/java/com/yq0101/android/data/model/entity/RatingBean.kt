@@ -17,8 +17,8 @@ data class RatingBean(
 
     /** Same flag as [ratingSubmitted], under its Java-bean name. */
     var isRatingSubmitted: Boolean
-        get() = ratingSubmitted
-        set(value) {
+        @JvmName("isRatingSubmittedValue") get() = ratingSubmitted
+        @JvmName("setRatingSubmittedValue") set(value) {
             ratingSubmitted = value
         }
 

@@ -1,5 +1,7 @@
 package priority
 
+import com.google.android.datatransport.Priority
+
 /**
  * Maps a delivery priority to the integer stored in the database: DEFAULT is 0, VERY_LOW 1 and
  * HIGHEST 2.
@@ -14,5 +16,14 @@ object PriorityMapper {
             "HIGHEST" -> 2
             else -> throw IllegalArgumentException("Unknown priority: $priority")
         }
+    }
+
+    /** The inverse of [mapPriority]: the priority stored in the database as [value]. */
+    @JvmStatic
+    fun valueOf(value: Int): Priority = when (value) {
+        0 -> Priority.DEFAULT
+        1 -> Priority.VERY_LOW
+        2 -> Priority.HIGHEST
+        else -> throw IllegalArgumentException("Unknown Priority for value $value")
     }
 }

@@ -1,10 +1,11 @@
 package app.cast;
 
 import com.google.android.gms.cast.framework.R;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.cast.framework.media.widget.CastWidgetAccess;
 import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity;
 
 import media.ControllerEventListener;
-import media.RemoteMediaState;
 
 public final class ControllerUiCallbacks implements ControllerEventListener {
     public final ExpandedControllerActivity activity;
@@ -20,8 +21,7 @@ public final class ControllerUiCallbacks implements ControllerEventListener {
 
     @Override
     public final void onControlsUpdated() {
-        int ignored = ExpandedControllerActivity.P;
-        this.activity.v();
+        CastWidgetAccess.updateAdBreakUi(this.activity);
     }
 
     @Override
@@ -29,21 +29,20 @@ public final class ControllerUiCallbacks implements ControllerEventListener {
     }
 
     /**
-     * While media is active the flag L is cleared and the UI refreshed; once inactive the activity
-     * finishes unless L is set.
+     * While media is active the keep-open flag is cleared and the UI refreshed; once inactive the activity
+     * finishes unless that flag is set.
      */
     @Override
     public final void onMediaStatusChanged() {
-        int ignored = ExpandedControllerActivity.P;
         ExpandedControllerActivity controllerActivity = this.activity;
-        RemoteMediaState state = controllerActivity.q();
-        if (state != null && state.isActive()) {
+        RemoteMediaClient client = CastWidgetAccess.remoteMediaClient(controllerActivity);
+        if (client != null && client.hasMediaSession()) {
             // Cleared here so a later inactive status can close the activity again.
-            controllerActivity.L = false;
-            controllerActivity.t();
-            controllerActivity.v();
+            CastWidgetAccess.setKeepOpen(controllerActivity, false);
+            CastWidgetAccess.updateStatusText(controllerActivity);
+            CastWidgetAccess.updateAdBreakUi(controllerActivity);
         } else {
-            if (!controllerActivity.L) {
+            if (!CastWidgetAccess.keepOpen(controllerActivity)) {
                 controllerActivity.finish();
             }
 
@@ -52,8 +51,7 @@ public final class ControllerUiCallbacks implements ControllerEventListener {
 
     @Override
     public final void refreshUi() {
-        int ignored = ExpandedControllerActivity.P;
-        this.activity.u();
+        CastWidgetAccess.updateMetadata(this.activity);
     }
 
     @Override
@@ -61,6 +59,6 @@ public final class ControllerUiCallbacks implements ControllerEventListener {
         ExpandedControllerActivity controllerActivity = this.activity;
         // Shows the loading text from cast resources in the activity's text view while content is
         // pending.
-        controllerActivity.u.setText(controllerActivity.getResources().getString(R.string.cast_expanded_controller_loading));
+        controllerActivity.getStatusTextView().setText(controllerActivity.getResources().getString(R.string.cast_expanded_controller_loading));
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.google.android.gms.cast.framework.R;
 import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity;
 
 import images.BitmapCallback;
@@ -25,15 +26,16 @@ public final class ExpandedControllerSessionListener implements BitmapCallback, 
             ExpandedControllerActivity controllerActivity = this.activity;
             // A loaded bitmap hides the placeholder (8 is GONE) and shows the image (0 is
             // VISIBLE); a null bitmap leaves both unchanged.
-            View placeholder = controllerActivity.D;
+            // The activity keeps these ad views privately; they are found by their layout ids.
+            View placeholder = controllerActivity.findViewById(R.id.ad_background_image_view);
             if (placeholder != null) {
                 placeholder.setVisibility(8);
             }
 
-            ImageView imageView = controllerActivity.C;
+            ImageView imageView = controllerActivity.findViewById(R.id.ad_image_view);
             if (imageView != null) {
                 imageView.setVisibility(0);
-                controllerActivity.C.setImageBitmap(bitmap);
+                imageView.setImageBitmap(bitmap);
             }
 
         }

@@ -6,9 +6,8 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.SeekBar;
 
-import app.upload.ConfigHolder;
-
 import com.google.android.gms.cast.framework.media.widget.CastSeekBar;
+import com.google.android.gms.cast.framework.media.widget.CastWidgetAccess;
 
 public final class SeekBarAccessibilityDelegate extends View.AccessibilityDelegate {
     public final CastSeekBar seekBar;
@@ -25,7 +24,7 @@ public final class SeekBarAccessibilityDelegate extends View.AccessibilityDelega
         // slider.
         event.setClassName(SeekBar.class.getName());
         CastSeekBar bar = this.seekBar;
-        event.setItemCount(bar.a.b);
+        event.setItemCount(bar.zza.zzb);
         event.setCurrentItemIndex(bar.getProgress());
     }
 
@@ -50,20 +49,16 @@ public final class SeekBarAccessibilityDelegate extends View.AccessibilityDelega
             } else {
                 int delta;
                 if (action == 4096 || action == 8192) {
-                    int ignored = CastSeekBar.t;
                     CastSeekBar bar = this.seekBar;
-                    bar.e();
+                    CastWidgetAccess.startTracking(bar);
                     // Each scroll moves the progress by a twentieth of the range.
-                    int step = bar.a.b / 20;
+                    int step = bar.zza.zzb / 20;
                     // Backward scroll (8192) subtracts the step, forward (4096) adds it.
                     delta = action == 8192 ? -step : step;
-                    bar.d(bar.getProgress() + delta);
-                    bar.b = false;
-                    // The listener is optional and is told of the change only when set.
-                    ConfigHolder listener = bar.f;
-                    if (listener != null) {
-                        listener.onProgressChanged(bar);
-                    }
+                    CastWidgetAccess.setProgress(bar, bar.getProgress() + delta);
+                    // Ends the seek: the tracking flag is cleared and the bar's listener, when
+                    // set, is told (it seeks the remote media to the new progress).
+                    CastWidgetAccess.stopTracking(bar);
                 }
 
                 // Returns false even after handling a scroll.

@@ -1,11 +1,11 @@
 package app.cast;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import app.task.ScheduledRunnable;
 
 import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity;
-import com.google.android.gms.internal.cast.n0_2;
 
 import java.util.TimerTask;
 
@@ -26,6 +26,6 @@ public final class UiUpdateTask extends TimerTask {
     public final void run() {
         // TimerTask runs on the timer's background thread, so views may only be touched once the
         // work is posted to the main looper.
-        new n0_2(Looper.getMainLooper(), 0).post(new ScheduledRunnable(this, 15));
+        new Handler(Looper.getMainLooper()).post(new ScheduledRunnable(this, 15));
     }
 }

@@ -2,7 +2,6 @@ package app.handler;
 
 import android.view.View;
 
-import com.yq0101.android.ui.popup.QrCodePopup;
 import com.yq0101.android.ui.uitl.EventAction;
 import com.yq0101.android.ui.uitl.EventBus;
 
@@ -21,11 +20,10 @@ public final class DrawerClickListener implements View.OnClickListener {
         // does nothing.
         switch (mode) {
             case 0:
-                kotlinx.coroutines.flow.f_2 events = EventBus.events;
+                kotlinx.coroutines.flow.SharedFlow<Object> events = EventBus.events;
                 EventBus.post(new EventMessage(EventAction.OPEN_DRAWER));
                 return;
             default:
-                int flag = QrCodePopup.DEFAULT_FLAG;
                 return;
         }
     }

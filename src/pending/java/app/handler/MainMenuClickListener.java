@@ -41,7 +41,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // The creative space screen receives whether the current account is level 4 as its
                 // isOfficial extra.
                 Pair[] extras = {new Pair("isOfficial", isLevel4)};
-                Context activity = mainFragment.getHostActivity();
+                Context activity = mainFragment.getActivity();
                 // A detached fragment has no host activity, so the launch is skipped rather than
                 // failing.
                 if (activity != null) {
@@ -53,7 +53,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Pair[] historyExtras = new Pair[0];
-                Context activity2 = mainFragment.getHostActivity();
+                Context activity2 = mainFragment.getActivity();
                 if (activity2 != null) {
                     Intent intent2 = new Intent(activity2, HistoryActivity.class);
                     com.bumptech.glide.g.K(intent2, (Pair[]) Arrays.copyOf(historyExtras, historyExtras.length));
@@ -63,7 +63,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             case 2:
                 Pair[] settingsExtras = new Pair[0];
-                Context activity3 = mainFragment.getHostActivity();
+                Context activity3 = mainFragment.getActivity();
                 if (activity3 != null) {
                     Intent intent3 = new Intent(activity3, SettingsActivity.class);
                     com.bumptech.glide.g.K(intent3, (Pair[]) Arrays.copyOf(settingsExtras, settingsExtras.length));
@@ -75,11 +75,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
             // UserInfo is passed so the popup always gets a non-null value.
             default:
                 UserInfo userInfo;
-                QrCodePopup qrCodePopup = new QrCodePopup(mainFragment.requireHostContext(),
-                        (userInfo = AccountManager.INSTANCE.getUserInfo()) == null
-                        ? new UserInfo(null, null, null, null, null, null, null, null, null, null, null, null, 0, 0,
-                        null, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null,
-                        null, null, null, null, null, null, null, null, -1, 63, null) : userInfo);
+                QrCodePopup qrCodePopup = new QrCodePopup(mainFragment.getMActivity(),
+                        (userInfo = AccountManager.INSTANCE.getCurrentUser()) == null
+                        ? new UserInfo() : userInfo);
                 qrCodePopup.show();
                 mainFragment.postDelayedSetup();
                 return;

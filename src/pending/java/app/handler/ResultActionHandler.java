@@ -27,6 +27,9 @@ import com.yq0101.android.ui.fragment.read.ReadFragment;
 import functions.UnaryCallback;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
 
 import recycler.RecyclerHelper;
 
@@ -89,7 +92,7 @@ public final class ResultActionHandler implements UnaryCallback {
                 number = this.value;
                 // On the follow list, or when viewing another member's list (non-empty memberId),
                 // the value is the follow status; otherwise it is stored as the mutual flag.
-                if (followFansFragment.followList || followFansFragment.memberId.length() > 0) {
+                if (followFansFragment.getFollowList() || followFansFragment.getMemberId().length() > 0) {
                     followBean.setFollowStatus(number);
                 } else {
                     followBean.setMutual(number);
@@ -97,8 +100,8 @@ public final class ResultActionHandler implements UnaryCallback {
                 com.bumptech.glide.e.F(((FragmentFollowFanBinding) followFansFragment.getBinding()).rv).notifyItemChanged(this.position, item);
                 // The header count is adjusted only on the follow list, and only when the list has
                 // models.
-                if (com.bumptech.glide.e.F(((FragmentFollowFanBinding) followFansFragment.getBinding()).rv).o.size() > 0 && followFansFragment.followList) {
-                    for (Object model : com.bumptech.glide.e.F(((FragmentFollowFanBinding) followFansFragment.getBinding()).rv).o) {
+                if (com.bumptech.glide.e.F(((FragmentFollowFanBinding) followFansFragment.getBinding()).rv).getO().size() > 0 && followFansFragment.getFollowList()) {
+                    for (Object model : com.bumptech.glide.e.F(((FragmentFollowFanBinding) followFansFragment.getBinding()).rv).getO()) {
                         if (model instanceof HeadBean) {
                             HeadBean headBean = (HeadBean) model;
                             if (headBean.getHeadType() == HeadType.FOLLOW_SEARCH) {
@@ -140,13 +143,17 @@ public final class ResultActionHandler implements UnaryCallback {
                         // the screen as it was.
                         try {
                             ((FragmentReadBinding) readFragment.getBinding()).cChapterView.setPadding(((FragmentReadBinding) readFragment.getBinding()).cChapterView.getPaddingLeft(), ScreenUtils.INSTANCE.getStatusBarHeight(), ((FragmentReadBinding) readFragment.getBinding()).cChapterView.getPaddingRight(), ((FragmentReadBinding) readFragment.getBinding()).cChapterView.getPaddingBottom());
-                            NovelResponse novelResponse = (NovelResponse) readFragment.novelLiveData.getValue();
+                            NovelResponse novelResponse = (NovelResponse) readFragment.getNovelLiveData().getValue();
                             AppLogger.log("generateCommentBitmap: 重新创建评论适配器以更新闭包变量", "ChapterComment", 2);
                             RecyclerView recyclerView = ((FragmentReadBinding) readFragment.getBinding()).rv;
                             RecyclerHelper.prepare(recyclerView);
                             // The adapter is rebuilt on every response so the setup captures the
                             // current chapter, value and position.
-                            com.bumptech.glide.e.h0(recyclerView, new CommentListSetup(readFragment.isNightMode, new ReadChapterCallback(readFragment, bookChapterBean, 1), recyclerView, novelResponse, readFragment, bookChapterBean, this.value, number));
+                            CommentListSetup commentListSetup = new CommentListSetup(readFragment.isNightMode, new ReadChapterCallback(readFragment, bookChapterBean, 1), recyclerView, novelResponse, readFragment, bookChapterBean, this.value, number);
+                            com.bumptech.glide.e.h0(recyclerView, (adapter, rv) -> {
+                                commentListSetup.invoke(adapter, rv);
+                                return Unit.INSTANCE;
+                            });
                             if (novelResponse == null) {
                                 AppLogger.log("generateCommentBitmap: 警告 - mCollBook.value 为 null，无法添加 header/footer", "ChapterComment", 5);
                                 AppLogger.log("generateCommentBitmap: 当前章节=" + bookChapterBean.getChapter() + ", 评论数=" + comments.size(), "ChapterComment", 5);
@@ -161,7 +168,7 @@ public final class ResultActionHandler implements UnaryCallback {
                                     BindingAdapter.f(com.bumptech.glide.e.F(((FragmentReadBinding) readFragment.getBinding()).rv));
                                     BindingAdapter.e(com.bumptech.glide.e.F(((FragmentReadBinding) readFragment.getBinding()).rv));
 
-                                    ArrayList models = comments;
+                                    List models = comments;
                                     // An empty comment page still shows one "no comment" header
                                     // row, so the list is never blank.
                                     if (comments.isEmpty()) {

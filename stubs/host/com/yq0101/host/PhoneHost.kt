@@ -12,7 +12,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
-import android.os.Build
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -29,7 +28,6 @@ import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
-import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.io.FileOutputStream
@@ -48,8 +46,9 @@ class PhoneHost {
     fun run() {
         val actions = File(System.getProperty("actions", "stubs/host/first-launch.txt")).readLines()
         server = startBackend(System.getProperty("yq.server.port", "9925").toInt())
+        pointCrashReportsAt(server)
         try {
-            actAsHandset()
+            Handset.setUp(RuntimeEnvironment.getApplication())
             launch()
             report("launch")
             for (line in actions.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
@@ -110,7 +109,8 @@ class PhoneHost {
     private fun settle(ms: Long) {
         val end = System.currentTimeMillis() + ms
         do {
-            ShadowLooper.idleMainLooper()
+            // Main-thread work and its delayed posts run as the clock moves on with real time.
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
             startPendingActivities()
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
@@ -193,26 +193,17 @@ class PhoneHost {
         }
     }
 
-    private fun actAsHandset() {
-        ShadowBuild.setBrand("yqphone")
-        ShadowBuild.setManufacturer("YQ")
-        ShadowBuild.setModel("YQ Phone 1")
-        ShadowBuild.setDevice("yqp1")
-        ShadowBuild.setProduct("yqp1")
-        ShadowBuild.setHardware("qcom")
-        ShadowBuild.setBoard("lahaina")
-        ShadowBuild.setFingerprint("yqphone/yqp1/yqp1:14/UKQ1.230804.001/1:user/release-keys")
-        ShadowBuild.setTags("release-keys")
-        ShadowBuild.setType("user")
-        check(Looper.myLooper() != null && Build.MODEL.isNotEmpty())
-    }
-
     companion object {
         /** Starts the backend stand-in and points the app's API setting at it. */
         fun startBackend(port: Int): StandInServer {
             val server = StandInServer(File(System.getProperty("yq.server.seed", "stubs/host/seed.json")), port).start()
             System.setProperty("yq.api", server.baseUrl)
             return server
+        }
+
+        /** Crash reports go to this machine's stand-in, as a test device's network would route them. */
+        fun pointCrashReportsAt(server: StandInServer) {
+            com.tencent.bugly.crashreport.CrashReport.setServerUrl(server.baseUrl + "crash/upload")
         }
     }
 }

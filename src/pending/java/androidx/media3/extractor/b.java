@@ -1,12 +1,12 @@
 package androidx.media3.extractor;
 
-import com.google.common.collect.ImmutableList;
-
+import java.util.Collections;
 import java.util.List;
 
 public abstract class b {
     public static List<Extractor> a(Extractor extractor) {
-        return ImmutableList.x();
+        // An empty, immutable list: no sniff failure details.
+        return Collections.emptyList();
     }
 
     /**

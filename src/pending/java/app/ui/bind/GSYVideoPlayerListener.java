@@ -24,7 +24,6 @@ public final class GSYVideoPlayerListener extends com.bumptech.glide.d {
         ToastUtils.logMessage("onPlayError播放错误-->url:" + url + ",播放状态：" + this.player.getCurrentState());
     }
 
-    @Override
     public final void d(String url, Object... args) {
         Arrays.copyOf(args, args.length);
 

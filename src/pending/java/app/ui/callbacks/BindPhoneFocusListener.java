@@ -30,7 +30,6 @@ public final class BindPhoneFocusListener implements View.OnFocusChangeListener 
         BaseVbActivity baseVbActivity = this.rf$activity;
         switch (this.rf$kind) {
             case 0:
-                int i = BindPhoneActiivity.DEFAULT_INDEX;
                 // Losing focus always hides the clear button with View.GONE (8), whatever the
                 // field holds.
                 if (!z) {
@@ -51,7 +50,6 @@ public final class BindPhoneFocusListener implements View.OnFocusChangeListener 
                 }
                 return;
             default:
-                int i2 = BindPhoneActiivity.DEFAULT_INDEX;
                 // Same rules as the phone field, applied to the SMS field and its own clear
                 // button.
                 if (!z) {

@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class CollectorWrapper implements Flow {
     public final int rf$kind;
-    public final zc.l rf$source;
+    public final Flow rf$source;
 
-    public CollectorWrapper(zc.l source, int i) {
+    public CollectorWrapper(Flow source, int i) {
         this.rf$kind = i;
         this.rf$source = source;
     }

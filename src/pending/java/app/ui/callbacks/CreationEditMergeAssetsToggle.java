@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Reloads one of two asset groups; kind 0 uses topFlag with true, other kinds use unpinnedFlag
+ * Reloads one of two asset groups; kind 0 uses TOP_FLAG with true, other kinds use DEFAULT_FLAG
  * with false.
  */
 public final class CreationEditMergeAssetsToggle implements Function0 {
@@ -25,11 +25,11 @@ public final class CreationEditMergeAssetsToggle implements Function0 {
                 CreationEditMergeAssetsActivity creationEditMergeAssetsActivity = this.rf$activity;
                 // The flag field is read at call time, not captured at construction, so later
                 // changes to topFlag take effect.
-                creationEditMergeAssetsActivity.loadAssets(creationEditMergeAssetsActivity.topFlag, true, false);
+                creationEditMergeAssetsActivity.loadAssets(creationEditMergeAssetsActivity.getTOP_FLAG(), true, false);
                 return Unit.INSTANCE;
             default:
                 CreationEditMergeAssetsActivity creationEditMergeAssetsActivity2 = this.rf$activity;
-                creationEditMergeAssetsActivity2.loadAssets(creationEditMergeAssetsActivity2.unpinnedFlag, false, false);
+                creationEditMergeAssetsActivity2.loadAssets(creationEditMergeAssetsActivity2.getDEFAULT_FLAG(), false, false);
                 return Unit.INSTANCE;
         }
     }

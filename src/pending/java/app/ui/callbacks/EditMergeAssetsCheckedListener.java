@@ -39,16 +39,16 @@ public final class EditMergeAssetsCheckedListener implements Function3 {
                 bindingAdapter.notifyItemChanged(intValue);
                 // Selected ids are gathered before the selection state is refreshed, so the
                 // refresh works from the current ids.
-                CreationEditMergeAssetsActivity.collectSelectedIds(creationEditMergeAssetsActivity);
-                CreationEditMergeAssetsActivity.updateSelectionState(creationEditMergeAssetsActivity);
+                CreationEditMergeAssetsActivity.Companion.collectSelectedIds(creationEditMergeAssetsActivity);
+                CreationEditMergeAssetsActivity.Companion.updateSelectedNum(creationEditMergeAssetsActivity);
                 return Unit.INSTANCE;
             default:
                 AssetsBean assetsBean2 = (AssetsBean) bindingAdapter.i(intValue);
                 assetsBean2.setChecked(booleanValue);
                 assetsBean2.notifyChange();
                 bindingAdapter.notifyItemChanged(intValue);
-                CreationEditMergeAssetsActivity.collectSelectedIds(creationEditMergeAssetsActivity);
-                CreationEditMergeAssetsActivity.updateSelectionState(creationEditMergeAssetsActivity);
+                CreationEditMergeAssetsActivity.Companion.collectSelectedIds(creationEditMergeAssetsActivity);
+                CreationEditMergeAssetsActivity.Companion.updateSelectedNum(creationEditMergeAssetsActivity);
                 return Unit.INSTANCE;
         }
     }

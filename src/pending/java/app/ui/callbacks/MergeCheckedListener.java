@@ -51,14 +51,14 @@ public final class MergeCheckedListener implements Function3 {
                 bindingAdapter.notifyItemChanged(intValue);
                 // The activity is told only after the model changes, so it sees the updated
                 // checked flag.
-                CreationAddAssetsToMergeActivity.onAssetChecked((CreationAddAssetsToMergeActivity) baseActivity, assetsBean);
+                ((CreationAddAssetsToMergeActivity) baseActivity).onAssetCheckedChanged(assetsBean);
                 return Unit.INSTANCE;
             case 1:
                 AssetsBean assetsBean2 = (AssetsBean) bindingAdapter.i(intValue);
                 assetsBean2.setChecked(booleanValue);
                 assetsBean2.notifyChange();
                 bindingAdapter.notifyItemChanged(intValue);
-                CreationAddAssetsToMergeActivity.onAssetChecked((CreationAddAssetsToMergeActivity) baseActivity, assetsBean2);
+                ((CreationAddAssetsToMergeActivity) baseActivity).onAssetCheckedChanged(assetsBean2);
                 return Unit.INSTANCE;
             default:
                 MergeBean mergeBean = (MergeBean) bindingAdapter.i(intValue);
@@ -68,7 +68,7 @@ public final class MergeCheckedListener implements Function3 {
                 // The activity cast fails unless this kind was built with a
                 // CreationEditMergeActivity.
                 CreationEditMergeActivity creationEditMergeActivity = (CreationEditMergeActivity) baseActivity;
-                CreationEditMergeActivity.onMergeChecked(creationEditMergeActivity);
+                CreationEditMergeActivity.updateSelectedNum(creationEditMergeActivity);
                 // The copy branch runs only when this id constant equals 0.
                 if (R.id.tvShareCode == 0) {
                     String shareCode = mergeBean.getShareCode();

@@ -24,14 +24,14 @@ public final class MsgCommListAction implements Function0 {
         MsgCommListActivity msgCommListActivity = this.rf$activity;
         switch (this.rf$kind) {
             case 0:
-                int i2 = MsgCommListActivity.DEFAULT_INDEX;
+                int i2 = MsgCommListActivity.INITIAL_PAGE;
                 // Falls back to 0 when the intent carries no "messageType" extra.
                 return Integer.valueOf(msgCommListActivity.getIntent().getIntExtra("messageType", 0));
             case 1:
-                MsgCommListActivity.loadList(msgCommListActivity, true);
+                msgCommListActivity.loadPage(10, true);
                 return unitValue;
             default:
-                MsgCommListActivity.loadList(msgCommListActivity, false);
+                msgCommListActivity.loadPage(10, false);
                 return unitValue;
         }
     }

@@ -1,6 +1,10 @@
 package app.ui.refresh;
 
 import androidx.media3.common.util.Consumer;
+import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.media3.extractor.text.CuesWithTimingSubtitleAccess;
+import androidx.media3.extractor.text.Subtitle;
+import androidx.media3.extractor.text.SubtitleParser;
 
 import com.google.common.collect.ImmutableList;
 
@@ -22,7 +26,7 @@ public abstract class b {
     public static Subtitle b(SubtitleParser subtitleParser, byte[] data, int offset, int length) {
         n_2 builder = new n_2();
         subtitleParser.parse(data, offset, length, SubtitleParser.OutputOptions.ALL, new androidx.camera.camera2.internal.compat.workaround.a_2(builder, 12));
-        return new CuesWithTimingSubtitle(builder.f());
+        return CuesWithTimingSubtitleAccess.create(builder.f());
     }
 
     public static void c(SubtitleParser subtitleParser) {

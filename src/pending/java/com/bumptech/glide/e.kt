@@ -179,6 +179,80 @@ object e {
         view.isSelected = status > 0
     }
 
+    // Readers of the safe-parcel layout: an object is a header (id 0x4F45 with the block size) then
+    // fields, each a header int (low 16 bits the field id, high 16 bits the size, or 0xFFFF and the
+    // size in the next int) followed by the value.
+
+    /** The size of the field whose header is [header]; reads the extra size int when the header says so. */
+    @JvmStatic
+    fun g0(parcel: android.os.Parcel, header: Int): Int =
+        if ((header and -0x10000) != -0x10000) (header shr 16) and 0xFFFF else parcel.readInt()
+
+    /** Reads an object header and returns the parcel position where the object's block ends. */
+    @JvmStatic
+    fun m0(parcel: android.os.Parcel): Int {
+        val header = parcel.readInt()
+        val size = g0(parcel, header)
+        val start = parcel.dataPosition()
+        if ((header and 0xFFFF) != 0x4F45) {
+            throw IllegalStateException("Expected object header. Got 0x" + Integer.toHexString(header))
+        }
+        val end = start + size
+        if (end < start || end > parcel.dataSize()) {
+            throw IllegalStateException("Size read is invalid start=$start end=$end")
+        }
+        return end
+    }
+
+    /** Skips the field whose header is [header]. */
+    @JvmStatic
+    fun i0(parcel: android.os.Parcel, header: Int) {
+        parcel.setDataPosition(parcel.dataPosition() + g0(parcel, header))
+    }
+
+    /** Fails unless a field's [size] is [expected]. */
+    @JvmStatic
+    fun q0(parcel: android.os.Parcel, size: Int, expected: Int) {
+        if (size != expected) {
+            throw IllegalStateException(
+                "Expected size $expected got $size (0x" + Integer.toHexString(size) + ") at " + parcel.dataPosition()
+            )
+        }
+    }
+
+    /** Reads the boolean field whose header is [header]. */
+    @JvmStatic
+    fun Y(parcel: android.os.Parcel, header: Int): Boolean {
+        q0(parcel, g0(parcel, header), 4)
+        return parcel.readInt() != 0
+    }
+
+    /** Reads the int field whose header is [header]. */
+    @JvmStatic
+    fun d0(parcel: android.os.Parcel, header: Int): Int {
+        q0(parcel, g0(parcel, header), 4)
+        return parcel.readInt()
+    }
+
+    /** Reads the parcelable field whose header is [header] with [creator]; null when the field is empty. */
+    @JvmStatic
+    fun <T> u(parcel: android.os.Parcel, header: Int, creator: android.os.Parcelable.Creator<T>): T? {
+        val size = g0(parcel, header)
+        val start = parcel.dataPosition()
+        if (size == 0) return null
+        val value = creator.createFromParcel(parcel)
+        parcel.setDataPosition(start + size)
+        return value
+    }
+
+    /** Fails unless reading stopped exactly at [end], the end of the object's block. */
+    @JvmStatic
+    fun B(parcel: android.os.Parcel, end: Int) {
+        if (parcel.dataPosition() != end) {
+            throw IllegalStateException("Overread allowed size end=$end")
+        }
+    }
+
     /** One pick of the sort radios built by [L]: the type the radios were built for and the sort. */
     data class SortPick(val id: String?, val sortOrder: String?)
 

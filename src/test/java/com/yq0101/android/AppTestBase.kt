@@ -6,15 +6,16 @@ import android.view.WindowManagerGlobal
 import android.widget.TextView
 import app.account.EmulatorDetector
 import app.ext.MMKVDefaultHolder
+import com.yq0101.host.Handset
 import com.yq0101.host.PhoneHost
 import com.yq0101.host.StandInServer
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -30,14 +31,8 @@ abstract class AppTestBase {
     @Before
     fun startBackend() {
         server = PhoneHost.startBackend(0)
-        ShadowBuild.setManufacturer("YQ")
-        ShadowBuild.setBrand("yqphone")
-        ShadowBuild.setModel("YQ Phone 1")
-        ShadowBuild.setDevice("yqp1")
-        ShadowBuild.setProduct("yqp1")
-        ShadowBuild.setHardware("qcom")
-        ShadowBuild.setBoard("lahaina")
-        ShadowBuild.setFingerprint("yqphone/yqp1/yqp1:14/UKQ1.230804.001/1:user/release-keys")
+        PhoneHost.pointCrashReportsAt(server)
+        Handset.setUp(RuntimeEnvironment.getApplication())
         EmulatorDetector.cachedResult = null
         MMKVDefaultHolder.getMmkv().clearAll()
     }
@@ -53,7 +48,8 @@ abstract class AppTestBase {
     fun settle(ms: Long = 400) {
         val end = System.currentTimeMillis() + ms
         do {
-            ShadowLooper.idleMainLooper()
+            // Main-thread work and its delayed posts run as the clock moves on with real time.
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
         ShadowLooper.idleMainLooper()

@@ -34,6 +34,7 @@ class StartTest : AppTestBase() {
         ShadowBuild.setHardware("ranchu")
         ShadowBuild.setFingerprint("generic/sdk_gphone64_arm64/emu64a:14/UE1A/1:userdebug/test-keys")
         ShadowBuild.setModel("sdk_gphone64_arm64")
+        ShadowBuild.setProduct("sdk_gphone64_arm64")
         EmulatorDetector.cachedResult = null
         agreePrivacy()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

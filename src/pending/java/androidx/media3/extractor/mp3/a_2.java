@@ -26,7 +26,7 @@ import androidx.media3.extractor.wav.WavExtractor;
 import image.cache.j;
 
 import com.google.android.datatransport.Priority;
-import com.google.android.material.carousel.MaskableFrameLayout;
+import com.google.android.material.shape.AbsoluteCornerSize;
 import com.google.android.material.shape.CornerSize;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.textfield.TextInputLayout;
@@ -48,13 +48,14 @@ import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListMap;
 
+import priority.PriorityMapper;
+
 import v1.i_2;
 
-import app.ui.refresh.b;
 import app.ui.refresh.c_2;
 
 // Shared implementation of several callback interfaces; the kind picks the behaviour where it matters.
-public final class a_2 implements ExtractorsFactory, Id3Decoder.FramePredicate, ShapeAppearanceModel.CornerSizeUnaryOperator, TextInputLayout.LengthCounter, f_2, h, c_2, b, z5.a_2, w8.b, j, storage.StoreFunction {
+public final class a_2 implements ExtractorsFactory, Id3Decoder.FramePredicate, ShapeAppearanceModel.CornerSizeUnaryOperator, f_2, h, c_2, j, storage.StoreFunction {
     /**
      * Only a() and createExtractors() branch on this value.
      */
@@ -92,7 +93,12 @@ public final class a_2 implements ExtractorsFactory, Id3Decoder.FramePredicate, 
     }
 
     public final CornerSize apply(CornerSize cornerSize) {
-        return MaskableFrameLayout.a(cornerSize);
+        // Absolute sizes are clamped to half the shorter side of the bounds; others pass through.
+        if (cornerSize instanceof AbsoluteCornerSize) {
+            float target = ((AbsoluteCornerSize) cornerSize).getCornerSize();
+            return bounds -> Math.min(target, Math.min(bounds.width(), bounds.height()) / 2f);
+        }
+        return cornerSize;
     }
 
     public final void b(int value) {
@@ -100,12 +106,12 @@ public final class a_2 implements ExtractorsFactory, Id3Decoder.FramePredicate, 
     }
 
     public final void b0(Context context, SmartRefreshLayout smartRefreshLayout) {
-        smartRefreshLayout.N = true;
-        smartRefreshLayout.x0 = 0.6f;
+        smartRefreshLayout.setEnableScrollContentWhenLoaded(true);
+        smartRefreshLayout.setFooterTriggerRate(0.6f);
     }
 
     public final int countLength(Editable editable) {
-        return TextInputLayout.c(editable);
+        return editable != null ? editable.length() : 0;
     }
 
     /**
@@ -115,40 +121,42 @@ public final class a_2 implements ExtractorsFactory, Id3Decoder.FramePredicate, 
     public final Extractor[] createExtractors() {
         int kind = this.a;
         if (kind == 0) {
-            return Mp3Extractor.a();
+            return Mp3Extractor.FACTORY.createExtractors();
         }
         if (kind == 2) {
-            return FragmentedMp4Extractor.b();
+            return FragmentedMp4Extractor.FACTORY.createExtractors();
         }
         if (kind == 3) {
-            return Mp4Extractor.c();
+            return Mp4Extractor.FACTORY.createExtractors();
         }
         if (kind == 4) {
-            return OggExtractor.a();
+            return OggExtractor.FACTORY.createExtractors();
         }
         if (kind == 5) {
-            return Ac3Extractor.a();
+            return Ac3Extractor.FACTORY.createExtractors();
         }
         if (kind == 6) {
-            return Ac4Extractor.a();
+            return Ac4Extractor.FACTORY.createExtractors();
         }
         if (kind == 7) {
-            return AdtsExtractor.a();
+            return AdtsExtractor.FACTORY.createExtractors();
         }
         if (kind == 8) {
-            return PsExtractor.a();
+            return PsExtractor.FACTORY.createExtractors();
         }
         if (kind == 9) {
-            return TsExtractor.a();
+            return TsExtractor.FACTORY.createExtractors();
         }
-        return WavExtractor.a();
+        return WavExtractor.FACTORY.createExtractors();
     }
 
     /**
      * Arguments pass to Mp3Extractor unchanged and in the same order.
      */
     public final boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
-        return Mp3Extractor.b(majorVersion, id0, id1, id2, id3);
+        // Mp3Extractor's required-frame predicate: COMM and MLLT frames (any 3-char id in v2.2).
+        return (id0 == 'C' && id1 == 'O' && id2 == 'M' && (id3 == 'M' || majorVersion == 2))
+                || (id0 == 'M' && id1 == 'L' && id2 == 'L' && (id3 == 'T' || majorVersion == 2));
     }
 
     /**
@@ -157,12 +165,12 @@ public final class a_2 implements ExtractorsFactory, Id3Decoder.FramePredicate, 
      */
     public final ExtractorsFactory experimentalSetCodecsToParseWithinGopSampleDependencies(int codecs) {
         int kind = this.a;
-        return androidx.media3.extractor.c_2.b(this, codecs);
+        return ExtractorsFactory.super.experimentalSetCodecsToParseWithinGopSampleDependencies(codecs);
     }
 
     public final ExtractorsFactory experimentalSetTextTrackTranscodingEnabled(boolean enabled) {
         int kind = this.a;
-        return androidx.media3.extractor.c_2.c(this, enabled);
+        return ExtractorsFactory.super.experimentalSetTextTrackTranscodingEnabled(enabled);
     }
 
     /**
@@ -195,7 +203,7 @@ public final class a_2 implements ExtractorsFactory, Id3Decoder.FramePredicate, 
 
     public final ExtractorsFactory setSubtitleParserFactory(SubtitleParser.Factory factory) {
         int kind = this.a;
-        return androidx.media3.extractor.c_2.d(this, factory);
+        return ExtractorsFactory.super.setSubtitleParserFactory(factory);
     }
 
     /**
@@ -208,7 +216,7 @@ public final class a_2 implements ExtractorsFactory, Id3Decoder.FramePredicate, 
         while (cursor.moveToNext()) {
             String backendName = cursor.getString(1);
             if (backendName != null) {
-                Priority priority = g2.a_2.b(cursor.getInt(2));
+                Priority priority = PriorityMapper.valueOf(cursor.getInt(2));
                 String encodedExtras = cursor.getString(3);
                 // Flag 0 is Base64.DEFAULT, and malformed text throws IllegalArgumentException. A
                 // null extras column gives null bytes, not an empty array.
@@ -222,6 +230,6 @@ public final class a_2 implements ExtractorsFactory, Id3Decoder.FramePredicate, 
 
     public final Extractor[] createExtractors(Uri uri, Map map) {
         int kind = this.a;
-        return androidx.media3.extractor.c_2.a(this, uri, map);
+        return ExtractorsFactory.super.createExtractors(uri, map);
     }
 }

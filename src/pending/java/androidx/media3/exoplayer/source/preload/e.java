@@ -23,15 +23,16 @@ public final class e implements i_2 {
     public final Object get() {
         int kind = this.a;
         Object value = this.b;
+        // Like the preload builder's own suppliers, this hands back the configured instance itself.
         switch (kind) {
             case 0:
-                return DefaultPreloadManager.Builder.f((LoadControl) value);
+                return (LoadControl) value;
             case 1:
-                return DefaultPreloadManager.Builder.g((RenderersFactory) value);
+                return (RenderersFactory) value;
             case 2:
-                return DefaultPreloadManager.Builder.a((BandwidthMeter) value);
+                return (BandwidthMeter) value;
             default:
-                return DefaultPreloadManager.Builder.c((MediaSource.Factory) value);
+                return (MediaSource.Factory) value;
         }
     }
 }

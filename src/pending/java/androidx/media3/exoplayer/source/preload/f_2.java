@@ -2,6 +2,10 @@ package androidx.media3.exoplayer.source.preload;
 
 import android.content.Context;
 
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
+
 import t3.i_2;
 
 public final class f_2 implements i_2 {
@@ -20,13 +24,16 @@ public final class f_2 implements i_2 {
     public final Object get() {
         int kind = this.a;
         Context context = this.b;
+        // The Builder's default suppliers built from the context (media source factory, bandwidth
+        // meter, renderers factory); the kind-to-supplier pairing is not recorded, this order is
+        // the one the Builder declares them in.
         switch (kind) {
             case 0:
-                return DefaultPreloadManager.Builder.d(context);
+                return new DefaultMediaSourceFactory(context);
             case 1:
-                return DefaultPreloadManager.Builder.b(context);
+                return DefaultBandwidthMeter.getSingletonInstance(context);
             default:
-                return DefaultPreloadManager.Builder.e(context);
+                return new DefaultRenderersFactory(context);
         }
     }
 }

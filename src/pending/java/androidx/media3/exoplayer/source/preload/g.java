@@ -11,14 +11,17 @@ public final class g implements t3.g {
      * The input must be a PreloadStatus or the cast throws. Kind 0 uses one check and every other
      * kind the other.
      */
+    @Override
     public final boolean apply(Object input) {
         int kind = this.a;
         DefaultPreloadManager.PreloadStatus preloadStatus = (DefaultPreloadManager.PreloadStatus) input;
         switch (kind) {
             case 0:
-                return DefaultPreloadManager.SourcePreloadControl.b(preloadStatus);
+                // Preloading continues past the source-prepared stage.
+                return preloadStatus.stage > DefaultPreloadManager.PreloadStatus.STAGE_SOURCE_PREPARED;
             default:
-                return DefaultPreloadManager.SourcePreloadControl.c(preloadStatus);
+                // Preloading continues past the tracks-selected stage.
+                return preloadStatus.stage > DefaultPreloadManager.PreloadStatus.STAGE_TRACKS_SELECTED;
         }
     }
 }

@@ -42,6 +42,7 @@ import com.tencent.bugly.proguard.ai;
 import com.tencent.bugly.proguard.al;
 import com.tencent.bugly.proguard.aq;
 import com.tencent.bugly.proguard.ay;
+import com.tencent.bugly.proguard.BuglyAccess;
 import com.tencent.bugly.proguard.c1_2;
 import com.yq0101.yqmvvm.widget.loadsir.core.LoadLayout;
 import common.AccountAccessor;
@@ -321,19 +322,19 @@ public final class w_2 implements Runnable {
             // skipped.
             case 4:
                 ((Runnable) this.b_2).run();
-                synchronized (ai.a((ai) this.c)) {
-                    ai.b((ai) this.c);
+                synchronized (BuglyAccess.taskLockOf((ai) this.c)) {
+                    BuglyAccess.finishTask((ai) this.c);
                 }
                 return;
             case 5:
                 // Failures are printed and swallowed, so registration problems never reach the
                 // caller.
                 try {
-                    al.a(aq.b().getClass(), "Register broadcast receiver of Bugly.");
+                    al.a(BuglyAccess.receiverInstance().getClass(), "Register broadcast receiver of Bugly.");
                     synchronized ((aq) this.b_2) {
                         // Because a permission is passed, only senders holding that permission can
                         // deliver to this receiver.
-                        aq.b((aq) this.c).registerReceiver(aq.b(), aq.a((aq) this.c),
+                        BuglyAccess.contextOf((aq) this.c).registerReceiver(BuglyAccess.receiverInstance(), BuglyAccess.filterOf((aq) this.c),
                                 "com.tencent.bugly.BuglyBroadcastReceiver.permission", null);
                     }
                     return;
@@ -347,7 +348,7 @@ public final class w_2 implements Runnable {
                 if (traceAnrHandler.a(true)) {
                     try {
                         al.c("read trace first dump for create time!");
-                        TraceFileHelper.a_2 readFirstDumpInfo = TraceFileHelper.readFirstDumpInfo(str, false);
+                        TraceFileHelper.a readFirstDumpInfo = TraceFileHelper.readFirstDumpInfo(str, false);
                         // -1 means the dump gave no time. In that case the current time is used
                         // instead.
                         long j2 = -1;
@@ -359,7 +360,7 @@ public final class w_2 implements Runnable {
                             j2 = System.currentTimeMillis();
                         }
                         if (!traceAnrHandler.a(j2)) {
-                            traceAnrHandler.a(j2, str);
+                            BuglyAccess.handleTraceFile(traceAnrHandler, j2, str);
                             return;
                         }
                         return;
@@ -374,7 +375,7 @@ public final class w_2 implements Runnable {
                 return;
             }
             case 7:
-                com.tencent.bugly.proguard.s_2.b((Context) this.b_2, (BuglyStrategy) this.c);
+                BuglyAccess.initCrashModule((Context) this.b_2, (BuglyStrategy) this.c);
                 return;
             case 8:
                 ((DownloadDispatcher) this.c).dispatch((DownloadTask) this.b_2);

@@ -1,9 +1,13 @@
 package androidx.camera.camera2.internal.compat.workaround;
 
+import android.content.ClipData;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Canvas;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -13,6 +17,8 @@ import androidx.camera.core.impl.LiveDataObservable;
 import androidx.camera.core.internal.YuvToJpegProcessor;
 import androidx.camera.core.processing.k;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
@@ -28,7 +34,7 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
 import androidx.media3.exoplayer.trackselection.RandomTrackSelection;
 import androidx.media3.exoplayer.trackselection.TrackSelectionUtil;
-import androidx.media3.extractor.BinarySearchSeeker;
+import androidx.media3.exoplayer.trackselection.TrackSelectorAccess;
 import androidx.media3.extractor.FlacStreamMetadata;
 import androidx.media3.extractor.mp4.FragmentedMp4Extractor;
 import androidx.media3.extractor.text.CuesWithTiming;
@@ -43,7 +49,7 @@ import app.ui.callbacks.UploadProgress;
 import metrics.MetricsBuilder;
 
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped$Reason;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.canvas.CanvasCompat;
@@ -86,8 +92,7 @@ import transport.TransportContext;
 
 // One class serving many callbacks; the field a selects which one.
 public final class a_2 implements CallbackToFutureAdapter.Resolver, InputConnectionCompat.OnCommitContentListener,
-        ListenerSet.IterationFinishedEvent, DefaultTrackSelector.TrackInfo.Factory,
-        TrackSelectionUtil.AdaptiveTrackSelectionFactory, BinarySearchSeeker.SeekTimestampConverter,
+        ListenerSet.IterationFinishedEvent, TrackSelectionUtil.AdaptiveTrackSelectionFactory,
         ReorderingBufferQueue.OutputConsumer, Consumer, NavigationBarView.OnItemSelectedListener, Executable,
         OSSProgressCallback, CacheSupplier, AccessibilityViewCommand, MaterialShapeDrawable.OnCornerSizeChangeListener,
         CanvasCompat.CanvasOperation, AdapterCallback, OnSubscribe, InstanceFactory {
@@ -193,14 +198,17 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, InputConnect
         FragmentedMp4Extractor.c((FragmentedMp4Extractor) b, j, parsableByteArray);
     }
 
-    @Override
+    // DefaultTrackSelector.TrackInfo.Factory is private to the selector, so this is a plain method.
     public List create(int i, TrackGroup trackGroup, int[] iArr) {
-        return DefaultTrackSelector.b((DefaultTrackSelector.Parameters) b, i, trackGroup, iArr);
+        return TrackSelectorAccess.imageTrackInfos((DefaultTrackSelector.Parameters) b, i, trackGroup, iArr);
     }
 
     @Override
     public ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
-        return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory) b, definition);
+        // The factory builds adaptive selections with its own random source; asked for this one
+        // definition it returns that selection.
+        return ((RandomTrackSelection.Factory) b).createTrackSelections(new ExoTrackSelection.Definition[] {definition},
+                null, null, null)[0];
     }
 
     @Override
@@ -254,7 +262,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, InputConnect
                             while (rawQuery.moveToNext()) {
                                 int count = rawQuery.getInt(0);
                                 String transportName = rawQuery.getString(1);
-                                store.recordLogEventDropped(count, LogEventDropped$Reason.MESSAGE_TOO_OLD, transportName);
+                                store.recordLogEventDropped(count, LogEventDropped.Reason.MESSAGE_TOO_OLD, transportName);
                             }
                         } finally {
                             // The cursor is closed even if recording a drop throws.
@@ -320,12 +328,37 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, InputConnect
 
     @Override
     public void invoke(Object obj, FlagSet flagSet) {
-        SimpleBasePlayer.s((SimpleBasePlayer) b, (Player.Listener) obj, flagSet);
+        ((Player.Listener) obj).onEvents((SimpleBasePlayer) b, new Player.Events(flagSet));
     }
 
     @Override
     public boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
-        return InputConnectionCompat.a((View) b, inputContentInfoCompat, i, bundle);
+        return commitContentToView((View) b, inputContentInfoCompat, i, bundle);
+    }
+
+    /**
+     * Committed content goes to the view's content receiver: with the read-permission flag (API 25+)
+     * the permission is requested first and the content info travels in the extras. True when the
+     * view consumed all of it.
+     */
+    private static boolean commitContentToView(View view, InputContentInfoCompat info, int flags, Bundle opts) {
+        Bundle extras = opts;
+        if (Build.VERSION.SDK_INT >= 25 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+            try {
+                info.requestPermission();
+            } catch (Exception e) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                return false;
+            }
+            extras = opts == null ? new Bundle() : new Bundle(opts);
+            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", (Parcelable) info.unwrap());
+        }
+        ClipData clip = new ClipData(info.getDescription(), new ClipData.Item(info.getContentUri()));
+        ContentInfoCompat payload = new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
+                .setLinkUri(info.getLinkUri())
+                .setExtras(extras)
+                .build();
+        return ViewCompat.performReceiveContent(view, payload) == null;
     }
 
     @Override
@@ -335,7 +368,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, InputConnect
 
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
-        return NavigationUI.e((NavController) b, menuItem);
+        return NavigationUI.onNavDestinationSelected(menuItem, (NavController) b);
     }
 
     @Override
@@ -372,7 +405,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, InputConnect
         PageLoader.subscribeLoad((PageLoader) b, emitter);
     }
 
-    @Override
+    // BinarySearchSeeker.SeekTimestampConverter is protected in the seeker, so this is a plain method.
     public long timeUsToTargetTime(long j) {
         // The target time is the FLAC sample number for the given time in microseconds.
         return ((FlacStreamMetadata) b).getSampleNumber(j);

@@ -39,6 +39,8 @@ import java.io.FileOutputStream
 class PhoneHost {
 
     private lateinit var server: StandInServer
+    /** Every activity this phone has brought up, in order. */
+    private val launched = ArrayList<Activity>()
     private var step = 0
     private val shots = File("target/phone").apply { mkdirs() }
 
@@ -68,7 +70,7 @@ class PhoneHost {
             .activityInfo.let { ComponentName(it.packageName, it.name) }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(component.className) as Class<Activity>
-        Robolectric.buildActivity(cls, launcher.setComponent(component)).setup()
+        launched += Robolectric.buildActivity(cls, launcher.setComponent(component)).setup().get()
         settle(300)
     }
 
@@ -121,7 +123,7 @@ class PhoneHost {
     private fun startPendingActivities() {
         val app = RuntimeEnvironment.getApplication()
         val shadowApp = Shadows.shadowOf(app)
-        val sources = listOfNotNull(currentActivity()?.let { Shadows.shadowOf(it) }, shadowApp)
+        val sources = launched.toList().map { Shadows.shadowOf(it) } + shadowApp
         for (source in sources) {
             while (true) {
                 val next = (source as? org.robolectric.shadows.ShadowActivity)?.nextStartedActivity
@@ -129,18 +131,18 @@ class PhoneHost {
                 val name = next.component?.className ?: app.packageManager.resolveActivity(next, 0)?.activityInfo?.name ?: continue
                 @Suppress("UNCHECKED_CAST")
                 val cls = try { Class.forName(name) as Class<Activity> } catch (e: ClassNotFoundException) { println("  (no activity $name)"); continue }
-                Robolectric.buildActivity(cls, next).setup()
+                launched += Robolectric.buildActivity(cls, next).setup().get()
             }
         }
     }
 
     private fun roots(): List<View> {
         val wmg = WindowManagerGlobal.getInstance()
-        return wmg.viewRootNames.mapNotNull { wmg.getRootView(it) }.filter { it.isShown }
+        val gone = launched.filter { it.isFinishing || it.isDestroyed }.map { it.window.decorView }
+        return wmg.viewRootNames.mapNotNull { wmg.getRootView(it) }.filter { it.isShown && gone.none { g -> g === it } }
     }
 
-    private fun currentActivity(): Activity? =
-        roots().mapNotNull { it.context.unwrapActivity() }.lastOrNull { !it.isFinishing && !it.isDestroyed }
+    private fun currentActivity(): Activity? = launched.lastOrNull { !it.isFinishing && !it.isDestroyed }
 
     private fun android.content.Context.unwrapActivity(): Activity? {
         var c: android.content.Context? = this
@@ -173,7 +175,7 @@ class PhoneHost {
         roots().forEachIndexed { i, root ->
             val texts = walk(root).filter { it.isShown && it is TextView && !it.text.isNullOrBlank() }
                 .map { (it as TextView).text.toString().replace('\n', ' ') }.toList()
-            val kind = if (root.context.unwrapActivity() != null && i == 0) "screen" else "window"
+            val kind = if (root === currentActivity()?.window?.decorView) "screen" else "window"
             println("   [$kind] " + texts.joinToString(" | "))
         }
         val file = File(shots, "%02d-%s.png".format(step, activity?.javaClass?.simpleName ?: "none"))

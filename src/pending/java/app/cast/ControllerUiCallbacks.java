@@ -1,7 +1,6 @@
 package app.cast;
 
 import com.google.android.gms.cast.framework.R;
-import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.cast.framework.media.widget.CastWidgetAccess;
 import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity;
 
@@ -35,8 +34,7 @@ public final class ControllerUiCallbacks implements ControllerEventListener {
     @Override
     public final void onMediaStatusChanged() {
         ExpandedControllerActivity controllerActivity = this.activity;
-        RemoteMediaClient client = CastWidgetAccess.remoteMediaClient(controllerActivity);
-        if (client != null && client.hasMediaSession()) {
+        if (CastWidgetAccess.hasMediaSession(controllerActivity)) {
             // Cleared here so a later inactive status can close the activity again.
             CastWidgetAccess.setKeepOpen(controllerActivity, false);
             CastWidgetAccess.updateStatusText(controllerActivity);

@@ -3,14 +3,13 @@ package com.google.android.material.loadingindicator;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.material.progressindicator.CircularProgressIndicator;
-
-/** An indeterminate busy indicator, drawn here as an indeterminate circular progress indicator. */
-public class LoadingIndicator extends CircularProgressIndicator {
+/** An indeterminate busy indicator, drawn here as an indeterminate ProgressBar. */
+public class LoadingIndicator extends ProgressBar {
 
   public LoadingIndicator(@NonNull Context context) {
     this(context, null);

@@ -25,7 +25,7 @@ public abstract class b {
      */
     public static Subtitle b(SubtitleParser subtitleParser, byte[] data, int offset, int length) {
         n_2 builder = new n_2();
-        subtitleParser.parse(data, offset, length, SubtitleParser.OutputOptions.ALL, new androidx.camera.camera2.internal.compat.workaround.a_2(builder, 12));
+        subtitleParser.parse(data, offset, length, SubtitleParser.OutputOptions.allCues(), new androidx.camera.camera2.internal.compat.workaround.a_2(builder, 12));
         return CuesWithTimingSubtitleAccess.create(builder.f());
     }
 

@@ -6,8 +6,6 @@ import androidx.media3.extractor.text.CuesWithTimingSubtitleAccess;
 import androidx.media3.extractor.text.Subtitle;
 import androidx.media3.extractor.text.SubtitleParser;
 
-import com.google.common.collect.ImmutableList;
-
 import u3.n_2;
 
 public abstract class b {

@@ -179,15 +179,15 @@ class PhoneHost {
             println("   [$kind] " + texts.joinToString(" | "))
         }
         val file = File(shots, "%02d-%s.png".format(step, activity?.javaClass?.simpleName ?: "none"))
-        roots().lastOrNull()?.let { top ->
-            val base = roots().first()
-            val bmp = Bitmap.createBitmap(base.width.coerceAtLeast(1), base.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val base = currentActivity()?.window?.decorView ?: roots().firstOrNull()
+        if (base != null && base.width > 0 && base.height > 0) {
+            val bmp = Bitmap.createBitmap(base.width, base.height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bmp)
             canvas.drawColor(Color.WHITE)
-            roots().forEach { r ->
+            base.draw(canvas)
+            roots().filter { it !== base }.forEach { r ->
                 val loc = IntArray(2).also { r.getLocationOnScreen(it) }
                 canvas.save(); canvas.translate(loc[0].toFloat(), loc[1].toFloat())
-                if (r !== base) canvas.drawColor(0x66000000)
                 r.draw(canvas); canvas.restore()
             }
             FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -11,6 +11,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import auth.AuthSession
 import app.ui.callbacks.AgreementLinkSpan
+import app.ui.callbacks.PhoneLoginCallback2
 import com.bumptech.glide.f_2
 import com.bumptech.glide.g
 import com.yq0101.android.R
@@ -162,9 +163,8 @@ class PhoneLoginActivity : BaseActivity<UserViewModel, ActivityPhoneLoginBinding
 
     fun submitLogin(captchaToken: String) {
         viewModel.authAction(phoneNumber, if (isBind) "BIND_PHONE" else "LOGIN", captchaToken).observeState(this) {
-            onSuccess = {
-                finish()
-            }
+            // The code is on its way: the SMS code screen takes over with the phone and tokens.
+            onSuccess = PhoneLoginCallback2(this@PhoneLoginActivity, captchaToken, 0)
             onFailed = {
                 updateSubmitButton()
             }

@@ -22,7 +22,6 @@ import apiconnect.SignInCoordinator;
 import bitmap.HardwareConfigState;
 import castapi.CastClientImpl;
 import castapi.CastClientListener;
-import castcore.CastDeviceClient;
 import castcore.CastLogger;
 import castcore.CastUtils;
 import com.download.library.DownloadTask;
@@ -519,10 +518,10 @@ public final class w_2 implements Runnable {
             // Same rules as the client status update above, applied to the device client: NaN
             // volume ignored, 1e-7 tolerance, and all callbacks forced on the first update.
             case 15: {
-                CastLogger logger = CastDeviceClient.LOGGER;
+                CastLogger logger = CastClientImpl.LOGGER;
                 zzab status2 = (zzab) this.c;
                 ApplicationMetadata metadata2 = status2.d;
-                CastDeviceClient deviceClient = (CastDeviceClient) this.b_2;
+                CastClientImpl deviceClient = (CastClientImpl) this.b_2;
                 boolean sameMetadata2 = CastUtils.equal(metadata2, deviceClient.applicationMetadata);
                 c0_2 listener3 = deviceClient.listener;
                 if (!sameMetadata2) {
@@ -544,7 +543,7 @@ public final class w_2 implements Runnable {
                 }
                 Double.isNaN(status2.g);
                 Object[] objArr2 = new Object[]{Boolean.valueOf(volumeChanged2), Boolean.valueOf(deviceClient.firstDeviceStatusUpdate)};
-                CastLogger logger4 = CastDeviceClient.LOGGER;
+                CastLogger logger4 = CastClientImpl.LOGGER;
                 logger4.debug("hasVolumeChanged=%b, mFirstDeviceStatusUpdate=%b", objArr2);
                 if (listener3 != null && (volumeChanged2 || deviceClient.firstDeviceStatusUpdate)) {
                     listener3.onVolumeChanged();
@@ -583,9 +582,9 @@ public final class w_2 implements Runnable {
             }
             // Same first-update rule as the client application status above.
             case 16: {
-                CastLogger logger5 = CastDeviceClient.LOGGER;
+                CastLogger logger5 = CastClientImpl.LOGGER;
                 String str3 = ((zza) this.c).a;
-                CastDeviceClient deviceClient2 = (CastDeviceClient) this.b_2;
+                CastClientImpl deviceClient2 = (CastClientImpl) this.b_2;
                 boolean changed2;
                 if (!CastUtils.equal(str3, deviceClient2.applicationStatus)) {
                     deviceClient2.applicationStatus = str3;
@@ -594,7 +593,7 @@ public final class w_2 implements Runnable {
                     changed2 = false;
                 }
                 Object[] objArr4 = new Object[]{Boolean.valueOf(changed2), Boolean.valueOf(deviceClient2.firstApplicationStatusUpdate)};
-                CastDeviceClient.LOGGER.debug("hasChanged=%b, mFirstApplicationStatusUpdate=%b", objArr4);
+                CastClientImpl.LOGGER.debug("hasChanged=%b, mFirstApplicationStatusUpdate=%b", objArr4);
                 c0_2 listener4 = deviceClient2.listener;
                 if (listener4 != null && (changed2 || deviceClient2.firstApplicationStatusUpdate)) {
                     listener4.onApplicationStatusChanged();

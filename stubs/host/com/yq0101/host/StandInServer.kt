@@ -34,8 +34,13 @@ class Call(val path: String, val body: JsonObject, val headers: Map<String, Stri
 }
 
 class StandInServer(seed: File = File("stubs/host/seed.json"), port: Int = 0) {
-    private val gson: Gson = GsonBuilder().serializeNulls().create()
-    private val data: JsonObject = JsonParser.parseString(seed.readText()).asJsonObject
+    val gson: Gson = GsonBuilder().serializeNulls().create()
+    /** The seed (seed.json, with the top-level keys of each `seed-*.json` beside it), changed in place as calls come. */
+    val data: JsonObject = JsonParser.parseString(seed.readText()).asJsonObject.also { d ->
+        seed.absoluteFile.parentFile.listFiles { f -> f.name.startsWith("seed-") && f.name.endsWith(".json") }?.sorted()?.forEach { f ->
+            JsonParser.parseString(f.readText()).asJsonObject.entrySet().forEach { (k, v) -> d.add(k, v) }
+        }
+    }
     private val http: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
     private val routes = LinkedHashMap<String, (Call) -> Any?>()
 
@@ -61,7 +66,11 @@ class StandInServer(seed: File = File("stubs/host/seed.json"), port: Int = 0) {
         authRoutes()
         oneKeyAndWechatRoutes()
         configRoutes()
-        messageRoutes()
+        contentRoutes()
+        commentRoutes()
+        socialRoutes()
+        creationRoutes()
+        meRoutes()
         http.createContext("/api/webApp/") { handle(it) }
         http.createContext("/pages/") { ex -> reply(ex, 200, "text/html", "<html><body><h1>${ex.requestURI.path}</h1></body></html>") }
     }
@@ -265,16 +274,6 @@ class StandInServer(seed: File = File("stubs/host/seed.json"), port: Int = 0) {
             if (c.user != null) "ok" else signIn(phone)
         }
     }
-
-    private fun messageRoutes() {
-        route("message/unreadCount") { c ->
-            val id = c.me().get("id").asString
-            messages.any { it.get("toUserId")?.asString == id && it.get("read")?.asBoolean != true }
-        }
-    }
-
-    val messages: MutableList<JsonObject> = (data.getAsJsonArray("messages") ?: com.google.gson.JsonArray())
-        .map { it.asJsonObject }.toMutableList()
 
     private val captchaKeys = ConcurrentHashMap<String, String>()
     private fun captchaKeyOf(token: String) = captchaKeys[token] ?: ""

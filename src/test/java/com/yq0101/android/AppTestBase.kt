@@ -4,8 +4,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import app.account.AccountManager
 import app.account.EmulatorDetector
 import app.ext.MMKVDefaultHolder
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.yq0101.android.data.model.entity.UserInfo
 import com.yq0101.host.Handset
 import com.yq0101.host.PhoneHost
 import com.yq0101.host.StandInServer
@@ -42,6 +46,13 @@ abstract class AppTestBase {
 
     fun agreePrivacy() {
         MMKVDefaultHolder.getMmkv().encode("KEY_PRIVACY_AGREED", true)
+    }
+
+    /** Signs in the seed's user with this phone as a finished login does: the server's session saved by AccountManager. */
+    fun signIn(phone: String = "13800000001"): UserInfo {
+        val info = Gson().fromJson(server.signIn(phone) as JsonObject, UserInfo::class.java)
+        AccountManager.saveUser(info)
+        return info
     }
 
     /** Runs the main looper while the app's background work (requests) finishes. */

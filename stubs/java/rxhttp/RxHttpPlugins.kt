@@ -3,12 +3,14 @@ package rxhttp
 
 import okhttp3.OkHttpClient
 import rxhttp.wrapper.converter.GsonConverter
+import rxhttp.wrapper.param.RxHttp
 
 /** Holds the OkHttpClient and body converter every request uses. */
 object RxHttpPlugins {
     private var client: OkHttpClient? = null
     private var converter: GsonConverter = GsonConverter.create()
     private var excludeCacheKeys: List<String> = emptyList()
+    private var onParamAssembly: ((RxHttp<*, *>) -> Unit)? = null
 
     /** Sets the client; returns the plugins for further settings. */
     @JvmStatic
@@ -28,6 +30,18 @@ object RxHttpPlugins {
 
     @JvmStatic
     fun getConverter(): GsonConverter = converter
+
+    /** Runs [block] on every request just before it is sent (common headers and the like). */
+    @JvmStatic
+    fun setOnParamAssembly(block: (RxHttp<*, *>) -> Unit): RxHttpPlugins {
+        onParamAssembly = block
+        return this
+    }
+
+    @JvmStatic
+    fun onParamAssembly(request: RxHttp<*, *>) {
+        onParamAssembly?.invoke(request)
+    }
 
     /** Parameter names left out when a request's cache key is built (e.g. a timestamp or a sign). */
     @JvmStatic

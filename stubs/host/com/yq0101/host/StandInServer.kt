@@ -287,6 +287,7 @@ class StandInServer(seed: File = File("stubs/host/seed.json"), port: Int = 0) {
     private fun configRoutes() {
         route("config/get") { data.getAsJsonObject("config") }
         route("config/tabs") { data.getAsJsonArray("tabs") }
+        route("config/mainBackground") { data.get("mainBackground")?.asString ?: "" }
         route("version/check") { c ->
             val v = data.getAsJsonObject("version").deepCopy()
             val current = c.str("versionCode")?.toIntOrNull() ?: c.headers["x-app-code"]?.toIntOrNull() ?: 0

@@ -107,7 +107,10 @@ abstract class RxHttp<P, R : RxHttp<P, R>> protected constructor(url: String, va
         .build()
 
     /** A call of this request. */
-    fun newCall(): Call = (okClient ?: RxHttpPlugins.getOkHttpClient()).newCall(buildRequest())
+    fun newCall(): Call {
+        RxHttpPlugins.onParamAssembly(this)
+        return (okClient ?: RxHttpPlugins.getOkHttpClient()).newCall(buildRequest())
+    }
 
     /** Sends this request when awaited; [parser] turns the response into the result. */
     fun <T> toAwait(parser: Parser<T>): Await<T> = object : Await<T> {

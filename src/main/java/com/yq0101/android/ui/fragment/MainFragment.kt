@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import android.widget.RadioButton
+import androidx.core.view.GravityCompat
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.drawerlayout.widget.DrawerLayout
@@ -35,6 +36,12 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import image.loadImage
 import log.logDebug
 import app.ui.observe.CallbackHolder
+import app.handler.MainFragmentCallback
+import app.handler.MainFragmentRunnable
+import app.handler.MainMenuClickListener
+import com.yq0101.android.app.event.EventMessage
+import com.yq0101.android.data.vm.unreadCount
+import com.yq0101.android.ui.uitl.EventAction
 import tab.TabSelectable
 
 class MainFragment : BaseFragment<ReqBaseViewModel, FragmentMainBinding>() {
@@ -47,6 +54,14 @@ class MainFragment : BaseFragment<ReqBaseViewModel, FragmentMainBinding>() {
         subscribe<UserInfo> {
             // 用户信息
             updateDrawerUser()
+        }
+        // Screens ask the main screen to open the drawer, or give the selected IP's background.
+        subscribe<EventMessage> {
+            when (it.action) {
+                EventAction.OPEN_DRAWER -> binding.drawer.openDrawer(GravityCompat.START)
+                EventAction.SEL_IP_REF_BG -> (it.data as? String)?.let(::loadHeaderBackground)
+                else -> {}
+            }
         }
     }
 
@@ -143,14 +158,10 @@ class MainFragment : BaseFragment<ReqBaseViewModel, FragmentMainBinding>() {
         // 禁用手动滑动开关
         binding.drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         // 单项点击
-        binding.drawerMePanel.drawerMenuCreationText.setOnClickListener {
-        }
-        binding.drawerMePanel.drawerMenuHistoryText.setOnClickListener {
-        }
-        binding.drawerMePanel.drawerMenuSettingsText.setOnClickListener {
-        }
-        binding.drawerMePanel.drawerQrIcon.setOnClickListener {
-        }
+        binding.drawerMePanel.drawerMenuCreationText.setOnClickListener(MainMenuClickListener(this, 0))
+        binding.drawerMePanel.drawerMenuHistoryText.setOnClickListener(MainMenuClickListener(this, 1))
+        binding.drawerMePanel.drawerMenuSettingsText.setOnClickListener(MainMenuClickListener(this, 2))
+        binding.drawerMePanel.drawerQrIcon.setOnClickListener(MainMenuClickListener(this, 3))
     }
 
     // 更新侧边面板的用户
@@ -177,6 +188,11 @@ class MainFragment : BaseFragment<ReqBaseViewModel, FragmentMainBinding>() {
         val callback = CallbackHolder<String>()
         callback.onSuccess = { loadHeaderBackground(it) }
         backgroundData.observe(this) { callback.dispatch(it) }
+        // The Messages tab's red dot shows whether anything is unread.
+        val unread = viewModel.requestInViewModel { unreadCount() }
+        val badge = CallbackHolder<Boolean>()
+        badge.onSuccess = MainFragmentCallback(this, 1)::invoke
+        unread.observe(this) { badge.dispatch(it) }
     }
 
     override fun onDestroyView() {
@@ -215,7 +231,8 @@ class MainFragment : BaseFragment<ReqBaseViewModel, FragmentMainBinding>() {
     }
 
     fun postDelayedSetup() {
-        binding.drawer.postDelayed({ }, 200)
+        // A drawer entry's screen opens first; the drawer closes behind it.
+        binding.drawer.postDelayed(MainFragmentRunnable(this, 0), 200)
     }
 
     fun selectTab(index: Int) {

@@ -3,6 +3,7 @@ package com.yq0101.yqmvvm.core.data
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.ui.observe.CallbackHolder
@@ -93,7 +94,7 @@ private fun <R> launchViewStateRequest(
     block: (ViewStateHolder) -> Unit,
     title: String? = null
 ): MutableLiveData<R> {
-    val liveData = MutableLiveData<R>()
+    val liveData = ResultLiveData<R>()
     val args = ViewStateHolder()
     block(args)
     if (title != null) args.title = title
@@ -103,6 +104,22 @@ private fun <R> launchViewStateRequest(
         executeRequestWithResult(args, context)
     }
     return liveData
+}
+
+/**
+ * The result of one request. A failure arrives as an ApiResult; an observer written for the result
+ * type alone (its lambda casts the value) skips it, while one that dispatches any value gets it.
+ */
+private class ResultLiveData<T> : MutableLiveData<T>() {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        super.observe(owner) { value ->
+            try {
+                observer.onChanged(value)
+            } catch (e: ClassCastException) {
+                if (value !is RequestError) throw e
+            }
+        }
+    }
 }
 
 /**
@@ -157,7 +174,7 @@ fun <T> request(activity: BaseVbActivity<*, *>, block: RequestParameter<T>.() ->
  */
 @Suppress("UNCHECKED_CAST")
 fun <T> BaseVbActivity<*, *>.requestInActivity(action: suspend CoroutineScope.() -> T): MutableLiveData<T> {
-    val liveData = MutableLiveData<T>()
+    val liveData = ResultLiveData<T>()
     val args = ViewStateHolder()
     args.action = action
     args.liveData = liveData

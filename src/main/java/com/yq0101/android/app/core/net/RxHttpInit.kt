@@ -15,6 +15,8 @@ object RxHttpInit {
     fun init() {
         RxHttpPlugins.init(getDefaultOkHttpClient().build())
             .setConverter(getGsonConverter())
+            // Every request carries the session token and the app's device headers.
+            .setOnParamAssembly { RxHttpUtils.addCommonHeaders(it) }
     }
     /**
      * 获取配置相关的OkHttpClient.Builder

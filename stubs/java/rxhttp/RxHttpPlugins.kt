@@ -3,12 +3,14 @@ package rxhttp
 
 import okhttp3.OkHttpClient
 import rxhttp.wrapper.converter.GsonConverter
+import rxhttp.wrapper.param.RxHttp
 
 /** Holds the OkHttpClient and body converter every request uses. */
 object RxHttpPlugins {
     private var client: OkHttpClient? = null
     private var converter: GsonConverter = GsonConverter.create()
     private var excludeCacheKeys: List<String> = emptyList()
+    private var onParamAssembly: ((RxHttp<*, *>) -> Unit)? = null
 
     /** Sets the client; returns the plugins for further settings. */
     @JvmStatic
@@ -28,6 +30,18 @@ object RxHttpPlugins {
 
     @JvmStatic
     fun getConverter(): GsonConverter = converter
+
+    /** Sets what is done to every request before it is sent (e.g. the common headers); the request is its own param. */
+    fun setOnParamAssembly(onParamAssembly: (RxHttp<*, *>) -> Unit): RxHttpPlugins {
+        this.onParamAssembly = onParamAssembly
+        return this
+    }
+
+    /** Runs the [setOnParamAssembly] action on [param]. */
+    @JvmStatic
+    fun onParamAssembly(param: RxHttp<*, *>) {
+        onParamAssembly?.invoke(param)
+    }
 
     /** Parameter names left out when a request's cache key is built (e.g. a timestamp or a sign). */
     @JvmStatic

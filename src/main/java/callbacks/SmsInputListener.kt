@@ -11,8 +11,9 @@ import kotlinx.coroutines.launch
 
 /**
  * Submits the SMS code as soon as all digits are typed: in the unbind flow it unbinds WeChat
- * (then reloads the profile), otherwise it logs in with phone and code. A failure clears the
- * input so the code can be typed again.
+ * (then reloads the profile), in the bind flow it binds the phone to the account of the submit
+ * token and signs in, otherwise it logs in with phone and code. A failure clears the input so
+ * the code can be typed again.
  */
 class SmsInputListener(private val activity: SmsCodeActivity) : SplitEditTextView.OnInputListener {
 
@@ -28,6 +29,9 @@ class SmsInputListener(private val activity: SmsCodeActivity) : SplitEditTextVie
                 if (unbind) {
                     val result = viewModel.unBindWx(content)
                     SmsCodeCallback(activity, 8).invoke(result ?: "")
+                } else if (intent.getBooleanExtra("isBind", false)) {
+                    val userInfo = viewModel.bindPhoneBody(phone, content, intent.getStringExtra("submitToken"), "")
+                    SmsCodeCallback(activity, 5).invoke(userInfo)
                 } else {
                     val userInfo = viewModel.loginByPhone(phone, content).first()
                     SmsCodeCallback(activity, 9).invoke(userInfo)

@@ -51,6 +51,7 @@ class PhoneHost {
         pointCrashReportsAt(server)
         try {
             Handset.setUp(RuntimeEnvironment.getApplication())
+            WeChatApp.install(RuntimeEnvironment.getApplication())
             launch()
             report("launch")
             for (line in actions.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
@@ -92,6 +93,7 @@ class PhoneHost {
             "scroll" -> (find(arg.substringBefore(' ')) as? RecyclerView ?: error("no list"))
                 .scrollToPosition(arg.substringAfter(' ').toInt())
             "wait" -> settle(arg.toLongOrNull() ?: 500)
+            "wechat" -> WeChatApp.replySignIn(RuntimeEnvironment.getApplication(), arg) // WeChat answers the sign-in request
             "intent" -> { // an intent another app would send: intent <activity class> [key=value ...] [data=<uri>]
                 val parts = arg.split(' ')
                 val app = RuntimeEnvironment.getApplication()

@@ -201,6 +201,11 @@ class StandInServer(seed: File = File("stubs/host/seed.json"), port: Int = 0) {
             session(user)
         }
         route("me/info") { c -> c.me() }
+        route("member/profile") { c ->
+            val target = c.str("targetUserId").orEmpty()
+            if (target.isEmpty()) c.me() else users.firstOrNull { it.get("id").asString == target }?.deepCopy()
+                ?.apply { remove("phone") } ?: throw ApiError(404, "用户不存在")
+        }
         route("me/logout") { c ->
             val id = c.me().get("id").asString
             accessTokens.entries.removeIf { it.value == id }
@@ -262,7 +267,7 @@ class StandInServer(seed: File = File("stubs/host/seed.json"), port: Int = 0) {
         }
         route("auth/wxLogin", wechat)
         route("auth/wechatLogin", wechat)
-        route("me/bindPhone") { c ->
+        val bindPhone: (Call) -> Any? = { c ->
             val phone = c.need("phone")
             val sent = smsCodes[phone] ?: throw ApiError(400, "请先获取验证码")
             if (sent.first != c.str("code")) throw ApiError(400, "验证码错误")
@@ -273,6 +278,9 @@ class StandInServer(seed: File = File("stubs/host/seed.json"), port: Int = 0) {
             c.user?.addProperty("phone", phone)
             if (c.user != null) "ok" else signIn(phone)
         }
+        route("me/bindPhone", bindPhone)
+        // A new WeChat account binds a phone number and signs in with it in one step.
+        route("auth/bindRegisterAndLogin", bindPhone)
     }
 
     private val captchaKeys = ConcurrentHashMap<String, String>()

@@ -35,6 +35,9 @@ abstract class RxHttp<P, R : RxHttp<P, R>> protected constructor(url: String, va
 
     private var okClient: OkHttpClient? = null
 
+    /** Whether [RxHttpPlugins.onParamAssembly] has run on this request. */
+    private var assembled = false
+
     @Suppress("UNCHECKED_CAST")
     protected fun self(): R = this as R
 
@@ -99,8 +102,16 @@ abstract class RxHttp<P, R : RxHttp<P, R>> protected constructor(url: String, va
     /** The url the request goes to (parameters added to the query where the method has no body). */
     protected open fun buildUrl(): String = url
 
-    /** The OkHttp request. */
-    fun buildRequest(): Request = Request.Builder()
+    /** The OkHttp request, after the plugins' param assembly (once per request). */
+    fun buildRequest(): Request {
+        if (!assembled) {
+            assembled = true
+            RxHttpPlugins.onParamAssembly(this)
+        }
+        return buildOkRequest()
+    }
+
+    private fun buildOkRequest(): Request = Request.Builder()
         .url(buildUrl())
         .headers(headers.build())
         .method(method.name, buildBody())

@@ -49,7 +49,7 @@ class AccountSecurityCallback(
             else -> {
                 val act = activity as PhoneLoginActivity
                 observe(act.mViewModel, RequestDispatcher2(code, 14)) {
-                    onSuccess = PhoneLoginCallback(act, 2)
+                    onSuccess = PhoneLoginCallback(act, 14)
                     onError = {
                         ToastUtils.show(act.getString(R.string.wechat_login_failed_colon, it.message))
                     }

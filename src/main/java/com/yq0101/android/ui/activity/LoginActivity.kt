@@ -7,12 +7,18 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import app.ui.callbacks.LoginHandler
 import auth.AliAuthManager
 import com.bumptech.glide.f_2
 import com.bumptech.glide.g
 import com.yq0101.android.R
 import com.yq0101.android.app.core.base.BaseActivity
+import com.yq0101.android.data.model.entity.CommResponse
+import com.yq0101.android.data.vm.CodeRequestBlock
+import com.yq0101.android.data.vm.TokenRequestBlock
 import com.yq0101.android.data.vm.UserViewModel
+import com.yq0101.yqmvvm.core.data.obs
+import com.yq0101.yqmvvm.core.data.request
 import com.yq0101.android.databinding.ActivityLoginBinding
 import app.ui.observe.observeResult as observeState
 import kotlinx.coroutines.launch
@@ -71,8 +77,9 @@ class LoginActivity : BaseActivity<UserViewModel, ActivityLoginBinding>() {
     }
 
     override fun afterInitView() {
-        f_2.e(binding.vWxLogin) { oneKeyLogin() }
-        f_2.e(binding.toPhoneLogin) { agreement { } }
+        f_2.e(binding.vOneKeyLogin) { oneKeyLogin() }
+        f_2.e(binding.vWxLogin, LoginHandler(this, 0))
+        f_2.e(binding.toPhoneLogin) { agreement { LoginHandler(this, 1).invoke(it) } }
         f_2.e(binding.tvAgreement) { }
     }
 
@@ -83,6 +90,21 @@ class LoginActivity : BaseActivity<UserViewModel, ActivityLoginBinding>() {
                     finish()
                 }
                 onError = { }
+            }
+        }
+    }
+
+    /**
+     * Turns the carrier's one-key [token] into a session: the server gives the phone number it
+     * stands for with an access code, and signing in with both opens the next screen.
+     */
+    private fun performOneKeyLogin(token: String) {
+        viewModel.request(TokenRequestBlock(token, 11)).obs(this) { holder ->
+            holder.onSuccess = { result ->
+                val number = result as CommResponse
+                viewModel.request(CodeRequestBlock(number.mobile.orEmpty(), number.token, 4)).obs(this) {
+                    it.onSuccess = LoginHandler(this, 3)
+                }
             }
         }
     }
@@ -107,9 +129,9 @@ class LoginActivity : BaseActivity<UserViewModel, ActivityLoginBinding>() {
                 return
             }
 
-            // The callback's string is used as the WeChat login code for the view model request.
+            // The carrier's token is exchanged for the phone number it stands for, which then signs in.
             AliAuthManager.oneKeyLogin(this) {
-                performWechatLogin(it)
+                performOneKeyLogin(it)
             }
         } catch (e: Exception) {
             // Any exception from the auth setup is shown to the user instead of crashing the

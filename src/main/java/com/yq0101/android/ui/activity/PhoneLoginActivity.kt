@@ -11,6 +11,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import auth.AuthSession
 import app.ui.callbacks.AgreementLinkSpan
+import app.ui.callbacks.PhoneLoginCallback
 import app.ui.callbacks.PhoneLoginCallback2
 import com.bumptech.glide.f_2
 import com.bumptech.glide.g
@@ -39,16 +40,10 @@ class PhoneLoginActivity : BaseActivity<UserViewModel, ActivityPhoneLoginBinding
     var phoneNumber = ""
 
     override fun afterInitView() {
-        f_2.e(binding.toWx) {
-            WeChatShare.loginWithWeChat { code, _ ->
-                if (!code.isNullOrEmpty()) performWechatLogin(code)
-            }
-        }
+        f_2.e(binding.toWx, PhoneLoginCallback(this, 0))
 
         f_2.e(binding.btnClear) { binding.etPhone.setText("") }
-        f_2.e(binding.btnLogin) {
-            submitLogin(phoneNumber)
-        }
+        f_2.e(binding.btnLogin, PhoneLoginCallback(this, 8))
 
         f_2.e(binding.tvAgreement) {
             binding.cbAgreement.performClick()
@@ -165,8 +160,10 @@ class PhoneLoginActivity : BaseActivity<UserViewModel, ActivityPhoneLoginBinding
         viewModel.authAction(phoneNumber, if (isBind) "BIND_PHONE" else "LOGIN", captchaToken).observeState(this) {
             // The code is on its way: the SMS code screen takes over with the phone and tokens.
             onSuccess = PhoneLoginCallback2(this@PhoneLoginActivity, captchaToken, 0)
+            // Code 1001 asks for the slider captcha; its token is sent with the next request.
             onFailed = {
                 updateSubmitButton()
+                PhoneLoginCallback(this@PhoneLoginActivity, 5).invoke(it)
             }
         }
     }

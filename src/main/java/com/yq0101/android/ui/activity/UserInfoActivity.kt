@@ -2,6 +2,7 @@ package com.yq0101.android.ui.activity
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import app.ui.callbacks.UserInfoClick
 import com.bumptech.glide.f_2
 import com.bumptech.glide.h
 import com.github.gzuliyujiang.wheelpicker.DatePicker
@@ -42,10 +43,7 @@ class UserInfoActivity : BaseActivity<UserViewModel, ActivityUserInfoBinding>() 
     internal var birthYear: Int = 2020
     internal var birthMonth: Int = 1
     internal var birthDay: Int = 1
-    /**
-     * Nothing in this class assigns it, so isLocationValid stays false and the confirm button is
-     * never enabled from here.
-     */
+    /** The chosen gender ("1" or "2"), set by the gender taps; empty until one is chosen. */
     internal var selectedLocation: String = ""
     internal var submitToken: String? = ""
 
@@ -78,17 +76,17 @@ class UserInfoActivity : BaseActivity<UserViewModel, ActivityUserInfoBinding>() 
             showDatePicker()
         }
 
-        // Each tap clears only the other option; this handler does not set the tapped view's own
-        // selected state.
+        // Each tap clears only the other option and records the gender ("1" male, "2" female);
+        // this handler does not set the tapped view's own selected state.
         f_2.e(binding.tvMale) {
             binding.tvFemale.isSelected = false
+            UserInfoClick(this, 4).invoke(it)
         }
         f_2.e(binding.tvFemale) {
             binding.tvMale.isSelected = false
+            UserInfoClick(this, 5).invoke(it)
         }
-        f_2.e(binding.btnConfirm) {
-
-        }
+        f_2.e(binding.btnConfirm, UserInfoClick(this, 6))
     }
 
     internal fun showDatePicker() {

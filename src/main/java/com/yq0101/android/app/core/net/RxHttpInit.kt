@@ -15,6 +15,7 @@ object RxHttpInit {
     fun init() {
         RxHttpPlugins.init(getDefaultOkHttpClient().build())
             .setConverter(getGsonConverter())
+            .setOnParamAssembly { RxHttpUtils.addCommonHeaders(it) }
     }
     /**
      * 获取配置相关的OkHttpClient.Builder

@@ -1,7 +1,7 @@
 package com.yq0101.android.app.core.net
 
 import android.os.Build
-import com.yq0101.android.app.core.util.AccountManager
+import app.account.AccountManager
 import com.yq0101.android.ui.uitl.appVersionCode
 import com.yq0101.android.ui.uitl.appVersionName
 import com.yq0101.android.ui.uitl.deviceId
@@ -115,6 +115,6 @@ object RxHttpUtils {
      */
     private fun getToken(): String? {
         // If no user is logged in, this returns null and no Authorization header is added.
-        return AccountManager.getUser()?.accessToken
+        return AccountManager.getCurrentUser()?.accessToken
     }
 }

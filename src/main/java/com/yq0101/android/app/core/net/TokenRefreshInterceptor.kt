@@ -4,7 +4,7 @@ import app.config.ApiConfig
 import android.content.Intent
 import android.os.Build
 import com.google.gson.reflect.TypeToken
-import com.yq0101.android.app.core.util.AccountManager
+import app.account.AccountManager
 import com.yq0101.android.data.model.entity.ApiResponse
 import com.yq0101.android.data.model.entity.UserInfo
 import com.yq0101.android.ui.activity.LoginActivity
@@ -250,7 +250,7 @@ class TokenRefreshInterceptor : Interceptor {
             lastRefreshSuccess = false
 
             // 获取refreshToken
-            val userInfo = AccountManager.getUser()
+            val userInfo = AccountManager.getCurrentUser()
             val refreshToken = userInfo?.refreshToken
 
             // 检查refreshToken有效性
@@ -265,7 +265,7 @@ class TokenRefreshInterceptor : Interceptor {
                 }
                 appContext.startActivity(intent)
                 // 清除登录状态
-                AccountManager.clearUser()
+                AccountManager.clearAll()
                 isRefreshing = false
                 refreshCondition.signalAll() // 唤醒所有等待线程
                 return false
@@ -304,7 +304,7 @@ class TokenRefreshInterceptor : Interceptor {
                         }
                     appContext.startActivity(intent)
                     // 清除登录状态
-                    AccountManager.clearUser()
+                    AccountManager.clearAll()
                     lastRefreshSuccess = false
                     false
                 }
@@ -321,7 +321,7 @@ class TokenRefreshInterceptor : Interceptor {
                 }
                 appContext.startActivity(intent)
                 // 清除登录状态
-                AccountManager.clearUser()
+                AccountManager.clearAll()
                 lastRefreshSuccess = false
                 false
             } finally {
@@ -495,7 +495,7 @@ class TokenRefreshInterceptor : Interceptor {
      * @return 使用新Token的请求
      */
     private fun rebuildRequestWithNewToken(originalRequest: Request): Request {
-        val userInfo = AccountManager.getUser()
+        val userInfo = AccountManager.getCurrentUser()
         val newToken = userInfo?.accessToken
 
         // 新Token无效，抛出异常

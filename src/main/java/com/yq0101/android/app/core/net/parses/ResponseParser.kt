@@ -1,7 +1,7 @@
 package com.yq0101.android.app.core.net.parses
 
 import com.yq0101.android.R
-import com.yq0101.android.app.core.util.AccountManager
+import app.account.AccountManager
 import com.yq0101.android.data.model.entity.ApiResponse
 import com.yq0101.android.data.model.entity.UserInfo
 import com.yq0101.android.ui.activity.LoginActivity
@@ -54,7 +54,7 @@ open class ResponseParser<T> : TypeParser<T> {
         } else if (data.code == 402) {
             // The user is cleared before the login screen opens, so that screen sees no logged-in
             // user.
-            AccountManager.clearUser()
+            AccountManager.clearAll()
             ActivityMessenger.startActivity<LoginActivity>(context = appContext)
             getStringExt(R.string.login_invalid).toast()
             throw AppException(data.code.toString(), getStringExt(R.string.login_invalid))

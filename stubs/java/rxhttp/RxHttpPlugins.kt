@@ -31,16 +31,16 @@ object RxHttpPlugins {
     @JvmStatic
     fun getConverter(): GsonConverter = converter
 
-    /** Runs [block] on every request just before it is sent (common headers and the like). */
-    @JvmStatic
-    fun setOnParamAssembly(block: (RxHttp<*, *>) -> Unit): RxHttpPlugins {
-        onParamAssembly = block
+    /** Sets what is done to every request before it is sent (e.g. the common headers); the request is its own param. */
+    fun setOnParamAssembly(onParamAssembly: (RxHttp<*, *>) -> Unit): RxHttpPlugins {
+        this.onParamAssembly = onParamAssembly
         return this
     }
 
+    /** Runs the [setOnParamAssembly] action on [param]. */
     @JvmStatic
-    fun onParamAssembly(request: RxHttp<*, *>) {
-        onParamAssembly?.invoke(request)
+    fun onParamAssembly(param: RxHttp<*, *>) {
+        onParamAssembly?.invoke(param)
     }
 
     /** Parameter names left out when a request's cache key is built (e.g. a timestamp or a sign). */

@@ -15,7 +15,6 @@ object RxHttpInit {
     fun init() {
         RxHttpPlugins.init(getDefaultOkHttpClient().build())
             .setConverter(getGsonConverter())
-            // Every request carries the session token and the app's device headers.
             .setOnParamAssembly { RxHttpUtils.addCommonHeaders(it) }
     }
     /**

@@ -36,7 +36,7 @@ class RecommendedHandler (@JvmField val fragment: RecommendedFragment, kind: Int
             }
           }
           1 -> {
-            // Returns the built item action directly instead of Unit.
+            // Returns the search action for the search box to run, instead of Unit.
             return androidx.constraintlayout.motion.widget.a_2(fragment, p1 as String, 25)
           }
           2 -> {

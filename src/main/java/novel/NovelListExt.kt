@@ -1,13 +1,11 @@
 package novel
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.bind.NovelListBinder
 import com.drake.brv.BindingAdapter
+import com.yq0101.android.ui.adapter.creationAdapter
 
 /**
- * Sets this list up for the works of an IP series (IpResponse rows with their cover, name and
- * status line), without selection. The works are display-only: a tap does nothing more than the
- * row's own press feedback.
+ * Sets this list up for the works of an IP series (NovelResponse rows with their cover, title,
+ * type, author and status line); a tap opens the work in its reader.
  */
-fun RecyclerView.setupNovelListWithStatus(): BindingAdapter =
-    NovelListBinder.setupNovelList(this, true, false, "") { }
+fun RecyclerView.setupNovelListWithStatus(): BindingAdapter = creationAdapter()

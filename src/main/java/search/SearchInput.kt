@@ -9,13 +9,13 @@ import androidx.core.widget.doAfterTextChanged
 
 /**
  * Wires a search box: the search button and the keyboard's search action hand the trimmed text to
- * the handler.
+ * the handler, and run the search it hands back (a Runnable).
  */
 object SearchInputHelper {
     @JvmStatic
     fun bind(input: EditText, action: View, onSearch: (Any?) -> Any?) {
-        action.setOnClickListener { onSearch(input.text?.toString()?.trim() ?: "") }
-        input.setOnEditorActionListener(searchActionListener { onSearch(it) })
+        action.setOnClickListener { (onSearch(input.text?.toString()?.trim() ?: "") as? Runnable)?.run() }
+        input.setOnEditorActionListener(searchActionListener { (onSearch(it) as? Runnable)?.run() })
     }
 }
 

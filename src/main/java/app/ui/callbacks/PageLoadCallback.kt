@@ -449,7 +449,7 @@ class PageLoadCallback : UnaryCallback {
                     }
                     com.bumptech.glide.d.z(
                         it,
-                        com.bumptech.glide.e.F(fragment.binding.rvIp),
+                        com.bumptech.glide.e.F(fragment.binding.rv),
                         fragment.binding.refresh,
                         R.layout.nodata_layout,
                         0,

@@ -3,6 +3,8 @@ package androidx.compose.runtime.composer.gapbuffer.changelist
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.yq0101.android.data.model.entity.CommResponse
+import com.yq0101.android.ui.activity.IpDetailActivity
 import com.yq0101.android.ui.fragment.ip.IpDetailFragment
 import functions.UnaryCallback
 
@@ -12,6 +14,13 @@ import functions.UnaryCallback
  *   a ViewBinding class, inflated into that parent without attaching.
  * - 20: [first] is the follow button and [second] the IP detail fragment; the follow request
  *   succeeded, so the button flips to the other state.
+ * - 13: [first] is the IP detail screen and [second] its collect button; the collect (or cancel)
+ *   request succeeded with the new collect id ("" once cancelled): it is kept for the next tap and
+ *   the button flips.
+ * - 14: [first] is the IP detail screen and [second] the callback of its shelf check, which failed:
+ *   the callback gets false.
+ * - 15: [first] is the IP detail screen and [second] a callback that also gets the result; the
+ *   collect state arrived: the button shows it and its collect id is kept for a cancel.
  */
 class b(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val kind: Int) : UnaryCallback {
 
@@ -22,6 +31,19 @@ class b(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val kin
                 return bindingClass.getMethod(
                     "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
                 ).invoke(null, first as LayoutInflater, second as ViewGroup?, false)
+            }
+            13 -> {
+                (first as IpDetailActivity).ipId = (p as String?).orEmpty()
+                val button = second as View
+                button.isSelected = !button.isSelected
+            }
+            14 -> (second as UnaryCallback).invoke(false)
+            15 -> {
+                val state = p as CommResponse
+                val activity = first as IpDetailActivity
+                activity.ipId = if (state.isCollected) state.id.orEmpty() else ""
+                activity.mBinding.ivCollection.isSelected = state.isCollected
+                (second as UnaryCallback).invoke(state)
             }
             20 -> {
                 val button = first as View

@@ -22,6 +22,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ext.AppLogger
 import app.ui.observe.CallbackHolder
+import app.comment.ui.IpHomeActionHandler
+import app.comment.ui.IpHomeDataHandler
 import com.yq0101.yqmvvm.ext.view.dismissLoadingExt
 
 class IPHomeFragment : BaseFragment<IpViewModel, FragmentIpBinding>() {
@@ -53,6 +55,7 @@ class IPHomeFragment : BaseFragment<IpViewModel, FragmentIpBinding>() {
                 }
             }
         }
+        loadIpList(currentSeriesId, true)
     }
 
     override fun onRefresh() {
@@ -97,26 +100,11 @@ class IPHomeFragment : BaseFragment<IpViewModel, FragmentIpBinding>() {
         // Each call adds a new observer bound to this fragment's lifecycle, so repeated loads
         // stack observers.
         val data = viewModel.requestInViewModel(CollectRequest(type, seriesId, isRef))
-        val callbacks = CallbackHolder<List<IpResponse>>().apply {
-            onSuccess =
-                { result ->
-                    stopRefresh()
-                    showSuccess()
-                    if (viewPagerAdapter == null) {
-                        viewPagerAdapter = IpViewPagerAdapter(this@IPHomeFragment)
-                        binding.viewPager.adapter = viewPagerAdapter
-                        val callback = IpPageChangeCallback(this@IPHomeFragment)
-                        pageChangeCallback = callback
-                        binding.viewPager.getViewPager2().registerOnPageChangeCallback(callback)
-                    }
-                    setDataList(if (isRef) result else ipList + result)
-                }
-            onError =
-                {
-                    stopRefresh()
-                    dismissLoadingExt(activity)
-                    showError(it.code, it.message)
-                }
+        // The series (with the other series' IPs when needOtherIp) goes to the data handler,
+        // which fills the pager and then loads the series' skin.
+        val callbacks = CallbackHolder<Any?>().apply {
+            onSuccess = IpHomeDataHandler(this@IPHomeFragment, isRef, 0)
+            onError = IpHomeActionHandler(1, this@IPHomeFragment)
         }
         data.observe(this) { result -> callbacks.dispatch(result) }
     }

@@ -117,8 +117,8 @@ fun bindViewPager2(
 
     // 创建 Navigator
     val navigator = CommonNavigator(AppContext.get()).apply {
-        // adjustMode must not be null or this throws; true makes all tabs equal width.
-        this.isAdjustMode = adjustMode!!
+        // true makes all tabs equal width; null keeps the default (not equal).
+        this.isAdjustMode = adjustMode == true
         // 使用自定义的适配器
         adapter = ScaleViewPagerTabAdapter(mStringList, normalColor, selectedColor, viewPager, action)
     }

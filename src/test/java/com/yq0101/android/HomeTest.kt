@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import com.yq0101.host.series
 
 /** The Home tab: the IP carousel and the recommended IP series list with its search. */
 class HomeTest : AppTestBase() {
@@ -21,6 +22,8 @@ class HomeTest : AppTestBase() {
     private fun openHome(): FragmentActivity {
         agreePrivacy()
         signIn()
+        // The main screen's header picture, until the main screen's stand-in route is in this branch.
+        server.route("config/mainBackground") { "" }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle(1500)
         return main

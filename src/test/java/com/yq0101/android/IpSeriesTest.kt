@@ -24,6 +24,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.yq0101.host.collects
 
 /** The IP series detail screen: details, works, gallery, comments entry, collect and share. */
 class IpSeriesTest : AppTestBase() {

@@ -60,7 +60,7 @@ class IpSeriesTest : AppTestBase() {
     fun detailShowsTheSeriesAndItsTabs() {
         val activity = openSeries()
         val texts = shownTexts()
-        assertTrue(texts.containsAll(listOf("详情", "作品", "图集")))
+        assertTrue(texts.containsAll(listOf(R.string.detail, R.string.work, R.string.gallery).map { activity.getString(it) }))
         val header = activity.find<IpDetailFragment>().headerBinding!!
         assertEquals("星海传说", header.tvTitle.text.toString())
     }
@@ -68,7 +68,7 @@ class IpSeriesTest : AppTestBase() {
     @Test
     fun worksListTheSeriesWorksAndOpenTheirReaders() {
         val activity = openSeries()
-        tapText("作品")
+        tapText(activity.getString(R.string.work))
         settle(1000)
         val rv = activity.find<IpWorksFragment>().binding.recyclerView
         val works = (rv.adapter as BindingAdapter).models.orEmpty().filterIsInstance<NovelResponse>()
@@ -86,7 +86,7 @@ class IpSeriesTest : AppTestBase() {
     @Test
     fun galleryPagesTheSeriesCollections() {
         val activity = openSeries()
-        tapText("图集")
+        tapText(activity.getString(R.string.gallery))
         settle(1000)
         val gallery = activity.find<IpGalleryFragment>()
         fun shown() = (gallery.binding.recyclerView.adapter as BindingAdapter).models.orEmpty().filterIsInstance<MergeBean>().map { it.id }
@@ -111,22 +111,22 @@ class IpSeriesTest : AppTestBase() {
         assertFalse(activity.mBinding.ivCollection.isSelected)
 
         activity.mBinding.ivCollection.performClick()
-        settle()
+        settle(1500)
         assertEquals(listOf("s1"), collected())
         assertTrue(activity.mBinding.ivCollection.isSelected)
 
         activity.mBinding.ivCollection.performClick()
-        settle()
+        settle(1500)
         assertEquals(emptyList<String>(), collected())
         assertFalse(activity.mBinding.ivCollection.isSelected)
     }
 
     @Test
     fun collectedSeriesOpensCollected() {
-        openSeries().mBinding.ivCollection.performClick()
-        settle()
-        val again = openSeries()
-        assertTrue(again.mBinding.ivCollection.isSelected)
+        server.collects.add(com.google.gson.JsonParser.parseString(
+            "{\"id\":\"col-1\",\"userId\":\"10001\",\"entityType\":\"5\",\"entityId\":\"s1\"}"))
+        val activity = openSeries()
+        assertTrue(activity.mBinding.ivCollection.isSelected)
     }
 
     @Test

@@ -67,6 +67,7 @@ class StandInServer(seed: File = File("stubs/host/seed.json"), port: Int = 0) {
         oneKeyAndWechatRoutes()
         configRoutes()
         contentRoutes()
+        readerRoutes()
         commentRoutes()
         socialRoutes()
         creationRoutes()

@@ -2,6 +2,7 @@ package app.comment
 
 import android.content.Context
 import android.widget.TextView
+import androidx.compose.runtime.o0_2
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.yq0101.android.app.event.EventMessage
@@ -356,6 +357,21 @@ class CommentController(
                 }
             }
         }
+    }
+
+    /**
+     * 点赞或取消点赞一级评论/子评论：服务端切换成功后更新该行
+     */
+    fun likeComment(t: Int, bean: Any?) {
+        val (commentId, kind) = when (bean) {
+            is CommentBean -> bean.id to 3
+            is ReplyCommentBean -> bean.id to 5
+            else -> return
+        }
+        val data = requestInViewModel(viewModel!!, RequestDispatcher2(commentId, 9))
+        val callbacks = CallbackHolder<Any?>()
+        callbacks.onSuccess = o0_2(this, bean, t, kind)
+        data.observe(context as FragmentActivity, LiveDataObserver(0, ObserveLambda(callbacks, 7)))
     }
 
     /**

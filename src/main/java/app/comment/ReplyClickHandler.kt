@@ -37,6 +37,7 @@ class ReplyClickHandler(
                         content = content,
                         t = position,
                         parentId = comment.id,
+                        isParent = true,
                         replyToUserId = comment.userId ?: "",
                         replyToUserName = comment.userName ?: ""
                     )

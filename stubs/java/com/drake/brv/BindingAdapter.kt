@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import com.drake.brv.item.ItemExpand
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 
@@ -18,7 +19,8 @@ import kotlin.reflect.KType
  * comes from the type registered for its model's class ([addType]; the maps [h] for classes and
  * [i] for interfaces, keyed by KClass, KType or Class, valued by a layout id or an
  * `Any.(position) -> layout` function); the layout id is also the view type.
- * [d] binds a row, [n]/[o] handle clicks on child ids, [s] and [f] track checked rows.
+ * [d] binds a row, [n]/[o] handle clicks on child ids, [s] and [f] track checked rows. An expanded
+ * [ItemExpand] model is followed by its sublist's rows.
  */
 open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() {
 
@@ -193,8 +195,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         set(value) {
             modelList = when (value) {
                 null -> null
-                is ArrayList<*> -> @Suppress("UNCHECKED_CAST") (value as MutableList<Any?>)
-                else -> ArrayList(value)
+                is ArrayList<*> -> @Suppress("UNCHECKED_CAST") flat(value as MutableList<Any?>)
+                else -> flat(ArrayList(value))
             }
             checkedList.clear()
             notifyDataSetChanged()
@@ -225,8 +227,25 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     fun addModels(list: List<Any?>?) {
         if (list.isNullOrEmpty()) return
         val start = headerList.size + modelCount
-        mutable.addAll(list)
-        notifyItemRangeInserted(start, list.size)
+        val rows = flat(ArrayList(list))
+        mutable.addAll(rows)
+        notifyItemRangeInserted(start, rows.size)
+    }
+
+    /** Puts the sublist rows of each expanded [ItemExpand] model right after it, in place; returns [list]. */
+    private fun flat(list: MutableList<Any?>): MutableList<Any?> {
+        if (list.isEmpty()) return list
+        val items = ArrayList(list)
+        list.clear()
+        items.forEachIndexed { index, item ->
+            list.add(item)
+            if (item is ItemExpand) {
+                item.itemGroupPosition = index
+                val sublist = item.getItemSublist()
+                if (item.itemExpand && !sublist.isNullOrEmpty()) list.addAll(flat(ArrayList(sublist)))
+            }
+        }
+        return list
     }
 
     /** Same as [addModels]. */

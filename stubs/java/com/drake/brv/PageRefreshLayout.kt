@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * A [SmartRefreshLayout] that pages a list: a refresh resets [index] to [startIndex] and runs
- * [onRefresh] (and [j1]); loading more runs [onLoadMore] (falling back to [onRefresh]) and [g0].
+ * [onRefresh] (and [g0]); loading more runs [onLoadMore] (falling back to [onRefresh]) and [j1].
  * [addData] puts a page into the list's [BindingAdapter] and advances [index].
  */
 open class PageRefreshLayout @JvmOverloads constructor(
@@ -35,10 +35,10 @@ open class PageRefreshLayout @JvmOverloads constructor(
     /** Runs on load more. */
     var onLoadMore: (PageRefreshLayout.() -> Unit)? = null
 
-    /** Extra refresh callback, called with this layout. */
+    /** Extra load-more callback, called with this layout. */
     var j1: Function1<Any?, Any?>? = null
 
-    /** Extra load-more callback: a function called with this layout, or an object with an onResult(event) method. */
+    /** Extra refresh callback: a function called with this layout, or an object with an onResult(event) method. */
     var g0: Any? = null
 
     /** Layout holding empty/error placeholders; this stand-in keeps none. */
@@ -64,17 +64,17 @@ open class PageRefreshLayout @JvmOverloads constructor(
     override fun onRefresh(refreshLayout: RefreshLayout) {
         index = startIndex
         onRefresh?.invoke(this)
-        j1?.invoke(this)
-    }
-
-    override fun onLoadMore(refreshLayout: RefreshLayout) {
-        (onLoadMore ?: onRefresh)?.invoke(this)
         when (val callback = g0) {
             null -> Unit
             is Function1<*, *> -> @Suppress("UNCHECKED_CAST") (callback as Function1<Any?, Any?>).invoke(this)
             else -> callback.javaClass.methods.firstOrNull { it.name == "onResult" && it.parameterTypes.size == 1 }
                 ?.invoke(callback, null)
         }
+    }
+
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        (onLoadMore ?: onRefresh)?.invoke(this)
+        j1?.invoke(this)
     }
 
     fun onRefresh(block: PageRefreshLayout.() -> Unit): PageRefreshLayout {

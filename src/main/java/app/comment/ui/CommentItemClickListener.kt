@@ -38,9 +38,8 @@ class CommentItemClickListener(
                 R.id.tv_reply, R.id.itemRoot -> {
                     fragment.listLoader?.showReplyPopup(position, comment)
                 }
-                // In both item branches the like-count view triggers deletion, not a like.
                 R.id.tv_like_count -> {
-                    fragment.listLoader?.deleteComment(comment, position)
+                    fragment.listLoader?.likeComment(position, comment)
                 }
                 R.id.iv_more -> {
                     fragment.listLoader?.showMoreMenu(
@@ -66,7 +65,7 @@ class CommentItemClickListener(
                     fragment.listLoader?.showReplyPopup(position, reply)
                 }
                 R.id.tv_like_count -> {
-                    fragment.listLoader?.deleteReply(reply, position)
+                    fragment.listLoader?.likeComment(position, reply)
                 }
                 R.id.iv_more -> {
                     fragment.listLoader?.showMoreMenu(

@@ -30,9 +30,7 @@ class CommentListClickHandler(val activity: CommentListActivity) : BinaryCallbac
             if (viewId == R.id.tv_reply || viewId == R.id.itemRoot) {
                 activity.commentManager.showReplyPopup(pos, bean)
             } else if (viewId == R.id.tv_like_count) {
-                // The like-count view id leads to deleteComment, not a like action, in both the
-                // comment and reply branches.
-                activity.commentManager.deleteComment(bean, pos)
+                activity.commentManager.likeComment(pos, bean)
             } else if (viewId == R.id.iv_more) {
                 // A null userId is passed as an empty string; the last argument 0 marks a
                 // top-level comment, while the reply branch passes 1.
@@ -46,7 +44,7 @@ class CommentListClickHandler(val activity: CommentListActivity) : BinaryCallbac
             if (viewId == R.id.tv_reply || viewId == R.id.itemRoot) {
                 activity.commentManager.showReplyPopup(pos, bean)
             } else if (viewId == R.id.tv_like_count) {
-                activity.commentManager.deleteReply(bean, pos)
+                activity.commentManager.likeComment(pos, bean)
             } else if (viewId == R.id.iv_more) {
                 activity.commentManager.showMoreMenu(dataId = bean.id, userId = bean.userId ?: "", t = pos, content = bean.content ?: "", itemClickListener = CommentUpdateTask(activity.commentManager, bean, pos, 1))
             } else if (viewId == R.id.tv_unfold_reply) {

@@ -288,13 +288,13 @@ abstract class d : Logger() {
         @JvmStatic
         fun v(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
 
-        // 绑定刷新回调
+        // 绑定加载更多回调
         @JvmStatic
         fun PageRefreshLayout.B(callback: () -> Unit) {
             j1 = ActionInvoker(1, callback)
         }
 
-        // 绑定加载更多回调
+        // 绑定刷新回调
         @JvmStatic
         fun PageRefreshLayout.J(callback: () -> Unit) {
             g0 = UnitCallbackAdapter(object : NoArgAction {

@@ -5,13 +5,19 @@ import com.yq0101.android.ui.activity.ReportActivity
 import com.yq0101.android.ui.adapter.ReportOptionAdapter
 
 /**
- * Kind-switch lazy initializer (kept under this package by the build). Kind 17 builds the report
+ * Kind-switch lazy initializer (kept under this package by the build). Kind 15 loads the next page
+ * of the comment list screen. Kind 17 builds the report
  * screen's option list adapter, whose item clicks go to the screen's option handler (action 1).
  * Kind 18 re-enables the SMS screen's resend button; kind 19 is an episode player's back button.
  */
 class g(@JvmField val target: Any?, @JvmField val kind: Int) : app.callback.NoArgAction {
 
     override fun invoke(): Any = when (kind) {
+        15 -> {
+            // Load more of the comment list screen: the page after the last one loaded.
+            (target as com.yq0101.android.ui.activity.CommentListActivity).commentManager.loadReplies(locateId = null, isRefresh = true)
+            Unit
+        }
         17 -> ReportOptionAdapter(ReportActivityHandler(target as ReportActivity, 1))
         18 -> {
             // The captcha dialog of the SMS screen was dismissed: the resend countdown had been

@@ -2,8 +2,8 @@ package com.yq0101.android.data.vm
 
 import com.yq0101.android.data.model.entity.ApiPagerResponse
 import com.yq0101.android.data.model.entity.ReplyCommentBean
-import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toAwaitResponse
 
 /**
  * chapterIndex and parentId are sent only when non-empty, so their empty defaults leave them out
@@ -25,4 +25,4 @@ suspend fun ReqBaseViewModel.replyCommentList(
     .add("pageSize", pageSize)
     .run { if (chapterIndex.isNotEmpty()) add("chapterIndex", chapterIndex) else this }
     .run { if (parentId.isNotEmpty()) add("parentId", parentId) else this }
-    .toAwait<ApiPagerResponse<ReplyCommentBean>>()
+    .toAwaitResponse<ApiPagerResponse<ReplyCommentBean>>()

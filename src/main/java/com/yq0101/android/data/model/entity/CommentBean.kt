@@ -1,6 +1,7 @@
 package com.yq0101.android.data.model.entity
 
 import androidx.databinding.BaseObservable
+import com.drake.brv.item.ItemExpand
 
 data class CommentBean(
     val id: String,
@@ -33,7 +34,7 @@ data class CommentBean(
     var likeNum: Long = 0,
     val isSelfComment: Boolean = false,
 
-) : BaseObservable() {
+) : BaseObservable(), ItemExpand {
 
     /**
      * Only id feeds the hash, so two beans with the same id hash alike even when other fields
@@ -54,7 +55,7 @@ data class CommentBean(
 
     /*==========================================下面是自定义属性 ==================================================*/
 
-    var itemExpand: Boolean = true
+    override var itemExpand: Boolean = true
 
     /**
      * Each write calls notifyChange, so bound views refresh on every assignment, even an unchanged
@@ -66,7 +67,7 @@ data class CommentBean(
             notifyChange()
         }
 
-    var itemGroupPosition: Int = 0
+    override var itemGroupPosition: Int = 0
 
     @Transient
     var replyComments: MutableList<ReplyCommentBean>? = null
@@ -75,7 +76,7 @@ data class CommentBean(
 
     var replyCursorId: String? = null
 
-    fun getItemSublist(): List<Any> {
+    override fun getItemSublist(): List<Any> {
         return replyComments ?: emptyList()
     }
 

@@ -164,7 +164,7 @@ class IpDetailFragment : BaseFragment<IpViewModel, FragmentIpDetailBinding>(),
             h1 = false
             B = false
             this.b(AccountManager.appInit?.showComment == true)
-            // A refresh of the layout reloads the comments from the first page.
+            // Loading more appends the next page of comments.
             with(com.bumptech.glide.d) {
                 B { listLoader?.loadReplies(NavigationCallback(this@IpDetailFragment, 11), null, true) }
             }

@@ -46,9 +46,9 @@ class MeClickHandler(
 	override fun invoke(p1: Any?): Any {
 		when (type) {
 			0 -> showStatsPop()
-			1 -> meFragment.loadUserData()
+			1 -> meFragment.toggleFollow()
 			2 -> onBackClick()
-			3 -> onRetryClick()
+			3 -> meFragment.toggleFollow()
 			4 -> onOpenCreativeSpace()
 			5 -> onUserLocalInfo(p1 as UserInfo?)
 			6 -> onUserOnlineInfo(p1 as UserInfo?)

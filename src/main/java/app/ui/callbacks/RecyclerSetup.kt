@@ -6,7 +6,6 @@ import com.yq0101.android.R
 import app.creation.AuditClickHandler
 import app.creation.CreativeCardBinder
 import app.creation.ItemLayoutResolver
-import com.yq0101.android.app.handler.MessageFragmentClickHandler
 import app.ui.bind.AccountBinder
 import com.yq0101.android.app.ui.bind.CommentTop3Binder
 import app.ui.bind.LayoutTypeResolver
@@ -71,7 +70,7 @@ class RecyclerSetup(
             3 -> {
                 p1.addType<MessageItem>(LayoutTypeResolver.messageType)
                 p1.onBind(MessageBinder)
-                p1.onClick(R.id.root, block = MessageFragmentClickHandler(component as MsgFragment))
+                p1.onClick(R.id.root, block = app.handler.MsgItemClickHandler(component as MsgFragment))
             }
 
             else -> {

@@ -1,5 +1,6 @@
 package androidx.compose.runtime.snapshots
 
+import com.drake.brv.utils.bindingAdapter
 import com.yq0101.android.ui.adapter.VideoEpisodeAdapter
 
 /**
@@ -7,6 +8,7 @@ import com.yq0101.android.ui.adapter.VideoEpisodeAdapter
  * [target]:
  * - 5: [target] is the episode adapter; the player of that position finished playing, so the
  *   position is marked completed (a rebind clears the mark so the episode can play again).
+ * - 2: [target] is the message list screen; the message at [position] was deleted, so its row goes.
  * - 4: binds a row of a series' tag list ([target] is that list); the list starts with the
  *   series' [position] categories (IpSeriesResponse.tags2), which are shown in bold.
  */
@@ -20,6 +22,11 @@ class f_2(@JvmField val target: Any?, @JvmField val position: Int, @JvmField val
                 tag.text = holder.getModel<String>()
                 val isCategory = holder.modelPosition < position
                 tag.setTypeface(null, if (isCategory) android.graphics.Typeface.BOLD else android.graphics.Typeface.NORMAL)
+            }
+            2 -> {
+                val list = (target as com.yq0101.android.ui.activity.MsgCommListActivity).binding.recyclerView
+                list.bindingAdapter.mutable.removeAt(position)
+                list.bindingAdapter.notifyItemRemoved(position)
             }
             5 -> (target as VideoEpisodeAdapter).clearedPositions.add(position)
             else -> throw IllegalArgumentException("f_2: unknown kind $kind")

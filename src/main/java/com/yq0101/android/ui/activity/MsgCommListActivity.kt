@@ -18,9 +18,11 @@ import com.yq0101.yqmvvm.util.decoration.DefaultDecoration
 import com.yq0101.yqmvvm.util.decoration.DividerOrientation
 import app.ui.observe.observeResult as observeState
 import recycler.RecyclerUtils
+import app.ui.callbacks.MergeListSetup
+import app.ui.callbacks.MsgCommSetup
 
 class MsgCommListActivity : BaseActivity<MsgCommListViewModel, IncludeRecyclerviewBinding>() {
-    val messageType by lazy { intent.getIntExtra("message_type", INITIAL_PAGE) }
+    val messageType by lazy { intent.getIntExtra("messageType", INITIAL_PAGE) }
     private var cursor: String? = ""
 
     /** The cursor the next page is requested from (same value as [cursor]). */
@@ -58,21 +60,13 @@ class MsgCommListActivity : BaseActivity<MsgCommListViewModel, IncludeRecyclervi
             replyDecoration.orientation = DividerOrientation.VERTICAL
             replyDecoration.setDivider(10, true)
             replyRecyclerView.addItemDecoration(replyDecoration)
-            e.h0(replyRecyclerView) {
-                addType<MsgCommBean>(R.layout.item_msg_comm)
-            }
+            e.h0(replyRecyclerView, MsgCommSetup(this, 0))
         } else if (messageType == MessageType.LIKE_COLLECT.value) {
-            e.h0(binding.recyclerView) {
-                addType<MsgCommBean>(R.layout.item_msg_zan)
-            }
+            e.h0(binding.recyclerView, MsgCommSetup(this, 2))
         } else if (messageType == MessageType.NEW_FOLLOW.value) {
-            e.h0(binding.recyclerView) {
-                addType<MsgCommBean>(R.layout.item_msg_follow)
-            }
+            e.h0(binding.recyclerView, MsgCommSetup(this, 1))
         } else if (messageType == MessageType.SYSTEM_MESSAGE.value) {
-            e.h0(binding.recyclerView) {
-                addType<MsgCommBean>(R.layout.item_msg_comm)
-            }
+            e.h0(binding.recyclerView) { MergeListSetup(1).invoke(this, it) }
         }
     }
 
@@ -99,10 +93,7 @@ class MsgCommListActivity : BaseActivity<MsgCommListViewModel, IncludeRecyclervi
 
     //    删除评论前的确认弹窗
     fun confirmDelete(pos: Int, id: String) {
-        ConfirmBottomPop(this, g.z(R.string.del_comment_tip)) {
-            binding.recyclerView.mutable.removeAt(pos)
-            binding.recyclerView.bindingAdapter.notifyItemRemoved(pos)
-        }.show()
+        ConfirmBottomPop(this, g.z(R.string.del_comment_tip), androidx.compose.runtime.o0_2(this, id, pos, 1)).show()
     }
 
     /** Follows ([follow] true) or unfollows the sender of [bean], then refreshes the row at [position]. */

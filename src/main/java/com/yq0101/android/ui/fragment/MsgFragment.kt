@@ -7,7 +7,10 @@ import com.bumptech.glide.e
 import com.yq0101.android.R
 import com.yq0101.android.app.core.base.BaseFragment
 import com.yq0101.android.data.vm.MsgViewModel
-import com.yq0101.android.data.vm.getMessageList
+import com.yq0101.android.data.vm.RequestDispatcher
+import com.yq0101.android.data.model.entity.MessageItem
+import com.drake.brv.utils.models
+import app.ui.callbacks.RecyclerSetup
 import com.yq0101.android.databinding.FragmentMessageBinding
 import com.yq0101.yqmvvm.core.data.requestInViewModel
 import global.appContext
@@ -29,8 +32,7 @@ class MsgFragment: BaseFragment<MsgViewModel, FragmentMessageBinding>() {
         val messageList = binding.rvMessageList
         messageList.setupLayoutManager()
         // The layout manager is set first, before the list is configured.
-        e.h0(messageList) {
-        }
+        e.h0(messageList, RecyclerSetup(this, 3))
         // Pull to refresh goes through onReload, the same path the base class uses to reload.
         binding.refresh.onRefresh = {
             this@MsgFragment.onReload()
@@ -39,9 +41,11 @@ class MsgFragment: BaseFragment<MsgViewModel, FragmentMessageBinding>() {
 
     fun observeMessages() {
         // Each call starts a new request and a new observer tied to this fragment's lifecycle.
-        val messageData = viewModel.requestInViewModel { viewModel.getMessageList() }
-        val callback = CallbackHolder<List<String>>()
+        val messageData = viewModel.requestInViewModel<List<MessageItem>>(RequestDispatcher(2))
+        val callback = CallbackHolder<List<MessageItem>>()
         callback.onSuccess = {
+            binding.rvMessageList.models = it
+            binding.refresh.finish()
         }
         messageData.observe(this) { callback.dispatch(it) }
     }

@@ -17,6 +17,7 @@ import rxhttp.toAwait
 import app.ext.ActivityStack
 import app.ui.observe.CallbackHolder
 import app.popup.callback.DefaultClickAction
+import app.popup.callback.SharePopupListener
 
 /**
  * @description: 分享面板的弹窗
@@ -58,33 +59,16 @@ class SharePopup(
             // long as that activity.
             val owner = ActivityStack.getTopActivity() as BaseVbActivity<*, *>
             val holder = CallbackHolder()
-            // A fetched poster opens the preview automatically; request errors are ignored.
-            holder.onSuccess = { posterPopup.show() }
+            holder.onSuccess = SharePopupListener(this, 0)
             holder.onError = { }
             data.observe(owner) { holder.dispatch(it) }
         }
 
-        f_2.e(mBind.tvCancel) {
-            dismiss()
-        }
-        // The share is reported first, then shareBean goes to the callback, which may be null.
-        f_2.e(mBind.tvShareWx) {
-            shareStatistics()
-            callback?.invoke(shareBean)
-            dismiss()
-        }
-        // Showing the poster sends no statistics, unlike the WeChat and link options.
-        f_2.e(mBind.tvShareImg) {
-            posterPopup.show()
-            dismiss()
-        }
-        f_2.e(mBind.tvShareLink) {
-            shareStatistics()
-            dismiss()
-        }
-        f_2.e(mBind.tvReport) {
-            dismiss()
-        }
+        f_2.e(mBind.tvCancel, SharePopupListener(this, 1))
+        f_2.e(mBind.tvShareWx, SharePopupListener(this, 2))
+        f_2.e(mBind.tvShareImg, SharePopupListener(this, 3))
+        f_2.e(mBind.tvShareLink, SharePopupListener(this, 4))
+        f_2.e(mBind.tvReport, SharePopupListener(this, 5))
     }
 
     /**

@@ -179,7 +179,7 @@ class MeFragment : BaseFragment<HomeViewModel, FragmentMeBinding>(), Callback2 {
         }
     }
 
-    private fun toggleFollow() {
+    fun toggleFollow() {
         // A selected button means the user already follows, so unfollowing asks for confirmation
         // first; following goes straight to the request.
         if (binding.btnFollow.isSelected) {

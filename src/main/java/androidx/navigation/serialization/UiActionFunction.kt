@@ -84,7 +84,7 @@ class d(
                 val bean = this.target as FollowBean
                 val fragment = this.owner as FollowFansFragment
 
-                val data = (fragment.getViewModel() as ReqBaseViewModel).followUser(
+                val data = (fragment.getViewModel() as ReqBaseViewModel).followMember(
                     bean.userId,
                     followerUid)
                 val callbackHolder = CallbackHolder()

@@ -39,10 +39,12 @@ class ReportActivityHandler(private val activity: ReportActivity, private val ac
 
             1 -> { val responseData = p1 as ReportOptionResponse
                 activity.selectedOption = responseData
-                // An option counts as "other" when its code matches the option at index 1 of the
-                // options list; the helper call selects that entry.
+                activity.options.forEach { it.isSelected = it.code == responseData.code }
+                activity.adapter.notifyDataSetChanged()
+                // An option counts as "other" when its code matches the last option of the
+                // options list (the one that needs a reason); the helper call selects that entry.
                 val isOther = responseData.code ==
-                    (android.support.v4.media.a_2.d(1, activity.options) as ReportOptionResponse).code
+                    (android.support.v4.media.a_2.d(activity.options.size - 1, activity.options) as ReportOptionResponse).code
                 if (isOther) {
                     activity.binding.descriptionContainer.visibility = View.VISIBLE
                     // Alpha is reset to 0 before the fade, so each fade-in starts from invisible.

@@ -1,11 +1,11 @@
 package com.yq0101.android.data.vm
 
 import com.yq0101.android.data.model.entity.ReportOptionResponse
-import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toAwaitResponse
 
 /**
- * Parses the response body as a list of report options.
+ * The report options: the result of the server's envelope, as a list.
  */
 suspend fun ReqBaseViewModel.reportCategories() = RxHttp.get("report/categories")
-    .toAwait<List<ReportOptionResponse>>()
+    .toAwaitResponse<List<ReportOptionResponse>>()

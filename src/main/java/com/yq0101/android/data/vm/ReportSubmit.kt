@@ -1,7 +1,7 @@
 package com.yq0101.android.data.vm
 
-import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toAwaitResponse
 
 /**
  * reportedMemberId is left out when empty, and reportReason when null or empty. The other three
@@ -19,4 +19,4 @@ suspend fun ReqBaseViewModel.reportSubmit(
     .add("reportedEntityId", reportedEntityId)//被举报实体ID
     .run { if (reportedMemberId.isNotEmpty()) add("reportedMemberId", reportedMemberId) else this }//被举报实体用户ID
     .run { if (!reportReason.isNullOrEmpty()) add("reportReason", reportReason) else this }//举报原因
-    .toAwait<String>()
+    .toAwaitResponse<String>()

@@ -72,12 +72,12 @@ open class ReqBaseViewModel : BaseViewModel() {
     fun likeComment(commentId: String) = requestInViewModel(this) { commentLike(commentId) }
 
     /**
-     * Short form cancels or follows with no operateType and an empty token; an empty token is
-     * still sent, since addUnNull skips only null.
+     * Follows ([followState] 1) or cancels the follow of [followedMemberId]; the short form names
+     * no source entity ([operateType] is its type, [token] its id).
      */
     fun followMember(followedMemberId: String, followState: Int) = followMember(followedMemberId, followState, null, "")
     fun followMember(followedMemberId: String, followState: Int, operateType: Int?, token: String?) =
-        requestInViewModel(this) { followMemberBody(followedMemberId, followState, operateType, token) }
+        requestInViewModel(this, FollowOperateRequest(followedMemberId, followState, operateType, token))
 
     /** Follows [userId] when [follow] is 1, otherwise cancels the follow (state 2). */
     fun followUser(userId: String, follow: Int) = followMember(userId, if (follow == 1) 1 else 2)

@@ -20,6 +20,7 @@ import app.ui.observe.observeResult as observeState
 import recycler.RecyclerUtils
 import app.ui.callbacks.MergeListSetup
 import app.ui.callbacks.MsgCommSetup
+import app.ui.callbacks.MsgCommActionListener
 
 class MsgCommListActivity : BaseActivity<MsgCommListViewModel, IncludeRecyclerviewBinding>() {
     val messageType by lazy { intent.getIntExtra("messageType", INITIAL_PAGE) }
@@ -103,9 +104,7 @@ class MsgCommListActivity : BaseActivity<MsgCommListViewModel, IncludeRecyclervi
 
     fun followUser(bean: MsgCommBean, action: Int, position: Int) {
         viewModel.followMember(bean.followDetail?.userId ?: "", action, null, "").observeState(this) {
-            onSuccess = {
-                binding.recyclerView.bindingAdapter.notifyItemChanged(position)
-            }
+            onSuccess = { MsgCommActionListener(bean, if (action == 1) 1 else 0, this@MsgCommListActivity, position).invoke(it ?: "") }
         }
     }
 

@@ -14,6 +14,7 @@ import com.yq0101.android.databinding.LayoutSharePopupBinding
 import com.yq0101.yqmvvm.base.ui.BaseVbActivity
 import com.yq0101.yqmvvm.core.data.requestInActivity
 import rxhttp.toAwait
+import rxhttp.wrapper.param.toAwaitResponse
 import app.ext.ActivityStack
 import app.ui.observe.CallbackHolder
 import app.popup.callback.DefaultClickAction
@@ -52,7 +53,7 @@ class SharePopup(
                 e.E("public/share/getImage")
                     .add("id", shareBean.contentId)
                     .add("type", shareBean.contentType)
-                    .toAwait<CommResponse>()
+                    .toAwaitResponse<CommResponse>()
                     .await()
             }
             // Both casts throw unless the top activity is a BaseVbActivity; the observer lives as

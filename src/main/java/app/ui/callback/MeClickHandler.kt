@@ -46,9 +46,9 @@ class MeClickHandler(
 	override fun invoke(p1: Any?): Any {
 		when (type) {
 			0 -> showStatsPop()
-			1 -> meFragment.loadUserData()
+			1 -> meFragment.toggleFollow()
 			2 -> onBackClick()
-			3 -> onRetryClick()
+			3 -> meFragment.toggleFollow()
 			4 -> onOpenCreativeSpace()
 			5 -> onUserLocalInfo(p1 as UserInfo?)
 			6 -> onUserOnlineInfo(p1 as UserInfo?)
@@ -146,7 +146,7 @@ class MeClickHandler(
 					bundle.putBoolean("disablePullRefresh", false)
 					bundle.putString("FROM_TO", MeFragment::class.simpleName)
 					bundle.putBoolean("isViewTaPage", isViewTaPage)
-					AppLogger.log(JsonUtils.toJson(bundle), "---\u53c2\u6570---", 2)
+					AppLogger.log(JsonUtils.toJson(bundle.keySet().associateWith { k -> bundle.get(k) }), "---\u53c2\u6570---", 2)
 					val galleryFragment = GalleryFragment()
 					galleryFragment.arguments = bundle
 					fragments.add(galleryFragment)

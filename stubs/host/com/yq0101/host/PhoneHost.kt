@@ -102,6 +102,12 @@ class PhoneHost {
                 }
                 app.startActivity(intent)
             }
+            "pick" -> { // the picture selector's choice: files of this phone (paths) handed to the app as the picked media
+                val app = RuntimeEnvironment.getApplication()
+                val media = ArrayList(arg.split(' ').map { com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(app, File(it).absolutePath) })
+                com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(media)
+                launched.filter { it.javaClass.name.startsWith("com.luck.picture.lib.") }.forEach { it.finish() }
+            }
             else -> error("unknown action: $line")
         }
         settle(300)

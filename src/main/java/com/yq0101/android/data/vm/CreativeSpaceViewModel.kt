@@ -64,14 +64,9 @@ open class CreativeSpaceViewModel : ReqBaseViewModel() {
     var authorInfo: String = ""
     var authorDetail: String = ""
 
-    /** Saves uploaded files ([fileKeys], the storage keys) as assets of the IP [ipId]. */
-    fun saveUploadStatus(ipId: String, fileKeys: ArrayList<String>) = requestInViewModel(this) {
-        RxHttp.postJson("assets/saveUpload")
-            .add("ipId", ipId)
-            .add("fileKeys", fileKeys)
-            .toAwaitResponse<String>()
-            .await()
-    }
+    /** Publishes the uploaded files ([fileKeys], the tokens assets/preCheck gave) as assets of the IP [ipId]. */
+    fun saveUploadStatus(ipId: String, fileKeys: ArrayList<String>) =
+        requestInViewModel<Any?>(this, PublishRequest(ipId, fileKeys))
 
     /**
      * Temporary OSS upload credentials (STS token, bucket host and folder) for uploading assets of

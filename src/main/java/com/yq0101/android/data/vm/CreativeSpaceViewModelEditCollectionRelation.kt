@@ -1,6 +1,6 @@
 package com.yq0101.android.data.vm
 
-import rxhttp.toAwait
+import rxhttp.wrapper.param.toAwaitResponse
 import rxhttp.wrapper.param.RxHttp
 
 /**
@@ -12,6 +12,6 @@ suspend fun CreativeSpaceViewModel.editCollectionRelation(collectionId: String, 
         .get("assetsCollection/editRelation")
         .add("collectionId", collectionId)
         .add("assetIds", assetIds)
-        .toAwait<String>()
+        .toAwaitResponse<String>()
         .await()
 }

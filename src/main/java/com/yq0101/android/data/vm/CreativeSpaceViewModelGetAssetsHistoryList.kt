@@ -2,7 +2,7 @@ package com.yq0101.android.data.vm
 
 import com.yq0101.android.data.model.entity.ApiPagerResponse
 import com.yq0101.android.data.model.entity.HistoryBean
-import rxhttp.toAwait
+import rxhttp.wrapper.param.toAwaitResponse
 import rxhttp.wrapper.param.RxHttp
 
 // 打开历史记录
@@ -21,7 +21,7 @@ suspend fun CreativeSpaceViewModel.getAssetsHistoryList(
         .add("lastUpdateTime", keyword)
         // 每页个数
         .add("pageSize", 10)
-        .toAwait<ApiPagerResponse<HistoryBean>>()
+        .toAwaitResponse<ApiPagerResponse<HistoryBean>>()
         .await()
         .apply {
             this.refresh = refresh

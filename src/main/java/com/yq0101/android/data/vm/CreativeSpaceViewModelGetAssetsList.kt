@@ -2,7 +2,7 @@ package com.yq0101.android.data.vm
 
 import com.yq0101.android.data.model.entity.ApiPagerResponse
 import com.yq0101.android.data.model.entity.AssetsBean
-import rxhttp.toAwait
+import rxhttp.wrapper.param.toAwaitResponse
 import rxhttp.wrapper.param.RxHttp
 import app.account.AccountManager as UserSession
 
@@ -51,7 +51,7 @@ suspend fun CreativeSpaceViewModel.getAssetsList(
         .add("sortOrder", cursorSort)
         // 每页个数
         .add("pageSize", pageSize)
-        .toAwait<ApiPagerResponse<AssetsBean>>()
+        .toAwaitResponse<ApiPagerResponse<AssetsBean>>()
         .await()
         .apply {
             this.refresh = refresh

@@ -2,7 +2,7 @@ package com.yq0101.android.data.vm
 
 import com.yq0101.android.data.model.entity.ApiPagerResponse
 import com.yq0101.android.data.model.entity.AssetsBean
-import rxhttp.toAwait
+import rxhttp.wrapper.param.toAwaitResponse
 import rxhttp.wrapper.param.RxHttp
 
 suspend fun CreativeSpaceViewModel.getAuditList(
@@ -29,7 +29,7 @@ suspend fun CreativeSpaceViewModel.getAuditList(
         // 每页个数
         .add("pageSize", 20)
         .add("saleStatus", saleStatus, saleStatus.isNotEmpty())
-        .toAwait<ApiPagerResponse<AssetsBean>>()
+        .toAwaitResponse<ApiPagerResponse<AssetsBean>>()
         .await()
         .apply {
             this.refresh = refresh

@@ -449,11 +449,11 @@ class AssetsDetailActivity :
                     tabBinding.tvDown.text = com.bumptech.glide.e.D(bean.downloadCount)
                     tabBinding.tvLike.setCompoundDrawablesWithIntrinsicBounds(0, if (bean.liked) R.drawable.ic_like_filled_on else R.drawable.ic_like_filled_off, 0, 0)
                     tabBinding.tvCollection.setCompoundDrawablesWithIntrinsicBounds(0, if (bean.favorited) R.drawable.ic_bookmark_filled_on else R.drawable.ic_bookmark_filled_off, 0, 0)
-                    com.bumptech.glide.f_2.e(tabBinding.tvShare) {  }
+                    com.bumptech.glide.f_2.e(tabBinding.tvShare, app.ui.callbacks.AssetsDetailCallback2(ctx, bean, tabBinding, 0))
                     com.bumptech.glide.f_2.e(tabBinding.ivAvatar) {  }
-                    com.bumptech.glide.f_2.e(tabBinding.ivFollow) {  }
-                    com.bumptech.glide.f_2.e(tabBinding.tvLike) {  }
-                    com.bumptech.glide.f_2.e(tabBinding.tvCollection) {  }
+                    com.bumptech.glide.f_2.e(tabBinding.ivFollow, app.ui.callbacks.AssetsPreviewHandler(this, bean, tabBinding, 0))
+                    com.bumptech.glide.f_2.e(tabBinding.tvLike, app.ui.callbacks.AssetsDetailCallback2(ctx, bean, tabBinding, 1))
+                    com.bumptech.glide.f_2.e(tabBinding.tvCollection, app.ui.callbacks.AssetsDetailCallback2(ctx, bean, tabBinding, 2))
                     com.bumptech.glide.f_2.e(tabBinding.tvDown) { startDownload(bean, tabBinding.tvDown) }
                 }
             }
@@ -525,71 +525,8 @@ class AssetsDetailActivity :
             if (downloadJob?.isActive == true) return
             val data = viewModel.requestInViewModel(RequestDispatcher2(assetsId, 1))
             val callback = CallbackHolder()
-            callback.onSuccess = onSuccess@{ result ->
-                val response = result as? CommResponse ?: return@onSuccess Unit
-                // Progress UI only works when the button sits directly inside a DownloadToolbar;
-                // otherwise nothing is downloaded.
-                val toolbar = downloadView.parent as? DownloadToolbar ?: return@onSuccess Unit
-                val fileUrl = response.url
-                if (fileUrl.isEmpty()) return@onSuccess Unit
-                // Video downloads pass type 2, everything else 1.
-                val type = if (assetsBean.fileType == 3) 2 else 1
-                downloadJob = lifecycleScope.launch {
-                    val result = runCatching {
-                        DownloadUtils.downloadToGallery(
-                            this@AssetsDetailActivity,
-                            fileUrl,
-                            type,
-                            "kanoo_" + System.currentTimeMillis()
-                        ) { progress, current, total ->
-                            withContext(Dispatchers.Main) {
-                                // An unknown total (0 or less) shows only the bytes received so
-                                // far.
-                                val size = if (total > 0L) {
-                                    DownloadUtils.formatFileSize(current) + " / " + DownloadUtils.formatFileSize(total)
-                                } else {
-                                    DownloadUtils.formatFileSize(current)
-                                }
-                                if (toolbar.state == DownloadToolbar.State.DOWNLOADING) {
-                                    toolbar.setProgress(progress, null)
-                                    toolbar.binding.percent.text = toolbar.context.getString(R.string.download_percent, progress)
-                                }
-                            }
-                        }
-                    }
-                    if (result.isSuccess) {
-                        val filePath = result.getOrThrow().orEmpty()
-                        withContext(Dispatchers.Main) {
-                            toolbar.setProgress(100, Runnable { toolbar.complete(filePath) })
-                            // 下载后调取素材接口，刷新下载次数统计
-                            val countData = viewModel.requestInViewModel(ChapterLoginRequest(assetsId, response.token, 1))
-                            val countCallback = CallbackHolder()
-                            countCallback.onSuccess = { countResult ->
-                                val commResponse = countResult as? CommResponse
-                                if (commResponse != null) {
-                                    assetsBean.downloadCount = commResponse.downloadCount
-                                    downloadView.text = com.bumptech.glide.e.D(assetsBean.downloadCount)
-                                }
-                            }
-                            countData.observe(this@AssetsDetailActivity, LiveDataObserver(0) { r -> countCallback.dispatch(r) })
-                        }
-                    }
-                    val e = result.exceptionOrNull()
-                    // Cancellation, for example when the activity closes, is not shown as a
-                    // failure.
-                    if (e != null && e !is CancellationException) {
-                        withContext(Dispatchers.Main) {
-                            val msg = e.message ?: getString(R.string.download_failed)
-                            toolbar.state = DownloadToolbar.State.FAILED
-                            toolbar.progressAnimator?.cancel()
-                            toolbar.updateState(toolbar.state, toolbar.binding.progressBar.progress)
-                            // The failed state stays visible for 1.5 s before the toolbar closes.
-                            toolbar.postDelayed({ toolbar.closeForce() }, 1500L)
-                        }
-                    }
-                    downloadJob = null
-                }
-            }
+            // The download runs in its dialog (a DownloadToolbar) once the address arrives.
+            callback.onSuccess = DownloadUrlCallback(assetsBean, this@AssetsDetailActivity, this, downloadView, "")
             data.observe(this@AssetsDetailActivity, LiveDataObserver(0) { result -> callback.dispatch(result) })
         }
 

@@ -27,8 +27,7 @@ import app.ui.observe.LiveDataObserver
 import recycler.RecyclerHelper
 
 /**
- * Lets the user pick assets for a merge; the chosen ones are returned through RESULT_OK under the
- * "assets" extra.
+ * Lets the user pick assets for a merge; confirming adds the chosen ones to the merge MERGE_ID.
  */
 class CreationAddAssetsToMergeActivity : BaseActivity<CreativeSpaceViewModel, ActivityAddAssetsToMergeBinding>() {
     companion object {
@@ -64,12 +63,9 @@ class CreationAddAssetsToMergeActivity : BaseActivity<CreativeSpaceViewModel, Ac
             finish()
         }
 
-        f_2.e(binding.tvConfirm) {
-            // Copied into a list because the map's values view cannot be put into an Intent extra.
-            val assets = ArrayList(selectedAssets.values)
-            setResult(RESULT_OK, Intent().putExtra("assets", assets))
-            finish()
-        }
+        // Confirm adds the chosen works to the merge; reselect clears the choice.
+        f_2.e(binding.tvConfirm, app.ui.callbacks.AddAssetsHandler(this, 2))
+        f_2.e(binding.tvReselect, app.ui.callbacks.AddAssetsHandler(this, 0))
     }
 
     // 勾选状态变化时更新已选作品及按钮文字
@@ -169,11 +165,8 @@ class CreationAddAssetsToMergeActivity : BaseActivity<CreativeSpaceViewModel, Ac
 
         // 查询导航数据
         val holder = CallbackHolder()
-        holder.onSuccess = {
-            adapter?.models = it
-        }
-        // Menu data fills the indicator adapter only if adapter has been assigned; while it is
-        // null the result is dropped.
+        // The menu's categories become the tabs above the lists.
+        holder.onSuccess = app.ui.callbacks.AddAssetsHandler(this, 4)
         requestInViewModel(viewModel, RequestBlock("assets_menu", 16))
             .observe(this, LiveDataObserver(0, androidx.compose.runtime.composer.gapbuffer.a_2(holder, 7)))
     }

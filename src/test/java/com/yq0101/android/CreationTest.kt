@@ -1,0 +1,200 @@
+package com.yq0101.android
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.yq0101.android.data.vm.consumptionReport
+import com.yq0101.android.ui.activity.AssetsDetailActivity
+import com.yq0101.android.ui.activity.AuditActivity
+import com.yq0101.android.ui.activity.CreationAddAssetsToMergeActivity
+import com.yq0101.android.ui.activity.CreationEditAssetsActivity
+import com.yq0101.android.ui.activity.CreativeSpaceMainActivity
+import com.yq0101.android.ui.activity.UploadCreativeActivity
+import com.yq0101.android.ui.activity.UploadProgressActivity
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+
+/** The creation space: dashboard and audit centre, uploads, managing works and merges, the work detail screen. */
+class CreationTest : AppTestBase() {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
+        Robolectric.buildActivity(cls, intent).setup().get().also { settle(1000) }
+
+    /** The screen [from] started, brought up as the system would. */
+    private fun <T : Activity> opened(from: Activity, cls: Class<T>): T {
+        val next = shadowOf(from).nextStartedActivity
+        assertEquals(cls.name, next?.component?.className)
+        return open(cls, next)
+    }
+
+    private fun assets() = server.data.getAsJsonArray("assets").map { it.asJsonObject }
+    private fun asset(id: String) = assets().first { it.get("id").asString == id }
+
+    private fun rows(rv: RecyclerView): List<View> {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 4000)
+        return (0 until (rv.adapter?.itemCount ?: 0)).mapNotNull { rv.findViewHolderForAdapterPosition(it)?.itemView }
+    }
+
+    /** A picture on the phone, as the picture selector hands it over. */
+    private fun picture(name: String, size: Int): LocalMedia {
+        val file = File(app.cacheDir, name)
+        val img = BufferedImage(size, size, BufferedImage.TYPE_INT_RGB)
+        img.createGraphics().apply { color = Color(0x3C, 0x9D, 0x5A); fillRect(0, 0, size, size); dispose() }
+        ImageIO.write(img, "png", file)
+        return LocalMedia.generateLocalMedia(app, file.absolutePath)
+    }
+
+    /** Picks [media] in the picture selector the app opened from [from]. */
+    private fun pick(from: Activity, vararg media: LocalMedia) {
+        val picker = shadowOf(from).nextStartedActivity
+        assertEquals("com.luck.picture.lib.basic.PictureSelectorSupporterActivity", picker?.component?.className)
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(*media))
+        settle()
+    }
+
+    @Test
+    fun dashboardShowsAuditCountsAndOwnWorks() {
+        signIn()
+        val main = open(CreativeSpaceMainActivity::class.java)
+        assertEquals("1\n" + main.getString(R.string.under_review), main.binding.tvUnderReviewNum.text.toString())
+        assertEquals("3\n" + main.getString(R.string.passed), main.binding.tvPassedNum.text.toString())
+        assertEquals("1\n" + main.getString(R.string.rejected), main.binding.tvRejectedNum.text.toString())
+        assertEquals(49, main.remainingUploads)
+        assertTrue(server.log.contains("assets/myList"))
+    }
+
+    @Test
+    fun auditCentreShowsRejectedWorkWithReason() {
+        signIn()
+        val main = open(CreativeSpaceMainActivity::class.java)
+        main.binding.tvRejectedNum.performClick()
+        val audit = opened(main, AuditActivity::class.java)
+        settle(800)
+        assertEquals(2, audit.binding.viewPager.currentItem)
+        assertTrue(shownTexts().toString(), shownTexts().contains("图片含有水印"))
+    }
+
+    @Test
+    fun uploadedPictureIsPublishedForReview() {
+        signIn()
+        val upload = open(UploadCreativeActivity::class.java, Intent(app, UploadCreativeActivity::class.java).putExtra("canBeUploadAssetsLimit", 49))
+        upload.binding.cbAgreement.isChecked = true
+        upload.binding.clTypeAvatar.performClick()
+        pick(upload, picture("avatar.png", 64))
+        val progress = opened(upload, UploadProgressActivity::class.java)
+        settle(3000)
+        assertTrue(progress.binding.btnPublish.isEnabled)
+        progress.binding.btnPublish.performClick()
+        settle(1000)
+        val published = assets().single { it.get("creatorId").asString == "10001" && it.get("id").asString.startsWith("u") }
+        assertEquals(0, published.get("auditStatus").asInt)
+        assertEquals(2, published.get("category").asInt)
+        assertTrue(published.get("file").asString, published.get("file").asString.startsWith("works/10001/2/"))
+    }
+
+    @Test
+    fun uploadOverTheSizeLimitIsRefused() {
+        signIn()
+        server.data.getAsJsonObject("creationSettings").addProperty("maxFileBytes", 200)
+        val upload = open(UploadCreativeActivity::class.java)
+        upload.binding.cbAgreement.isChecked = true
+        upload.binding.clTypeAvatar.performClick()
+        pick(upload, picture("big.png", 300))
+        val progress = opened(upload, UploadProgressActivity::class.java)
+        settle(3000)
+        assertEquals(mapOf(0 to ""), progress.taskMap)
+        assertFalse(progress.binding.btnPublish.isEnabled)
+        assertFalse(server.log.contains("assets/preCheck"))
+        assertEquals(6, assets().size)
+    }
+
+    @Test
+    fun worksArePinnedAndDeleted() {
+        signIn()
+        val edit = open(CreationEditAssetsActivity::class.java)
+        val row = rows(edit.binding.rv)
+        assertEquals(3, row.size)
+        row[1].performClick() // a2
+        edit.binding.tvToTop.performClick()
+        settle()
+        assertEquals("1", asset("a2").get("isTop").asString)
+        val rest = rows(edit.binding.rv)
+        assertEquals(2, rest.size)
+        rest[1].performClick() // a3
+        edit.binding.tvToDel.performClick()
+        settle()
+        tapText(edit.getString(R.string.confirm_del))
+        settle()
+        assertTrue(assets().none { it.get("id").asString == "a3" })
+    }
+
+    @Test
+    fun worksAreAddedToAMerge() {
+        signIn()
+        val add = open(CreationAddAssetsToMergeActivity::class.java,
+            Intent(app, CreationAddAssetsToMergeActivity::class.java).putExtra("MERGE_ID", "c1").putExtra("USER_ID", "10001"))
+        val row = rows(add.binding.rv)
+        assertEquals(2, row.size) // a1 is in the merge already
+        row[0].performClick()
+        add.binding.tvConfirm.performClick()
+        settle()
+        val items = server.data.getAsJsonArray("assetCollections")[0].asJsonObject.getAsJsonArray("items").map { it.asJsonObject.get("assetId").asString }
+        assertEquals(listOf("a1", "a2"), items)
+        assertTrue(add.isFinishing)
+    }
+
+    @Test
+    fun detailLikesDownloadsAndReportsViewing() {
+        signIn()
+        val detail = open(AssetsDetailActivity::class.java, Intent(app, AssetsDetailActivity::class.java)
+            .putExtra("assetsId", "b1").putExtra("collectOrLikeType", "1").putExtra("FROM_TO", "GalleryChildFragment"))
+        settle(3500)
+        val report = server.data.getAsJsonArray("consumptionReports")?.map { it.asJsonObject }
+        assertNotNull(report)
+        assertEquals("b1", report!!.single().get("contentId").asString)
+        assertEquals("SHORT_COMPLETE", report.single().get("event").asString)
+        tapText("7")
+        settle()
+        assertEquals(8, asset("b1").get("likeCount").asInt)
+        tapText("9")
+        settle(2000)
+        assertEquals(10, asset("b1").get("downloadCount").asInt)
+        assertTrue(shownTexts().contains("10"))
+    }
+
+    @Test
+    fun statsWithABadSignatureAreRefused() {
+        signIn()
+        // The app's own report goes through ...
+        runBlocking { consumptionReport("b1", "SHORT_COMPLETE", "s1") }
+        // ... one whose parameters were changed after signing does not.
+        val ts = System.currentTimeMillis().toString()
+        val body = FormBody.Builder().add("contentId", "b1").add("entityType", "8").add("event", "SHORT_COMPLETE")
+            .add("sessionId", "s2").add("timestamp", ts).build()
+        val answer = OkHttpClient().newCall(Request.Builder().url(server.baseUrl + "stats/consumption/report")
+            .header("x-signature", "0".repeat(64)).post(body).build()).execute().body!!.string()
+        assertTrue(answer, answer.contains("\"success\":false") && answer.contains("签名校验失败"))
+        assertEquals(1, server.data.getAsJsonArray("consumptionReports").size())
+    }
+}

@@ -580,6 +580,7 @@ internal class CreationStandIn(private val s: StandInServer) {
 
     private fun oss(ex: HttpExchange) {
         val key = java.net.URLDecoder.decode(ex.requestURI.rawPath.removePrefix("/$bucket/"), "UTF-8")
+        println("[oss] ${ex.requestMethod} /$bucket/$key")
         when (ex.requestMethod) {
             "GET", "HEAD" -> {
                 val (type, bytes) = objects[key] ?: seededFile(key) ?: return ossError(ex, 404, "NoSuchKey", "The specified key does not exist.")

@@ -50,11 +50,22 @@ class CreationTest : AppTestBase() {
     private fun assets() = server.data.getAsJsonArray("assets").map { it.asJsonObject }
     private fun asset(id: String) = assets().first { it.get("id").asString == id }
 
+    /** The rows of [rv] that show a work or a merge (not the list's tail texts). */
     private fun rows(rv: RecyclerView): List<View> {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 1080, 4000)
-        return (0 until (rv.adapter?.itemCount ?: 0)).mapNotNull { rv.findViewHolderForAdapterPosition(it)?.itemView }
+        val models = (rv.adapter as com.drake.brv.BindingAdapter).models.orEmpty()
+        return models.indices.filter { models[it] !is String }.mapNotNull { rv.findViewHolderForAdapterPosition(it)?.itemView }
     }
+
+    /** Lets the app run until [done] holds, at most [ms] milliseconds. */
+    private fun settleUntil(ms: Long, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < end) settle(200)
+    }
+
+    /** A second's pause, as a person takes between taps (the picture selector ignores quick repeats). */
+    private fun pause() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
 
     /** A picture on the phone, as the picture selector hands it over. */
     private fun picture(name: String, size: Int): LocalMedia {
@@ -98,13 +109,16 @@ class CreationTest : AppTestBase() {
     @Test
     fun uploadedPictureIsPublishedForReview() {
         signIn()
+        com.alibaba.sdk.android.oss.common.OSSLog.enableLog()
+        org.robolectric.shadows.ShadowLog.stream = System.out
         val upload = open(UploadCreativeActivity::class.java, Intent(app, UploadCreativeActivity::class.java).putExtra("canBeUploadAssetsLimit", 49))
         upload.binding.cbAgreement.isChecked = true
+        pause()
         upload.binding.clTypeAvatar.performClick()
         pick(upload, picture("avatar.png", 64))
         val progress = opened(upload, UploadProgressActivity::class.java)
-        settle(3000)
-        assertTrue(progress.binding.btnPublish.isEnabled)
+        settleUntil(20_000) { progress.taskMap.isNotEmpty() }
+        assertTrue(server.log.toString(), progress.binding.btnPublish.isEnabled)
         progress.binding.btnPublish.performClick()
         settle(1000)
         val published = assets().single { it.get("creatorId").asString == "10001" && it.get("id").asString.startsWith("u") }
@@ -119,10 +133,11 @@ class CreationTest : AppTestBase() {
         server.data.getAsJsonObject("creationSettings").addProperty("maxFileBytes", 200)
         val upload = open(UploadCreativeActivity::class.java)
         upload.binding.cbAgreement.isChecked = true
+        pause()
         upload.binding.clTypeAvatar.performClick()
         pick(upload, picture("big.png", 300))
         val progress = opened(upload, UploadProgressActivity::class.java)
-        settle(3000)
+        settleUntil(20_000) { progress.taskMap.isNotEmpty() }
         assertEquals(mapOf(0 to ""), progress.taskMap)
         assertFalse(progress.binding.btnPublish.isEnabled)
         assertFalse(server.log.contains("assets/preCheck"))
@@ -171,7 +186,7 @@ class CreationTest : AppTestBase() {
             .putExtra("assetsId", "b1").putExtra("collectOrLikeType", "1").putExtra("FROM_TO", "GalleryChildFragment"))
         settle(3500)
         val report = server.data.getAsJsonArray("consumptionReports")?.map { it.asJsonObject }
-        assertNotNull(report)
+        assertNotNull(server.log.toString(), report)
         assertEquals("b1", report!!.single().get("contentId").asString)
         assertEquals("SHORT_COMPLETE", report.single().get("event").asString)
         tapText("7")
@@ -196,5 +211,39 @@ class CreationTest : AppTestBase() {
             .header("x-signature", "0".repeat(64)).post(body).build()).execute().body!!.string()
         assertTrue(answer, answer.contains("\"success\":false") && answer.contains("签名校验失败"))
         assertEquals(1, server.data.getAsJsonArray("consumptionReports").size())
+    }
+
+    @Test
+    fun mergesAreCreatedAndRenamed() {
+        signIn()
+        val main = open(CreativeSpaceMainActivity::class.java)
+        main.binding.viewPager.currentItem = 1
+        settle()
+        assertTrue(shownTexts().toString(), shownTexts().contains("我的表情"))
+        tapText("我的表情")
+        settle()
+        val popup = windows().last()
+        popup.findViewById<android.widget.EditText>(R.id.etName).setText("表情精选")
+        tapText(main.getString(R.string.confirm_modify))
+        settle()
+        assertEquals("表情精选", server.data.getAsJsonArray("assetCollections")[0].asJsonObject.get("name").asString)
+        main.binding.tvUploadWork.performClick()
+        settle()
+        windows().last().findViewById<android.widget.EditText>(R.id.etName).setText("新合集")
+        tapText(main.getString(R.string.confirm_merge))
+        settle()
+        assertEquals(listOf("表情精选", "新合集"), server.data.getAsJsonArray("assetCollections").map { it.asJsonObject.get("name").asString })
+        assertTrue(shownTexts().contains("新合集"))
+    }
+
+    @Test
+    fun browsingHistoryListsViewedWorks() {
+        signIn()
+        val history = open(com.yq0101.android.ui.activity.HistoryActivity::class.java)
+        history.binding.viewPager.getViewPager2().currentItem = 2
+        settle()
+        assertTrue(server.log.contains("browsing-history/list"))
+        val fragment = history.selectedItems[2] as com.yq0101.android.ui.fragment.creative.HistoryChildFragment
+        assertEquals(1, fragment.binding.recyclerView.adapter?.itemCount)
     }
 }

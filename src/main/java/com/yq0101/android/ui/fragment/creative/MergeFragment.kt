@@ -47,7 +47,7 @@ class MergeFragment : BaseFragment<CreativeSpaceViewModel, IncludeRecyclerviewBi
         fromTo = arguments?.getString("FROM_TO", "") ?: ""
         isViewTaPage = arguments?.getBoolean("isViewTaPage", false) ?: false
 
-        AppLogger.log(JsonUtils.toJson2(arguments), "---参数---")
+        AppLogger.log(arguments.toString(), "---参数---")
         val refresh = binding.pageRefresh
         // Pull-to-refresh reloads from the start; the load-more handler appends.
         with(d) {

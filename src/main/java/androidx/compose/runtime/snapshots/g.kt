@@ -1,6 +1,7 @@
 package androidx.compose.runtime.snapshots
 
 import app.ui.callbacks.ReportActivityHandler
+import app.ui.callbacks.openPictureGallery
 import com.yq0101.android.ui.activity.ReportActivity
 import com.yq0101.android.ui.adapter.ReportOptionAdapter
 
@@ -8,10 +9,26 @@ import com.yq0101.android.ui.adapter.ReportOptionAdapter
  * Kind-switch lazy initializer (kept under this package by the build). Kind 17 builds the report
  * screen's option list adapter, whose item clicks go to the screen's option handler (action 1).
  * Kind 18 re-enables the SMS screen's resend button; kind 19 is an episode player's back button.
+ * Kinds 16 (edit profile screen) and 26 (own "me" page) pick a new avatar: the gallery with its
+ * square crop, then the picked image is uploaded by the screen's own handler.
  */
 class g(@JvmField val target: Any?, @JvmField val kind: Int) : app.callback.NoArgAction {
 
     override fun invoke(): Any = when (kind) {
+        16 -> {
+            val activity = target as com.yq0101.android.ui.activity.EditProfileActivity
+            activity.openPictureGallery { picked ->
+                app.ui.callbacks.EditProfileClickHandler(activity, 1).invoke(app.upload.ConfigHolder(null).firstPickedPath(picked))
+            }
+            Unit
+        }
+        26 -> {
+            val fragment = target as com.yq0101.android.ui.fragment.me.MeFragment
+            fragment.mActivity.openPictureGallery { picked ->
+                app.ui.callback.MeClickHandler(fragment, 12).invoke(app.upload.ConfigHolder(null).firstPickedPath(picked))
+            }
+            Unit
+        }
         17 -> ReportOptionAdapter(ReportActivityHandler(target as ReportActivity, 1))
         18 -> {
             // The captcha dialog of the SMS screen was dismissed: the resend countdown had been

@@ -92,7 +92,7 @@ open class UserViewModel : ReqBaseViewModel() {
 
     suspend fun uploadFile(file: File) = RxHttp.postForm("file/upload")
         .addFile("file", file)
-        .add("avatar", "foldersPrefix")
+        .add("foldersPrefix", "avatar")
         .toAwaitResponse<String>()
         .await()
 

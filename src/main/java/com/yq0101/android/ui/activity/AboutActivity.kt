@@ -38,10 +38,10 @@ class AboutActivity: BaseActivity<ReqBaseViewModel, ActivityAboutBinding>() {
         // keep its own number.
         f_2.e(binding.ivBack, AboutClickHandler(this, 0))
 
-        f_2.e(binding.tvPrivacyPolicy, AboutClickHandler(this, 1))
-        f_2.e(binding.tvVersion, AboutClickHandler(this, 2))
-        f_2.e(binding.tvFilingNumber, AboutClickHandler(this, 3))
-        f_2.e(binding.tvAgreement, AboutClickHandler(this, 4))
+        f_2.e(binding.tvAgreement, AboutClickHandler(this, 1))
+        f_2.e(binding.tvPrivacyPolicy, AboutClickHandler(this, 2))
+        f_2.e(binding.tvVersion, AboutClickHandler(this, 3))
+        f_2.e(binding.tvFilingNumber, AboutClickHandler(this, 4))
     }
 
     override fun isImmersive(): Boolean = false

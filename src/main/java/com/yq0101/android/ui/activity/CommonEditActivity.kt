@@ -220,8 +220,10 @@ class CommonEditActivity : BaseActivity<UserViewModel, ActivityCommonEditBinding
         val uniqueCode = when(editType) { 3 -> newValue; else -> null }
         
         val holder = CallbackHolder()
-        // The screen closes only on success; on error it stays open so the user can retry.
+        // The screen closes only on success, once the answered profile is stored; on error it
+        // stays open so the user can retry.
         holder.onSuccess = {
+            AccountManager.saveUser(it as com.yq0101.android.data.model.entity.UserInfo?)
             finish()
         }
         holder.onError = androidx.savedstate.serialization.a_2(16)

@@ -10,7 +10,7 @@ import com.bumptech.glide.f_2
 import com.yq0101.android.app.core.base.BaseActivity
 import com.yq0101.android.databinding.ActivityErrorBinding
 import com.yq0101.yqmvvm.base.vm.BaseViewModel
-import crash.AppContextHolder
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash
 
 class ErrorActivity : BaseActivity<BaseViewModel, ActivityErrorBinding>() {
     companion object {
@@ -19,7 +19,6 @@ class ErrorActivity : BaseActivity<BaseViewModel, ActivityErrorBinding>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         val intent = intent
-        AppContextHolder.application
         // Copies the crash stack trace from the intent extra to the clipboard as soon as the
         // screen opens; a missing extra yields a clip with null text.
         val clip = ClipData.newPlainText(
@@ -30,7 +29,7 @@ class ErrorActivity : BaseActivity<BaseViewModel, ActivityErrorBinding>() {
 
         toolbar.setupToolbar("发送错误", false, 0, ErrorActivityHandler(this, 0))
         // The crash config is read from the launching intent so the restart button can use it.
-        val config = AppContextHolder.getConfigFromIntent(getIntent())
+        val config = CustomActivityOnCrash.getConfigFromIntent(getIntent())
         f_2.e(
             mBinding.errorRestart,
             androidx.compose.runtime.composer.gapbuffer.changelist.b(config, this, 12)

@@ -2,6 +2,7 @@ package com.yq0101.android.ui.popup
 
 import app.account.AccountManager
 import app.ext.ActivityStack
+import app.popup.callback.QrCodePopupListener
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -70,8 +71,7 @@ class QrCodePopup(
 
         //二维码
         mBinding.ivQrcode.setImageResource(R.drawable.pic_def)
-        // The default drawable set just above stays visible until the request succeeds, and error
-        // responses put it back.
+        // The default drawable set just above stays visible until the code's image has loaded.
         getQrCode()
 
         f_2.e(mBinding.ivClose) {
@@ -123,16 +123,11 @@ class QrCodePopup(
                     .toAwaitResponse<String>()
                     .await()
             }
-        }.observeLiveData((ActivityStack.getTopActivity() as BaseVbActivity<*, *>), onSuccess = {
-            it?.let { qrcode ->
-                val imageData = qrcode.toByteArray(Charsets.UTF_8)
-                // The returned string is turned into UTF-8 bytes and handed to the image loader as
-                // raw data, so the response is treated as image content, not as a URL.
-                mBinding.ivQrcode.loadImage(imageData)
-            }
-        }, onError = {
-            mBinding.ivQrcode.setImageResource(R.drawable.pic_def)
-        })
+        }.observeLiveData((ActivityStack.getTopActivity() as BaseVbActivity<*, *>),
+            // The answer is the code's image as Base64 text; a failed request shows the refresh
+            // button.
+            onSuccess = { QrCodePopupListener(this, 1).invoke(it) },
+            onError = { QrCodePopupListener(this, 2).invoke(it) })
 
     }
 }

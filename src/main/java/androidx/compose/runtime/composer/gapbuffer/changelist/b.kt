@@ -12,6 +12,10 @@ import functions.UnaryCallback
  *   a ViewBinding class, inflated into that parent without attaching.
  * - 20: [first] is the follow button and [second] the IP detail fragment; the follow request
  *   succeeded, so the button flips to the other state.
+ * - 11: [first] is the edit profile screen and [second] the uploaded local image; the argument is
+ *   the uploaded image's URL, which is saved as the avatar with me/update; the answered profile
+ *   is stored, and the screen shows it through its user observers.
+ * - 12: [first] is the crash configuration and [second] the error screen; restarts the app.
  */
 class b(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val kind: Int) : UnaryCallback {
 
@@ -27,6 +31,19 @@ class b(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val kin
                 val button = first as View
                 (second as IpDetailFragment).updateFollowButton(!button.isSelected)
             }
+            11 -> {
+                val url = p as String?
+                if (url.isNullOrEmpty()) return Unit
+                val activity = first as com.yq0101.android.ui.activity.EditProfileActivity
+                val holder = app.ui.observe.CallbackHolder()
+                holder.onSuccess = { user -> app.account.AccountManager.saveUser(user as com.yq0101.android.data.model.entity.UserInfo?) }
+                holder.onError = androidx.savedstate.serialization.a_2(16)
+                activity.viewModel.updateUserInfo(avatar = url)
+                    .observe(activity, app.ui.observe.LiveDataObserver(0, androidx.compose.runtime.composer.gapbuffer.a_2(holder, 7)))
+            }
+            12 -> cat.ereza.customactivityoncrash.CustomActivityOnCrash.restartApplication(
+                second as android.app.Activity, first as cat.ereza.customactivityoncrash.config.CaocConfig
+            )
             else -> throw IllegalArgumentException("b: unknown kind $kind")
         }
         return Unit

@@ -1,0 +1,168 @@
+package com.yq0101.android
+
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import app.account.AccountManager
+import com.google.gson.Gson
+import com.yq0101.android.data.model.entity.AppInitParameResponse
+import com.yq0101.android.ui.activity.AboutActivity
+import com.yq0101.android.ui.activity.AccountSecurityActivity
+import com.yq0101.android.ui.activity.ErrorActivity
+import com.yq0101.android.ui.activity.MainActivity
+import com.yq0101.android.ui.activity.SettingsActivity
+import com.yq0101.android.ui.activity.SplashActivity
+import com.yq0101.android.ui.activity.SwitAccountActivity
+import com.yq0101.android.ui.activity.WebActivity
+import com.yq0101.android.ui.popup.QrCodePopup
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Settings: account security, switch account, log out, about and its update check, web pages; the QR code; the error page. */
+class SettingsTest : AppTestBase() {
+
+    private fun settings(): SettingsActivity {
+        agreePrivacy()
+        signIn()
+        return open(SettingsActivity::class.java)
+    }
+
+    @Test
+    fun accountSecurityShowsPhoneAndWechat() {
+        val settings = settings()
+        tap(settings.binding.llAccountSecurity)
+        val security = follow(settings) as AccountSecurityActivity
+        assertEquals("+86 13800000001", security.binding.tvPhoneNumber.text.toString())
+        assertEquals("小元的微信", security.binding.tvWechatStatus.text.toString())
+    }
+
+    @Test
+    fun switchAccountSignsInTheOtherAccount() {
+        val settings = settings()
+        assertEquals(View.VISIBLE, settings.binding.btnSwitAccount.visibility)
+        tap(settings.binding.btnSwitAccount)
+        val chooser = follow(settings) as SwitAccountActivity
+        val list = chooser.binding.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+        assertEquals(2, list.adapter!!.itemCount)
+        val author = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { row -> (row.findViewById<android.widget.TextView>(R.id.tvNickname)).text == "元气作者" }
+        tap(author, 1000)
+
+        assertEquals("20001", AccountManager.getCurrentUser()?.id)
+        assertEquals("20001", server.accessTokens[AccountManager.getCurrentUser()?.accessToken])
+        assertEquals(MainActivity::class.java.name, Shadows.shadowOf(chooser).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun logoutEndsTheSessionAndGoesToStart() {
+        val settings = settings()
+        val token = AccountManager.getCurrentUser()!!.accessToken
+        tap(settings.binding.btnLogout)
+        tapText(settings.getString(R.string.logout))
+        settle(1000)
+
+        assertFalse(server.accessTokens.containsKey(token))
+        assertNull(AccountManager.getCurrentUser())
+        assertEquals(SplashActivity::class.java.name, Shadows.shadowOf(settings).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun webPagesOpenInWebScreen() {
+        val settings = settings()
+        AccountManager.appInit = Gson().fromJson(server.data.get("config"), AppInitParameResponse::class.java)
+        tap(settings.binding.tvPrivacyPolicy)
+        val web = follow(settings) as WebActivity
+        val page = web.binding.webContainer.getChildAt(0) as WebView
+        assertEquals(server.data.getAsJsonObject("config").get("privacyPolicyUrl").asString, Shadows.shadowOf(page).lastLoadedUrl)
+        assertTrue(shownTexts().contains(settings.getString(R.string.privacy_policy2)))
+    }
+
+    @Test
+    fun aboutShowsVersionAndChecksForUpdates() {
+        val settings = settings()
+        tap(settings.binding.llAbout)
+        val about = follow(settings) as AboutActivity
+        assertTrue(about.binding.tvVersionName.text.contains("1.0.2"))
+        tap(about.binding.tvVersion)
+        assertEquals(about.getString(R.string.current_version_is_latest), ShadowToast.getTextOfLatestToast())
+
+        server.release(2, "1.1.0", force = false, content = "新增夜间模式")
+        tap(about.binding.tvVersion)
+        assertTrue(shownTexts().contains("新增夜间模式"))
+        assertEquals(View.VISIBLE, about.binding.tvNewVersionTip.visibility)
+        tap(shownView(R.id.btn_update_cancel))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun forcedUpdateCannotBeDismissed() {
+        server.release(3, "2.0.0", force = true, content = "必须更新")
+        val settings = settings()
+        tap(settings.binding.llAbout)
+        val about = follow(settings) as AboutActivity
+        tap(about.binding.tvVersion)
+
+        val prompt = ShadowDialog.getLatestDialog()
+        assertTrue(prompt.isShowing && shownTexts().contains("必须更新"))
+        assertEquals(View.GONE, prompt.findViewById<View>(R.id.btn_update_cancel).visibility)
+        assertFalse(Shadows.shadowOf(prompt).isCancelable || Shadows.shadowOf(prompt).isCancelableOnTouchOutside)
+        prompt.onBackPressed()
+        settle()
+        assertTrue(prompt.isShowing)
+        tap(shownView(R.id.btn_update_now))
+        val download = Shadows.shadowOf(about).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, download.action)
+        assertEquals(server.baseUrl + "download/app.apk", download.dataString)
+        assertTrue(prompt.isShowing)
+    }
+
+    @Test
+    fun qrCodeShowsTheMembersCode() {
+        val settings = settings()
+        val popup = QrCodePopup(settings, AccountManager.getCurrentUser()!!).show()
+        val placeholder = popup.mBinding.ivQrcode.drawable
+        settle(1500)
+        assertTrue(server.log.contains("me/getQrCode"))
+        assertEquals("yq10001", popup.mBinding.tvSerialNo.text.toString())
+        assertNotSame(placeholder, popup.mBinding.ivQrcode.drawable)
+        assertEquals(View.GONE, popup.mBinding.tvQrcode.visibility)
+    }
+
+    @Test
+    fun crashReportingAfterConsentAndErrorPageAfterACrash() {
+        val splash = open(SplashActivity::class.java)
+        tapText(splash.getString(R.string.agree))
+        settle(600)
+        assertEquals("YOUR_BUGLY_APP_ID", com.tencent.bugly.crashreport.CrashReport.getAppID())
+
+        // An uncaught crash: the crash handler opens the error page, then ends the process (held off here).
+        val exits = object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission?) {}
+            override fun checkExit(status: Int) = throw SecurityException("exit $status")
+        }
+        System.setSecurityManager(exits)
+        try {
+            Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException("boom"))
+        } catch (e: SecurityException) {
+        } finally {
+            System.setSecurityManager(null)
+        }
+        val errorIntent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ErrorActivity::class.java.name, errorIntent.component?.className)
+        val error = open(ErrorActivity::class.java, errorIntent)
+        val clip = error.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(clip.contains("IllegalStateException: boom"))
+        tap(error.binding.errorRestart)
+        assertEquals(SplashActivity::class.java.name, Shadows.shadowOf(error).nextStartedActivity.component?.className)
+    }
+}

@@ -2,7 +2,6 @@ package com.yq0101.android
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.graphics.Bitmap
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import app.account.AccountManager
@@ -20,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -43,8 +41,8 @@ class MeTest : AppTestBase() {
         assertEquals(PictureSelectorSupporterActivity::class.java.name, Shadows.shadowOf(edit).nextStartedActivity.component?.className)
 
         // The gallery (a library screen) hands the picked photo to the app's crop engine, as the selector does.
-        val photo = File(edit.cacheDir, "photo.png").apply {
-            outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val photo = File(edit.cacheDir, "photo.png").also {
+            javax.imageio.ImageIO.write(java.awt.image.BufferedImage(400, 300, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", it)
         }
         val cropped = File(edit.cacheDir, "photo-crop.jpg")
         val picker = Fragment().also { edit.supportFragmentManager.beginTransaction().add(it, "picker").commitNow() }
@@ -119,6 +117,7 @@ class MeTest : AppTestBase() {
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(1999, 4, 20)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
         assertEquals("1999-05-20", form.binding.tvBirthday.text.toString())
         tap(form.binding.btnSave, 1000)
 

@@ -7,19 +7,33 @@ import android.view.ViewGroup
 import org.robolectric.Robolectric
 import org.robolectric.Shadows
 
-/** Helpers of the Me and settings tests: screens started as the app starts them, taps as a person makes them. */
+/**
+ * Helpers of the Me and settings tests: screens started as the app starts them, taps as a person
+ * makes them. The screens a test brought up are closed after it, so that none of them keeps
+ * observing the app's shared state (the signed-in user) in the next test.
+ */
+abstract class MeAreaTest : AppTestBase() {
+    private val screens = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
 
-/** Starts [cls] (with [intent], as the app would hand it) and lets its first requests finish. */
-fun <T : Activity> AppTestBase.open(cls: Class<T>, intent: Intent? = null): T {
-    val controller = if (intent != null) Robolectric.buildActivity(cls, intent) else Robolectric.buildActivity(cls)
-    return controller.setup().get().also { settle(600) }
-}
+    @org.junit.After
+    fun closeScreens() {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        screens.clear()
+    }
 
-/** The screen [from] started last, brought up as the system would. */
-@Suppress("UNCHECKED_CAST")
-fun AppTestBase.follow(from: Activity): Activity {
-    val next = Shadows.shadowOf(from).nextStartedActivity ?: error("nothing started from ${from.javaClass.simpleName}")
-    return open(Class.forName(next.component!!.className) as Class<Activity>, next)
+    /** Starts [cls] (with [intent], as the app would hand it) and lets its first requests finish. */
+    fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T {
+        val controller = if (intent != null) Robolectric.buildActivity(cls, intent) else Robolectric.buildActivity(cls)
+        screens += controller
+        return controller.setup().get().also { settle(600) }
+    }
+
+    /** The screen [from] started last, brought up as the system would. */
+    @Suppress("UNCHECKED_CAST")
+    fun follow(from: Activity): Activity {
+        val next = Shadows.shadowOf(from).nextStartedActivity ?: error("nothing started from ${from.javaClass.simpleName}")
+        return open(Class.forName(next.component!!.className) as Class<Activity>, next)
+    }
 }
 
 /** Taps [view] a little after the last tap (the app drops taps closer than 500 ms) and lets the work run. */

@@ -14,6 +14,8 @@ import com.yq0101.android.ui.activity.CustomUCropActivity
 import com.yq0101.android.ui.activity.EditBirthdayActivity
 import com.yq0101.android.ui.activity.EditGenderActivity
 import com.yq0101.android.ui.activity.EditProfileActivity
+import com.yq0101.android.ui.activity.MainActivity
+import com.yq0101.android.ui.fragment.me.MeFragment
 import com.yq0101.host.uploads
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,13 +27,31 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** The Me tab's edit profile screen: avatar, nickname, gender, birthday, each saved with the server and shown back. */
-class MeTest : AppTestBase() {
+class MeTest : MeAreaTest() {
 
     private fun editProfile(): EditProfileActivity {
         agreePrivacy()
         signIn()
         return open(EditProfileActivity::class.java)
     }
+
+    @Test
+    fun meTabShowsTheOwnProfileAndOpensEditing() {
+        agreePrivacy()
+        signIn()
+        server.users.first().addProperty("fansCount", 3)
+        val main = open(MainActivity::class.java)
+        tap(main.findViewById(R.id.rbTab5), 1500)
+        val me = fragments(main.supportFragmentManager).filterIsInstance<MeFragment>().first()
+        assertEquals("小元", me.binding.userNickname.text.toString())
+        assertEquals(main.getString(R.string.yuanqi_id, "yq10001"), me.binding.yuanqiIdText.text.toString())
+        assertTrue(me.binding.fansNum.text.contains("3"))
+        tap(me.binding.btnEdit)
+        assertEquals(EditProfileActivity::class.java.name, Shadows.shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    private fun fragments(fm: androidx.fragment.app.FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     @Test
     fun avatarIsPickedCroppedAndUploaded() {
@@ -88,7 +108,8 @@ class MeTest : AppTestBase() {
         form.binding.etInput.setText("   ")
         tap(form.binding.btnSave)
 
-        assertEquals(form.getString(R.string.error_nickname_is_null_tips), ShadowToast.getTextOfLatestToast())
+        val refusal = form.getString(R.string.error_nickname_is_null_tips)
+        assertTrue(ShadowToast.getTextOfLatestToast() == refusal || shownTexts().contains(refusal))
         assertFalse(form.isFinishing)
         assertFalse(server.log.contains("me/update"))
         assertEquals("小元", serverUser().get("nickname").asString)

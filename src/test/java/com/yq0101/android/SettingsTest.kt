@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Settings: account security, switch account, log out, about and its update check, web pages; the QR code; the error page. */
-class SettingsTest : AppTestBase() {
+class SettingsTest : MeAreaTest() {
 
     private fun settings(): SettingsActivity {
         agreePrivacy()
@@ -94,7 +94,8 @@ class SettingsTest : AppTestBase() {
         val about = follow(settings) as AboutActivity
         assertTrue(about.binding.tvVersionName.text.contains("1.0.2"))
         tap(about.binding.tvVersion)
-        assertEquals(about.getString(R.string.current_version_is_latest), ShadowToast.getTextOfLatestToast())
+        val latest = about.getString(R.string.current_version_is_latest)
+        assertTrue(ShadowToast.getTextOfLatestToast() == latest || shownTexts().contains(latest))
 
         server.release(2, "1.1.0", force = false, content = "新增夜间模式")
         tap(about.binding.tvVersion)

@@ -26,7 +26,7 @@ class SessionTest : AppTestBase() {
 
     @Test
     fun expiredTokenIsRefreshedOnceAndCallRetried() {
-        val before = signIn()
+        val before = signIn().accessToken
         server.accessTokens.clear() // the access token has expired on the server
 
         val me = runBlocking { UserRepository.userInfo().await() }
@@ -35,7 +35,7 @@ class SessionTest : AppTestBase() {
         assertEquals(1, server.log.count { it == "auth/refreshToken" })
         assertEquals(2, server.log.count { it == "me/info" })
         val now = AccountManager.getCurrentUser()!!
-        assertNotEquals(before.accessToken, now.accessToken)
+        assertNotEquals(before, now.accessToken)
         assertEquals("10001", server.accessTokens[now.accessToken])
     }
 

@@ -1,5 +1,6 @@
 package com.yq0101.android
 
+import app.account.WeChatShare
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -147,7 +148,7 @@ class SocialTest : AppTestBase() {
         find(R.id.tvShareWx).performClick()
         settle()
         // Nothing went to WeChat (no reply awaited) and the share is told it failed.
-        assertEquals(null, app.account.WeChatShare.pendingCallback)
+        assertEquals(null, WeChatShare.pendingCallback)
         assertTrue(toasted(app.getString(R.string.wechat_share_failed)))
     }
 
@@ -159,7 +160,7 @@ class SocialTest : AppTestBase() {
         find(R.id.tvShareWx).performClick()
         settle()
         // Nothing went to WeChat (no reply awaited) and the share is told it failed.
-        assertEquals(null, app.account.WeChatShare.pendingCallback)
+        assertEquals(null, WeChatShare.pendingCallback)
         assertTrue(toasted(app.getString(R.string.wechat_share_failed)))
     }
 

@@ -19,6 +19,10 @@ class SessionTest : AppTestBase() {
 
     @Before
     fun freshApp() {
+        // The process-wide Application (appcontext.AppContext, resolved once per process) is this test's, as on a
+        // phone where the process has one; Robolectric makes a new one for each test in the same process.
+        val app = appcontext.AppContext::class.java.getDeclaredField("app\$delegate").apply { isAccessible = true }.get(null)
+        app.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(app, RuntimeEnvironment.getApplication())
         AccountManager.storeUser(null)
         // No refresh has happened yet in this app's run.
         TokenRefreshInterceptor::class.java.getDeclaredField("lastRefreshTime").apply { isAccessible = true }.setLong(null, 0L)
@@ -26,7 +30,7 @@ class SessionTest : AppTestBase() {
 
     @Test
     fun expiredTokenIsRefreshedOnceAndCallRetried() {
-        val before = signIn()
+        val expired = signIn().accessToken
         server.accessTokens.clear() // the access token has expired on the server
 
         val me = runBlocking { UserRepository.userInfo().await() }
@@ -35,7 +39,7 @@ class SessionTest : AppTestBase() {
         assertEquals(1, server.log.count { it == "auth/refreshToken" })
         assertEquals(2, server.log.count { it == "me/info" })
         val now = AccountManager.getCurrentUser()!!
-        assertNotEquals(before.accessToken, now.accessToken)
+        assertNotEquals(expired, now.accessToken)
         assertEquals("10001", server.accessTokens[now.accessToken])
     }
 
@@ -47,6 +51,7 @@ class SessionTest : AppTestBase() {
 
         val failure = runCatching { runBlocking { UserRepository.userInfo().await() } }.exceptionOrNull()
 
+        settle()
         assertNotNull(failure)
         assertEquals(1, server.log.count { it == "auth/refreshToken" })
         assertNull(AccountManager.getCurrentUser())

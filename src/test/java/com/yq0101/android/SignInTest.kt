@@ -1,5 +1,7 @@
 package com.yq0101.android
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -71,7 +73,7 @@ class SignInTest : AppTestBase() {
         agreePrivacy()
         val screen = codeScreen("13800000001")
         screen.binding.edSms.setText(server.smsCodes["13800000001"]!!.first)
-        settle(800)
+        settleUntil { AccountManager.getCurrentUser() != null }
 
         assertEquals(MainActivity::class.java.name, nextScreen()?.component?.className)
         val user = AccountManager.getCurrentUser()!!
@@ -123,17 +125,20 @@ class SignInTest : AppTestBase() {
         val screen = codeScreen("13800000001")
         val first = server.smsCodes["13800000001"]!!
         screen.binding.btnContinue.performClick()
-        settle(1000)
+        settleUntil { ShadowDialog.getLatestDialog() is BlockPuzzleDialog }
 
         val dialog = ShadowDialog.getLatestDialog() as BlockPuzzleDialog
         assertTrue(dialog.isShowing)
         val slider = views(dialog.window!!.decorView).filterIsInstance<BlockPuzzleSliderView>().first()
+        settleUntil { slider.width > 0 && slider.token.isNotEmpty() } // the picture has come and is laid out
+        val window = dialog.window!!.decorView
+        window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888))) // and on screen
         val gap = server.captchaGap(slider.token)!!
         // Drag the button until the piece sits over the gap, as a person lines it up by eye.
         val travel = slider.width - slider.scaledSliderBitmap!!.width
         val left = Math.round(gap * slider.scale * (slider.captchaWidth - slider.captchaHeight) / travel).toFloat()
         drag(slider.sliderButton, left)
-        settle(1000)
+        settleUntil { server.smsCodes["13800000001"] != first }
 
         assertFalse(dialog.isShowing)
         assertTrue(server.log.contains("captcha/check"))
@@ -218,6 +223,13 @@ class SignInTest : AppTestBase() {
         assertEquals(WXEntryActivity::class.java.name, reply.component?.className)
         assertEquals(code, SendAuth.Resp(reply.extras!!).code)
         return Robolectric.buildActivity(WXEntryActivity::class.java, reply).setup().get()
+    }
+
+    /** Lets the app run until [done] holds, for at most [ms] milliseconds. */
+    private fun settleUntil(ms: Long = 5000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        do settle(100) while (!done() && System.currentTimeMillis() < end)
+        settle(200)
     }
 
     private fun nextScreen() = Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

@@ -50,7 +50,7 @@ class SignInTest : AppTestBase() {
         login.binding.etPhone.setText("13800000001")
         assertTrue(login.binding.btnLogin.isEnabled)
         login.binding.btnLogin.performClick()
-        settle(800)
+        settleUntil { screenAsked() }
 
         assertTrue(server.smsCodes.containsKey("13800000001"))
         val next = Shadows.shadowOf(login).nextStartedActivity
@@ -86,7 +86,7 @@ class SignInTest : AppTestBase() {
         agreePrivacy()
         val screen = codeScreen("13900000002")
         screen.binding.edSms.setText(server.smsCodes["13900000002"]!!.first)
-        settle(800)
+        settleUntil { screenAsked() }
         val next = nextScreen()!!
         assertEquals(UserInfoActivity::class.java.name, next.component?.className)
 
@@ -96,7 +96,7 @@ class SignInTest : AppTestBase() {
         form.binding.tvMale.performClick()
         settle(600)
         form.binding.btnConfirm.performClick()
-        settle(800)
+        settleUntil { screenAsked() }
 
         val user = server.users.first { it.get("phone").asString == "13900000002" }
         assertEquals("新朋友", user.get("nickname").asString)
@@ -111,7 +111,7 @@ class SignInTest : AppTestBase() {
         val screen = codeScreen("13800000001")
         val code = server.smsCodes["13800000001"]!!.first
         screen.binding.edSms.setText(if (code == "123456") "654321" else "123456")
-        settle(800)
+        settleUntil { screen.binding.edSms.text.isNullOrEmpty() }
 
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
         assertEquals("", screen.binding.edSms.text.toString())
@@ -154,7 +154,7 @@ class SignInTest : AppTestBase() {
         settle()
         login.binding.cbAgreement.isChecked = true
         login.binding.vOneKeyLogin.performClick()
-        settle(1200)
+        settleUntil { screenAsked() }
 
         assertEquals(listOf("auth/numberAuth/getMobile", "auth/numberAuth/login"), server.log.filter { it.startsWith("auth/numberAuth/") })
         assertEquals("10001", server.accessTokens[AccountManager.getCurrentUser()!!.accessToken])
@@ -165,7 +165,7 @@ class SignInTest : AppTestBase() {
     fun weChatReplySignsIn() {
         agreePrivacy()
         val entry = weChatReply("wx-code-existing")
-        settle(1000)
+        settleUntil { screenAsked() }
 
         assertTrue(entry.isFinishing)
         assertTrue(server.log.contains("auth/wxLogin"))
@@ -177,7 +177,7 @@ class SignInTest : AppTestBase() {
     fun newWeChatAccountBindsPhoneThenSignsIn() {
         agreePrivacy()
         weChatReply("wx-code-new")
-        settle(1000)
+        settleUntil { screenAsked() }
         val bind = nextScreen()!!
         assertEquals(PhoneLoginActivity::class.java.name, bind.component?.className)
         assertTrue(bind.getBooleanExtra("isBind", false))
@@ -186,11 +186,11 @@ class SignInTest : AppTestBase() {
         settle()
         phone.binding.etPhone.setText("13800000001")
         phone.binding.btnLogin.performClick()
-        settle(800)
+        settleUntil { screenAsked() }
         val codeScreen = Robolectric.buildActivity(SmsCodeActivity::class.java, nextScreen()!!).setup().get()
         settle()
         codeScreen.binding.edSms.setText(server.smsCodes["13800000001"]!!.first)
-        settle(1200)
+        settleUntil { screenAsked() }
 
         assertEquals("13800000001", server.data.getAsJsonObject("wechat").get("wx-code-new").asString)
         assertEquals("10001", server.accessTokens[AccountManager.getCurrentUser()!!.accessToken])
@@ -231,6 +231,9 @@ class SignInTest : AppTestBase() {
         do settle(100) while (!done() && System.currentTimeMillis() < end)
         settle(200)
     }
+
+    /** Whether the app has asked for a screen that has not been looked at yet. */
+    private fun screenAsked() = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
 
     private fun nextScreen() = Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 

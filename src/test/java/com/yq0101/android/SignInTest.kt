@@ -1,5 +1,7 @@
 package com.yq0101.android
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -48,7 +50,7 @@ class SignInTest : AppTestBase() {
         login.binding.etPhone.setText("13800000001")
         assertTrue(login.binding.btnLogin.isEnabled)
         login.binding.btnLogin.performClick()
-        settle(800)
+        settleUntil { screenAsked() }
 
         assertTrue(server.smsCodes.containsKey("13800000001"))
         val next = Shadows.shadowOf(login).nextStartedActivity
@@ -71,7 +73,7 @@ class SignInTest : AppTestBase() {
         agreePrivacy()
         val screen = codeScreen("13800000001")
         screen.binding.edSms.setText(server.smsCodes["13800000001"]!!.first)
-        settle(800)
+        settleUntil { AccountManager.getCurrentUser() != null }
 
         assertEquals(MainActivity::class.java.name, nextScreen()?.component?.className)
         val user = AccountManager.getCurrentUser()!!
@@ -84,7 +86,7 @@ class SignInTest : AppTestBase() {
         agreePrivacy()
         val screen = codeScreen("13900000002")
         screen.binding.edSms.setText(server.smsCodes["13900000002"]!!.first)
-        settle(800)
+        settleUntil { screenAsked() }
         val next = nextScreen()!!
         assertEquals(UserInfoActivity::class.java.name, next.component?.className)
 
@@ -94,7 +96,7 @@ class SignInTest : AppTestBase() {
         form.binding.tvMale.performClick()
         settle(600)
         form.binding.btnConfirm.performClick()
-        settle(800)
+        settleUntil { screenAsked() }
 
         val user = server.users.first { it.get("phone").asString == "13900000002" }
         assertEquals("新朋友", user.get("nickname").asString)
@@ -109,7 +111,7 @@ class SignInTest : AppTestBase() {
         val screen = codeScreen("13800000001")
         val code = server.smsCodes["13800000001"]!!.first
         screen.binding.edSms.setText(if (code == "123456") "654321" else "123456")
-        settle(800)
+        settleUntil { screen.binding.edSms.text.isNullOrEmpty() }
 
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
         assertEquals("", screen.binding.edSms.text.toString())
@@ -123,17 +125,20 @@ class SignInTest : AppTestBase() {
         val screen = codeScreen("13800000001")
         val first = server.smsCodes["13800000001"]!!
         screen.binding.btnContinue.performClick()
-        settle(1000)
+        settleUntil { ShadowDialog.getLatestDialog() is BlockPuzzleDialog }
 
         val dialog = ShadowDialog.getLatestDialog() as BlockPuzzleDialog
         assertTrue(dialog.isShowing)
         val slider = views(dialog.window!!.decorView).filterIsInstance<BlockPuzzleSliderView>().first()
+        settleUntil { slider.width > 0 && slider.token.isNotEmpty() } // the picture has come and is laid out
+        val window = dialog.window!!.decorView
+        window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888))) // and on screen
         val gap = server.captchaGap(slider.token)!!
         // Drag the button until the piece sits over the gap, as a person lines it up by eye.
         val travel = slider.width - slider.scaledSliderBitmap!!.width
         val left = Math.round(gap * slider.scale * (slider.captchaWidth - slider.captchaHeight) / travel).toFloat()
         drag(slider.sliderButton, left)
-        settle(1000)
+        settleUntil { server.smsCodes["13800000001"] != first }
 
         assertFalse(dialog.isShowing)
         assertTrue(server.log.contains("captcha/check"))
@@ -149,7 +154,7 @@ class SignInTest : AppTestBase() {
         settle()
         login.binding.cbAgreement.isChecked = true
         login.binding.vOneKeyLogin.performClick()
-        settle(1200)
+        settleUntil { screenAsked() }
 
         assertEquals(listOf("auth/numberAuth/getMobile", "auth/numberAuth/login"), server.log.filter { it.startsWith("auth/numberAuth/") })
         assertEquals("10001", server.accessTokens[AccountManager.getCurrentUser()!!.accessToken])
@@ -160,7 +165,7 @@ class SignInTest : AppTestBase() {
     fun weChatReplySignsIn() {
         agreePrivacy()
         val entry = weChatReply("wx-code-existing")
-        settle(1000)
+        settleUntil { screenAsked() }
 
         assertTrue(entry.isFinishing)
         assertTrue(server.log.contains("auth/wxLogin"))
@@ -172,7 +177,7 @@ class SignInTest : AppTestBase() {
     fun newWeChatAccountBindsPhoneThenSignsIn() {
         agreePrivacy()
         weChatReply("wx-code-new")
-        settle(1000)
+        settleUntil { screenAsked() }
         val bind = nextScreen()!!
         assertEquals(PhoneLoginActivity::class.java.name, bind.component?.className)
         assertTrue(bind.getBooleanExtra("isBind", false))
@@ -181,11 +186,11 @@ class SignInTest : AppTestBase() {
         settle()
         phone.binding.etPhone.setText("13800000001")
         phone.binding.btnLogin.performClick()
-        settle(800)
+        settleUntil { screenAsked() }
         val codeScreen = Robolectric.buildActivity(SmsCodeActivity::class.java, nextScreen()!!).setup().get()
         settle()
         codeScreen.binding.edSms.setText(server.smsCodes["13800000001"]!!.first)
-        settle(1200)
+        settleUntil { screenAsked() }
 
         assertEquals("13800000001", server.data.getAsJsonObject("wechat").get("wx-code-new").asString)
         assertEquals("10001", server.accessTokens[AccountManager.getCurrentUser()!!.accessToken])
@@ -219,6 +224,16 @@ class SignInTest : AppTestBase() {
         assertEquals(code, SendAuth.Resp(reply.extras!!).code)
         return Robolectric.buildActivity(WXEntryActivity::class.java, reply).setup().get()
     }
+
+    /** Lets the app run until [done] holds, for at most [ms] milliseconds. */
+    private fun settleUntil(ms: Long = 5000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        do settle(100) while (!done() && System.currentTimeMillis() < end)
+        settle(200)
+    }
+
+    /** Whether the app has asked for a screen that has not been looked at yet. */
+    private fun screenAsked() = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
 
     private fun nextScreen() = Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 

@@ -22,8 +22,6 @@ class HomeTest : AppTestBase() {
     private fun openHome(): FragmentActivity {
         agreePrivacy()
         signIn()
-        // The main screen's header picture, until the main screen's stand-in route is in this branch.
-        server.route("config/mainBackground") { "" }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle(1500)
         return main

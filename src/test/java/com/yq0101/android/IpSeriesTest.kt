@@ -49,6 +49,15 @@ class IpSeriesTest : AppTestBase() {
 
     private fun nextStarted() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
+    /**
+     * The readers are started from the app's process-wide Application (a lazy that an earlier test in
+     * this JVM may have filled); it is pointed at this test's Application, as on a phone there is one.
+     */
+    private fun useThisApplication() {
+        val lazy = appcontext.AppContext::class.java.getDeclaredField("app\$delegate").apply { isAccessible = true }.get(null)
+        lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, RuntimeEnvironment.getApplication())
+    }
+
     private fun views(v: android.view.View): Sequence<android.view.View> = sequence {
         yield(v)
         if (v is android.view.ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
@@ -75,6 +84,7 @@ class IpSeriesTest : AppTestBase() {
         assertEquals(listOf("星海传说漫画", "星海传说小说", "星海传说短剧"), works.map { it.title })
 
         rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
+        useThisApplication()
         rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(ReadMangaActivity::class.java.name, nextStarted().component?.className)
         rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()

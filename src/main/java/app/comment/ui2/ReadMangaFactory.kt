@@ -36,7 +36,7 @@ class ReadMangaFactory(private val fragment: ReadMangaFragment, private val type
                 return Unit
             }
             2 ->{
-                return MangaAdapter(fragment.requireContext(), FragmentAction(fragment, 15))
+                return MangaAdapter(fragment.requireContext(), app.data.upload.DispatchingLambda(fragment, 15))
             }
             3->{
                 // Cache size is keyed to the screen width in pixels.

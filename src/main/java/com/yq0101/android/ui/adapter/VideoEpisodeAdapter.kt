@@ -30,8 +30,8 @@ class VideoEpisodeAdapter(
     val onPageChange: ReadProgressHolder?,
     val onEpisodeLoad: ReaderActionHandler?,
     val onNextEpisode: ReadProgressHolder?,
-    val onLoadError: VideoPlayerCallback?,
     val onPortraitChange: VideoPlayerCallback?,
+    val onLoadError: VideoPlayerCallback?,
     val scope: DispatchingLambda?,
     var autoPlay: Boolean,
     var showCover: Boolean

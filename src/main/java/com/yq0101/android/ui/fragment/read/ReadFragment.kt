@@ -43,6 +43,7 @@ import com.yq0101.android.ireader.widget.page.NetPageLoader
 import com.yq0101.android.ireader.widget.page.PageLoader
 import com.yq0101.android.ireader.widget.page.ReadSettingManager
 import com.yq0101.android.ui.popup.EpisodeListPopup
+import com.yq0101.yqmvvm.core.net.AppException
 import java.util.UUID
 import kotlinx.coroutines.launch
 
@@ -200,7 +201,7 @@ class ReadFragment : BaseFragment<ReadViewModel, FragmentReadBinding>() {
                 if (detail.contentId.isEmpty()) detail.contentId = contentId
                 ReadFragmentAction(this@ReadFragment, 17).invoke(detail)
             } catch (e: Exception) {
-                ReadFragmentAction(this@ReadFragment, 18).invoke(ApiResult("-1", e.message ?: ""))
+                ReadFragmentAction(this@ReadFragment, 18).invoke(ApiResult((e as? AppException)?.errCode ?: "-1", e.message ?: ""))
             }
         }
     }
@@ -225,7 +226,7 @@ class ReadFragment : BaseFragment<ReadViewModel, FragmentReadBinding>() {
             if (loaded.isNotEmpty()) ReadFragmentAction(this@ReadFragment, 13).invoke(loaded)
             error?.let {
                 AppLogger.log("loadChapters failed: ${it.message}", "ReadFragment", Log.WARN)
-                ReadFragmentAction(this@ReadFragment, 14).invoke(ApiResult("-1", it.message ?: ""))
+                ReadFragmentAction(this@ReadFragment, 14).invoke(ApiResult((it as? AppException)?.errCode ?: "-1", it.message ?: ""))
             }
         }
     }

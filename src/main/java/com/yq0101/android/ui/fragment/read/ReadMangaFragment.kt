@@ -180,7 +180,7 @@ class ReadMangaFragment : BaseFragment<ReadMangaViewModel, ActivityMangaBinding>
     }
 
     val mangaAdapter: MangaAdapter by lazy {
-        MangaAdapter(requireContext()).apply {
+        (app.comment.ui2.ReadMangaFactory(this, 2).invoke() as MangaAdapter).apply {
             // The adapter reports positions that can be past the end during list changes; those
             // produce a null item, which updateFooter ignores.
             footerBlock = { pos ->
@@ -239,7 +239,7 @@ class ReadMangaFragment : BaseFragment<ReadMangaViewModel, ActivityMangaBinding>
                 chapterIndex,
                 false
             ) { chapterPos ->
-                skipToPage(it.creationChapterList?.indexOf(chapterPos) ?: -1)
+                app.comment.ui2.ReadMangaCallback(this, 0).invoke(it.creationChapterList?.indexOf(chapterPos) ?: -1)
             }.showAnchored(
                 binding.mangaMenu.binding.bottomMenu,
                 object : app.popup.base.PopupCallback() {
@@ -957,7 +957,7 @@ class ReadMangaFragment : BaseFragment<ReadMangaViewModel, ActivityMangaBinding>
         val model = viewModel
         val activity = requireActivity()
         val onBookLoaded: (NovelResponse) -> Unit = {
-            upContent()
+            app.comment.ui2.ReadMangaCallback(this, 5).invoke(model.bookData)
         }
         model.bookData.value = book
         book.initCache()

@@ -1,0 +1,57 @@
+package com.yq0101.android
+
+import android.content.Intent
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
+import com.yq0101.android.data.model.entity.NovelResponse
+import com.yq0101.android.ui.activity.ReadActitiy
+import com.yq0101.android.ui.fragment.read.VideoPlayerFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+
+/** Watching a short drama: its episodes, played through the app's player set-up, and switching episodes. */
+class VideoTest : AppTestBase() {
+
+    private var reader: ActivityController<ReadActitiy>? = null
+
+    /** The player screen is left, as a user leaves it. */
+    @After
+    fun leavePlayer() {
+        reader?.pause()?.stop()?.destroy()
+    }
+
+    /** Opens the drama as the series' works list does: the list item goes in under "book". */
+    private fun openDrama(): VideoPlayerFragment {
+        val book = NovelResponse(contentId = "w-drama-1", categoryFirstId = 2, title = "元气短剧")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReadActitiy::class.java).putExtra("book", book)
+        reader = Robolectric.buildActivity(ReadActitiy::class.java, intent).setup()
+        settle(2500)
+        return reader!!.get().supportFragmentManager.findFragmentById(R.id.read_fragment_container) as VideoPlayerFragment
+    }
+
+    @Test
+    fun episodesPlayAndSwitch() {
+        signIn()
+        val f = openDrama()
+
+        assertTrue(server.log.contains("creation/chapter/list"))
+        assertEquals(3, f.mAdapter?.playlist?.size)
+        assertEquals(0, f.currentChapterIndex)
+        val first = f.currentPlayer!!
+        assertTrue(first.url!!.endsWith("/reader-video/dc-1.mp4"))
+        assertNotEquals(GSYVideoView.CURRENT_STATE_NORMAL, first.currentState)
+
+        f.binding.viewPager.viewPager.setCurrentItem(1, false)
+        settle(2500)
+        assertEquals(1, f.currentChapterIndex)
+        assertEquals("dc-2", f.currentChapter.id)
+        val second = f.currentPlayer!!
+        assertTrue(second.url!!.endsWith("/reader-video/dc-2.mp4"))
+        assertNotEquals(GSYVideoView.CURRENT_STATE_NORMAL, second.currentState)
+    }
+}

@@ -16,7 +16,39 @@ import javax.imageio.ImageIO
 /** The stand-in's own address (without /api/webApp/), where its images and videos are served. */
 internal val StandInServer.mediaBase: String get() = "http://127.0.0.1:$port/"
 
-private fun StandInServer.works(): List<JsonObject> = data.getAsJsonArray("readerWorks")?.map { it.asJsonObject } ?: emptyList()
+private fun StandInServer.works(): List<JsonObject> =
+    (data.getAsJsonArray("readerWorks")?.map { it.asJsonObject } ?: emptyList()) + seriesWorks()
+
+/**
+ * The works of the IP series (seed-content.json's "works": type is the category, chapters carry index, pages,
+ * text or duration) in the reader's form, so a work picked from a series opens in the reader.
+ */
+private fun StandInServer.seriesWorks(): List<JsonObject> = data.getAsJsonArray("works")?.map { it.asJsonObject }?.map { w ->
+    JsonObject().apply {
+        addProperty("contentId", w.str("id"))
+        addProperty("title", w.str("title"))
+        addProperty("description", w.str("description"))
+        addProperty("categoryFirstId", w.get("type")?.asInt ?: 0)
+        addProperty("creationStatus", w.get("status")?.asInt ?: 1)
+        addProperty("authorId", w.str("authorId"))
+        addProperty("authorName", w.str("authorName"))
+        val series = data.getAsJsonArray("series")?.map { it.asJsonObject }?.firstOrNull { it.str("id") == w.str("seriesId") }
+        addProperty("color", series?.str("color") ?: "#7A7A7A")
+        add("chapters", JsonArray().apply {
+            w.getAsJsonArray("chapters")?.forEach { c ->
+                val ch = c.asJsonObject
+                add(JsonObject().apply {
+                    addProperty("id", ch.str("id"))
+                    addProperty("chapter", ch.get("index")?.asInt ?: 0)
+                    addProperty("title", ch.str("title"))
+                    ch.get("pages")?.let { add("pages", it) }
+                    ch.get("text")?.let { add("content", it) }
+                    ch.get("duration")?.let { add("duration", it) }
+                })
+            }
+        })
+    }
+} ?: emptyList()
 
 private fun StandInServer.work(id: String): JsonObject =
     works().firstOrNull { it.get("contentId").asString == id } ?: throw ApiError(404, "作品不存在")

@@ -143,7 +143,10 @@ class ReadTest : AppTestBase() {
         // the reader scrolls to the end of the first chapter, then on into the next
         val rv = f.binding.recyclerView
         val end = f.mangaAdapter.items.indexOfFirst { it is MangaCommentPage && it.chapterId == "mc-1" }
-        f.layoutManager.scrollToPositionWithOffset(end, rv.height / 3)
+        f.layoutManager.scrollToPositionWithOffset(end, 0)
+        settle(600)
+        val height = rv.findViewHolderForAdapterPosition(end)!!.itemView.height
+        f.layoutManager.scrollToPositionWithOffset(end, (rv.height - height) / 2)
         settle(800)
         rv.scrollBy(0, 40)
         settle(1500)

@@ -818,7 +818,7 @@ class ReadMangaFragment : BaseFragment<ReadMangaViewModel, ActivityMangaBinding>
         )
         // Every footer update also records the read position, so scrolling and seeking both save
         // progress.
-        ReadManga.upReadTime(item.chapterPos, item.index)
+        ReadManga.upReadTime(item.chapterPos, item.index, binding.readCover.cCover.isVisible)
         binding.infobar.update(if (textBuilder.isEmpty()) "" else textBuilder.toString())
     }
 

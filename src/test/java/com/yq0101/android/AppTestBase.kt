@@ -39,6 +39,11 @@ abstract class AppTestBase {
         Handset.setUp(RuntimeEnvironment.getApplication())
         EmulatorDetector.cachedResult = null
         MMKVDefaultHolder.getMmkv().clearAll()
+        // A phone starts each run with a fresh process: the process-wide Application (resolved once per
+        // process) is this test's, and no user is held in memory.
+        val app = appcontext.AppContext::class.java.getDeclaredField("app\$delegate").apply { isAccessible = true }.get(null)
+        app.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(app, RuntimeEnvironment.getApplication())
+        AccountManager.storeUser(null)
     }
 
     @After
@@ -58,11 +63,17 @@ abstract class AppTestBase {
     /** Runs the main looper while the app's background work (requests) finishes. */
     fun settle(ms: Long = 400) {
         val end = System.currentTimeMillis() + ms
+        val limit = end + 15_000
+        var quietSince = 0L
         do {
             // Main-thread work and its delayed posts run as the clock moves on with real time.
             ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
             Thread.sleep(20)
-        } while (System.currentTimeMillis() < end)
+            // On a slow machine requests may still be under way: wait until none has run for a moment.
+            val now = System.currentTimeMillis()
+            if (rxhttp.RxHttpPlugins.getOkHttpClient().dispatcher.runningCallsCount() > 0) quietSince = 0L
+            else if (quietSince == 0L) quietSince = now
+        } while (now < end || (now - quietSince < 200 && now < limit))
         ShadowLooper.idleMainLooper()
     }
 

@@ -26,7 +26,8 @@ class CommentTest : AppTestBase() {
     /** Opens the comment list of work 8001 as openCommentList does, at [commentId] when given. */
     private fun openList(commentId: String = ""): CommentListActivity {
         agreePrivacy()
-        signIn()
+        // The token refresh reads its own in-memory copy of the user, which outlives a test: it gets this session.
+        com.yq0101.android.app.core.util.AccountManager.setUser(signIn())
         val opener = Robolectric.buildActivity(PhoneLoginActivity::class.java).setup().get()
         opener.openCommentList("8001", "1", commentId = commentId)
         val intent = Shadows.shadowOf(opener).nextStartedActivity
@@ -46,6 +47,10 @@ class CommentTest : AppTestBase() {
         settle(100)
         return rv.findViewHolderForAdapterPosition(position)!!.itemView
     }
+
+    /** Whether the list has the row of [text] and shows it once scrolled to. */
+    private fun showsRow(list: CommentListActivity, text: String): Boolean =
+        runCatching { row(list, text) }.isSuccess && shows(text)
 
     private fun tapIn(list: CommentListActivity, text: String, id: Int) {
         row(list, text).findViewById<View>(id).performClick()
@@ -87,22 +92,25 @@ class CommentTest : AppTestBase() {
         assertFalse(shows("作者更新好快"))
 
         tapIn(list, "我也是追了一整晚", R.id.tv_unfold_reply)
-        assertTrue(waitFor { shows("作者更新好快") })
-        assertTrue(shows("说得对，一起等更新"))
+        assertTrue(waitFor { showsRow(list, "作者更新好快") })
+        assertTrue(showsRow(list, "说得对，一起等更新"))
 
-        assertTrue(runCatching { row(list, "很久以前留下的评论") }.isFailure)
+        assertFalse(showsRow(list, "很久以前留下的评论"))
         list.binding.refreshLayout.autoLoadMore()
-        assertTrue(waitFor { server.log.count { it == "comment/list" } == 3 && runCatching { row(list, "很久以前留下的评论") }.isSuccess })
-        assertTrue(shows("很久以前留下的评论"))
-        row(list, "终于找到你的评论了")
-        assertTrue(shows("终于找到你的评论了"))
+        assertTrue(waitFor { showsRow(list, "很久以前留下的评论") })
+        assertTrue(showsRow(list, "终于找到你的评论了"))
+        val models = (list.binding.rv.adapter as BindingAdapter).models.orEmpty()
+        assertEquals(listOf("k1", "k2", "k3", "k4", "k5", "k6", "k7", "k8", "k9", "k10", "k11", "k12"),
+            models.filterIsInstance<CommentBean>().map { it.id })
     }
 
     @Test
     fun postsComment() {
         val list = openList()
         send({ list.binding.tvToComment.performClick() }, "新来的，打个卡")
-        assertTrue(waitFor { shows("新来的，打个卡") })
+        assertTrue(waitFor { showsRow(list, "新来的，打个卡") })
+        list.binding.rv.scrollToPosition(0)
+        settle()
         assertTrue(shows("18条评论"))
         val mine = server.comments.getAsJsonArray("8001").map { it.asJsonObject }.first { it.get("content").asString == "新来的，打个卡" }
         assertEquals("10001", mine.get("userId").asString)
@@ -112,8 +120,7 @@ class CommentTest : AppTestBase() {
     fun repliesToComment() {
         val list = openList()
         send({ tapIn(list, "女主的台词好戳我", R.id.tv_reply) }, "同意楼上")
-        assertTrue(waitFor { runCatching { row(list, "同意楼上") }.isSuccess })
-        assertTrue(shows("同意楼上"))
+        assertTrue(waitFor { showsRow(list, "同意楼上") })
         val replies = stored("k3")!!.getAsJsonArray("replies").map { it.asJsonObject }
         assertEquals(listOf("同意楼上"), replies.map { it.get("content").asString })
         assertEquals("10001", replies[0].get("userId").asString)
@@ -140,7 +147,7 @@ class CommentTest : AppTestBase() {
         val list = openList()
         tapIn(list, "剧情节奏刚刚好", R.id.iv_more)
         top(R.id.tvDel).performClick()
-        assertTrue(waitFor { stored("k2") == null && !shows("剧情节奏刚刚好") })
+        assertTrue(waitFor { stored("k2") == null && !showsRow(list, "剧情节奏刚刚好") })
         list.binding.rv.scrollToPosition(0)
         settle()
         assertTrue(shows("16条评论"))
@@ -151,9 +158,9 @@ class CommentTest : AppTestBase() {
         val list = openList()
         tapIn(list, "我也是追了一整晚", R.id.iv_more)
         top(R.id.tvDel).performClick()
-        assertTrue(waitFor { stored("r2") == null && !shows("我也是追了一整晚") })
-        assertTrue(shows("第一话就被圈粉了"))
-        assertTrue(shows("同感，画风太好看了"))
+        assertTrue(waitFor { stored("r2") == null && !showsRow(list, "我也是追了一整晚") })
+        assertTrue(showsRow(list, "第一话就被圈粉了"))
+        assertTrue(showsRow(list, "同感，画风太好看了"))
         assertEquals(3, stored("k1")!!.getAsJsonArray("replies").size())
     }
 
@@ -163,8 +170,8 @@ class CommentTest : AppTestBase() {
         assertTrue(server.log.contains("comment/locate"))
         val adapter = list.binding.rv.adapter as BindingAdapter
         assertEquals("k12", (adapter.models!![0] as CommentBean).id)
-        assertTrue(shows("很久以前留下的评论"))
-        assertTrue(shows("终于找到你的评论了"))
+        assertTrue(showsRow(list, "很久以前留下的评论"))
+        assertTrue(showsRow(list, "终于找到你的评论了"))
     }
 
     @Test

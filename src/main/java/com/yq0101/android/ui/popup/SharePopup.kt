@@ -14,9 +14,11 @@ import com.yq0101.android.databinding.LayoutSharePopupBinding
 import com.yq0101.yqmvvm.base.ui.BaseVbActivity
 import com.yq0101.yqmvvm.core.data.requestInActivity
 import rxhttp.toAwait
+import rxhttp.wrapper.param.toAwaitResponse
 import app.ext.ActivityStack
 import app.ui.observe.CallbackHolder
 import app.popup.callback.DefaultClickAction
+import app.popup.callback.SharePopupListener
 
 /**
  * @description: 分享面板的弹窗
@@ -51,40 +53,23 @@ class SharePopup(
                 e.E("public/share/getImage")
                     .add("id", shareBean.contentId)
                     .add("type", shareBean.contentType)
-                    .toAwait<CommResponse>()
+                    .toAwaitResponse<CommResponse>()
                     .await()
             }
             // Both casts throw unless the top activity is a BaseVbActivity; the observer lives as
             // long as that activity.
             val owner = ActivityStack.getTopActivity() as BaseVbActivity<*, *>
             val holder = CallbackHolder()
-            // A fetched poster opens the preview automatically; request errors are ignored.
-            holder.onSuccess = { posterPopup.show() }
+            holder.onSuccess = SharePopupListener(this, 0)
             holder.onError = { }
             data.observe(owner) { holder.dispatch(it) }
         }
 
-        f_2.e(mBind.tvCancel) {
-            dismiss()
-        }
-        // The share is reported first, then shareBean goes to the callback, which may be null.
-        f_2.e(mBind.tvShareWx) {
-            shareStatistics()
-            callback?.invoke(shareBean)
-            dismiss()
-        }
-        // Showing the poster sends no statistics, unlike the WeChat and link options.
-        f_2.e(mBind.tvShareImg) {
-            posterPopup.show()
-            dismiss()
-        }
-        f_2.e(mBind.tvShareLink) {
-            shareStatistics()
-            dismiss()
-        }
-        f_2.e(mBind.tvReport) {
-            dismiss()
-        }
+        f_2.e(mBind.tvCancel, SharePopupListener(this, 1))
+        f_2.e(mBind.tvShareWx, SharePopupListener(this, 2))
+        f_2.e(mBind.tvShareImg, SharePopupListener(this, 3))
+        f_2.e(mBind.tvShareLink, SharePopupListener(this, 4))
+        f_2.e(mBind.tvReport, SharePopupListener(this, 5))
     }
 
     /**

@@ -26,8 +26,7 @@ class CommentTest : AppTestBase() {
     /** Opens the comment list of work 8001 as openCommentList does, at [commentId] when given. */
     private fun openList(commentId: String = ""): CommentListActivity {
         agreePrivacy()
-        // The token refresh reads its own in-memory copy of the user, which outlives a test: it gets this session.
-        com.yq0101.android.app.core.util.AccountManager.setUser(signIn())
+        signIn()
         val opener = Robolectric.buildActivity(PhoneLoginActivity::class.java).setup().get()
         opener.openCommentList("8001", "1", commentId = commentId)
         val intent = Shadows.shadowOf(opener).nextStartedActivity
@@ -57,7 +56,7 @@ class CommentTest : AppTestBase() {
         settle()
     }
 
-    /** Lets the app run until [done] holds (requests go through a token refresh first), at most [ms]; returns [done]. */
+    /** Lets the app run until [done] holds, at most [ms]; returns [done]. */
     private fun waitFor(ms: Long = 6000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + ms
         while (!done() && System.currentTimeMillis() < end) settle(100)

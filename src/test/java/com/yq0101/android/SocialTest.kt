@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.account.WeChatShare
 import app.tabs.showSharePopup
 import com.yq0101.android.data.model.entity.ShareBean
 import com.yq0101.android.ui.activity.MyFollowActivity
@@ -147,7 +148,7 @@ class SocialTest : AppTestBase() {
         find(R.id.tvShareWx).performClick()
         settle()
         // Nothing went to WeChat (no reply awaited) and the share is told it failed.
-        assertEquals(null, app.account.WeChatShare.pendingCallback)
+        assertEquals(null, WeChatShare.pendingCallback)
         assertTrue(toasted(app.getString(R.string.wechat_share_failed)))
     }
 
@@ -159,7 +160,7 @@ class SocialTest : AppTestBase() {
         find(R.id.tvShareWx).performClick()
         settle()
         // Nothing went to WeChat (no reply awaited) and the share is told it failed.
-        assertEquals(null, app.account.WeChatShare.pendingCallback)
+        assertEquals(null, WeChatShare.pendingCallback)
         assertTrue(toasted(app.getString(R.string.wechat_share_failed)))
     }
 

@@ -51,6 +51,7 @@ class PhoneHost {
         pointCrashReportsAt(server)
         try {
             Handset.setUp(RuntimeEnvironment.getApplication())
+            WeChatApp.install(RuntimeEnvironment.getApplication())
             launch()
             report("launch")
             for (line in actions.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
@@ -92,6 +93,7 @@ class PhoneHost {
             "scroll" -> (find(arg.substringBefore(' ')) as? RecyclerView ?: error("no list"))
                 .scrollToPosition(arg.substringAfter(' ').toInt())
             "wait" -> settle(arg.toLongOrNull() ?: 500)
+            "wechat" -> WeChatApp.replySignIn(RuntimeEnvironment.getApplication(), arg) // WeChat answers the sign-in request
             "intent" -> { // an intent another app would send: intent <activity class> [key=value ...] [data=<uri>]
                 val parts = arg.split(' ')
                 val app = RuntimeEnvironment.getApplication()
@@ -101,6 +103,12 @@ class PhoneHost {
                     if (k == "data") intent.data = Uri.parse(v) else intent.putExtra(k, v)
                 }
                 app.startActivity(intent)
+            }
+            "pick" -> { // the picture selector's choice: files of this phone (paths) handed to the app as the picked media
+                val app = RuntimeEnvironment.getApplication()
+                val media = ArrayList(arg.split(' ').map { com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(app, File(it).absolutePath) })
+                com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(media)
+                launched.filter { it.javaClass.name.startsWith("com.luck.picture.lib.") }.forEach { it.finish() }
             }
             else -> error("unknown action: $line")
         }

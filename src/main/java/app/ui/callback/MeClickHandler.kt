@@ -146,7 +146,7 @@ class MeClickHandler(
 					bundle.putBoolean("disablePullRefresh", false)
 					bundle.putString("FROM_TO", MeFragment::class.simpleName)
 					bundle.putBoolean("isViewTaPage", isViewTaPage)
-					AppLogger.log(JsonUtils.toJson(bundle.keySet().associateWith { k -> bundle.get(k) }), "---\u53c2\u6570---", 2)
+					AppLogger.log(bundle.toString(), "---\u53c2\u6570---", 2)
 					val galleryFragment = GalleryFragment()
 					galleryFragment.arguments = bundle
 					fragments.add(galleryFragment)

@@ -8,6 +8,7 @@ import com.yq0101.android.ui.activity.CommentListActivity
 import com.yq0101.android.ui.activity.MainActivity
 import com.yq0101.android.ui.activity.MsgCommListActivity
 import com.yq0101.android.ui.activity.ProfileActivity
+import com.yq0101.android.ui.fragment.MainFragment
 import com.yq0101.android.ui.fragment.MsgFragment
 import com.yq0101.host.messages
 import org.junit.Assert.assertEquals
@@ -20,15 +21,18 @@ import org.robolectric.Shadows
 /** The Messages tab: the overview by type, each type's list, mark read, delete, and where a message leads. */
 class MessageTest : AppTestBase() {
 
+    private val main by lazy { Robolectric.buildActivity(MainActivity::class.java) }
+
     /** The Messages tab of the main screen, as a user opens it. */
     private fun openMessages(): MsgFragment {
         agreePrivacy()
         signIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = main.setup().get()
+        settle(800)
+        val mainFragment = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        mainFragment.tabButtons[2].performClick()
         settle()
-        main.findViewById<View>(R.id.rbTab4).performClick()
-        settle()
-        return main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<MsgFragment>().first()
+        return mainFragment.childFragmentManager.fragments.filterIsInstance<MsgFragment>().single()
     }
 
     /** The list screen of one message type, opened with the intent the overview's row click sends. */
@@ -85,7 +89,7 @@ class MessageTest : AppTestBase() {
 
         row(list.binding.recyclerView, 0).findViewById<View>(R.id.ivDel).performClick()
         settle()
-        tapText(list.getString(R.string.confirm))
+        windows().reversed().asSequence().mapNotNull { it.findViewById<View>(R.id.btn_confirm) }.first().performClick()
         settle()
 
         assertFalse(server.messages.any { it.asJsonObject.get("id").asString == "3" })
@@ -111,12 +115,15 @@ class MessageTest : AppTestBase() {
     @Test
     fun openingEveryUnreadTypeClearsTheBadge() {
         val fragment = openMessages()
-        fun badge() = server.messages.any { m -> m.asJsonObject.get("toUserId").asString == "10001" && !m.asJsonObject.get("read").asBoolean }
-        assertTrue(badge())
+        val dot = main.get().supportFragmentManager.fragments.filterIsInstance<MainFragment>().single().binding.tvRedDot4
+        assertEquals(View.VISIBLE, dot.visibility)
         val models = fragment.binding.rvMessageList.models!!.map { it as MessageItem }
         models.forEachIndexed { i, item ->
             if (item.unreadCount > 0) { row(fragment.binding.rvMessageList, i).findViewById<View>(R.id.root).performClick(); settle() }
         }
-        assertFalse(badge())
+        // Back from the lists: the main screen asks again.
+        main.pause().stop().restart().start().resume()
+        settle(600)
+        assertEquals(View.GONE, dot.visibility)
     }
 }

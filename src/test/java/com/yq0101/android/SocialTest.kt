@@ -1,6 +1,12 @@
 package com.yq0101.android
 
 import android.content.Intent
+import android.os.Bundle
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.yq0101.android.wxapi.WXEntryActivity
+import com.yq0101.host.WeChatApp
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
@@ -150,6 +156,39 @@ class SocialTest : AppTestBase() {
         // Nothing went to WeChat (no reply awaited) and the share is told it failed.
         assertEquals(null, WeChatShare.pendingCallback)
         assertTrue(toasted(app.getString(R.string.wechat_share_failed)))
+    }
+
+    /** WeChat's reply to a share request, as the WeChat app sends it to the app's wxapi.WXEntryActivity. */
+    private fun replyShare(errCode: Int) {
+        val resp = SendMessageToWX.Resp().apply { this.errCode = errCode; transaction = "webpage" }
+        val extras = Bundle().also { resp.toBundle(it) }
+        extras.putString("wx_token_key", "com.tencent.mm.openapi.token")
+        MMessageActV2.send(app, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            targetClassName = app.packageName + ".wxapi.WXEntryActivity"
+            content = "weixin://sendresp?appid=${app.packageName}"
+            token = "com.tencent.mm.openapi.token"
+            bundle = extras
+        })
+    }
+
+    @Test
+    fun shareAsWebPageGoesToWeChatAndTakesItsReply() {
+        WeChatApp.install(app)
+        share(ShareBean(contentId = "c1", contentType = "CREATION", title = "星河绘本", webUrl = "http://127.0.0.1/pages/c1.html"))
+        find(R.id.tvShareWx).performClick()
+        settle()
+        val started = generateSequence { Shadows.shadowOf(app).nextStartedActivity }.toList()
+        assertTrue(started.toString(), started.any { it.component?.packageName == "com.tencent.mm" })
+        assertTrue(WeChatShare.pendingCallback != null)
+
+        replyShare(BaseResp.ErrCode.ERR_OK)
+        val reply = generateSequence { Shadows.shadowOf(app).nextStartedActivity }.last()
+        assertEquals(WXEntryActivity::class.java.name, reply.component?.className)
+        Robolectric.buildActivity(WXEntryActivity::class.java, reply).setup()
+        settle()
+        assertEquals(null, WeChatShare.pendingCallback)
+        assertTrue(toasted(app.getString(R.string.share_success)))
     }
 
     @Test

@@ -58,7 +58,7 @@ class GalleryFragment :
                 args.putString("FROM_TO", fromTo)
                 args.putBoolean("isViewTaPage",isViewTaPage)
                 mF.arguments = args
-                AppLogger.log(args.toJson2(), "---参数---")
+                AppLogger.log(args.toString(), "---参数---")
                 fragments.add(mF)
             } else {
                 // "-99" and a missing id both map to an empty type

@@ -85,7 +85,7 @@ class MessageTest : AppTestBase() {
     fun typeListShowsOnlyThatTypeAndDeletes() {
         val list = openList(20, "赞和收藏")
         assertEquals(listOf("3", "4"), list.binding.recyclerView.models!!.map { (it as com.yq0101.android.data.model.entity.MsgCommBean).id })
-        assertTrue(shownTexts().contains("蓝鲸"))
+        assertEquals("蓝鲸", row(list.binding.recyclerView, 0).findViewById<android.widget.TextView>(R.id.tv_username).text.toString())
 
         row(list.binding.recyclerView, 0).findViewById<View>(R.id.ivDel).performClick()
         settle()

@@ -65,7 +65,11 @@ class CreationTest : AppTestBase() {
     }
 
     /** A second's pause, as a person takes between taps (the picture selector ignores quick repeats). */
-    private fun pause() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+    private fun pause() {
+        // The selector keeps its last tap time across screens; this phone's clock starts again with each test.
+        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+    }
 
     /** A picture on the phone, as the picture selector hands it over. */
     private fun picture(name: String, size: Int): LocalMedia {

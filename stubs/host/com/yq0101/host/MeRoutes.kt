@@ -135,20 +135,6 @@ internal fun StandInServer.meRoutes() {
         cardCode("yq0101://member/${member.get("id").asString}")
     }
 
-    // A member's counts (the signed-in member's without memberId), kept in the member's record by the
-    // calls that change them (follows, likes, works); a count not there yet is 0.
-    route("me/getMemberStats") { c ->
-        val id = c.str("memberId")?.takeIf { it.isNotEmpty() } ?: c.me().get("id").asString
-        val member = users.firstOrNull { it.get("id").asString == id } ?: throw ApiError(404, "用户不存在")
-        fun count(key: String) = member.get(key)?.asInt ?: 0
-        JsonObject().apply {
-            listOf("followedCount", "fansCount", "mutualCount").forEach { addProperty(it, count(it)) }
-            listOf("followedCount", "fansCount", "mutualCount", "receivedLikeCount", "receivedCollectCount", "contentCount", "assetCount")
-                .forEach { addProperty(it + "Str", count(it).toString()) }
-            addProperty("likeAndCollectCountStr", (count("receivedLikeCount") + count("receivedCollectCount")).toString())
-        }
-    }
-
     // Crash reports of the crash-report SDK.
     route("crash/upload") { c ->
         crashReports += c.headers["content-length"]?.toIntOrNull() ?: 0

@@ -28,6 +28,10 @@ abstract class MeAreaTest : AppTestBase() {
         return controller.setup().get().also { settle(600) }
     }
 
+    /** Every fragment under [fm], nested ones too. */
+    fun fragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
     /** The screen [from] started last, brought up as the system would. */
     @Suppress("UNCHECKED_CAST")
     fun follow(from: Activity): Activity {

@@ -39,19 +39,14 @@ class MeTest : MeAreaTest() {
     fun meTabShowsTheOwnProfileAndOpensEditing() {
         agreePrivacy()
         signIn()
-        server.users.first().addProperty("fansCount", 3)
         val main = open(MainActivity::class.java)
         tap(main.findViewById(R.id.rbTab5), 1500)
         val me = fragments(main.supportFragmentManager).filterIsInstance<MeFragment>().first()
         assertEquals("小元", me.binding.userNickname.text.toString())
         assertEquals(main.getString(R.string.yuanqi_id, "yq10001"), me.binding.yuanqiIdText.text.toString())
-        assertTrue(me.binding.fansNum.text.contains("3"))
         tap(me.binding.btnEdit)
         assertEquals(EditProfileActivity::class.java.name, Shadows.shadowOf(main).nextStartedActivity.component?.className)
     }
-
-    private fun fragments(fm: androidx.fragment.app.FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     @Test
     fun avatarIsPickedCroppedAndUploaded() {

@@ -15,10 +15,12 @@ import com.yq0101.android.ui.activity.SettingsActivity
 import com.yq0101.android.ui.activity.SplashActivity
 import com.yq0101.android.ui.activity.SwitAccountActivity
 import com.yq0101.android.ui.activity.WebActivity
-import com.yq0101.android.ui.popup.QrCodePopup
+import com.yq0101.android.ui.fragment.MainFragment
+import android.widget.ImageView
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -128,15 +130,18 @@ class SettingsTest : MeAreaTest() {
     }
 
     @Test
-    fun qrCodeShowsTheMembersCode() {
-        val settings = settings()
-        val popup = QrCodePopup(settings, AccountManager.getCurrentUser()!!).show()
-        val placeholder = popup.mBinding.ivQrcode.drawable
-        settle(1500)
+    fun qrCodeFromTheDrawerShowsTheMembersCode() {
+        agreePrivacy()
+        signIn()
+        val main = open(MainActivity::class.java)
+        val home = fragments(main.supportFragmentManager).filterIsInstance<MainFragment>().first()
+        tap(home.binding.drawerMePanel.drawerQrIcon, 1500)
+
         assertTrue(server.log.contains("me/getQrCode"))
-        assertEquals("yq10001", popup.mBinding.tvSerialNo.text.toString())
-        assertNotSame(placeholder, popup.mBinding.ivQrcode.drawable)
-        assertEquals(View.GONE, popup.mBinding.tvQrcode.visibility)
+        assertEquals("yq10001", (shownView(R.id.tv_serial_no) as TextView).text.toString())
+        val code = (shownView(R.id.iv_qrcode) as ImageView).drawable
+        assertNotEquals(R.drawable.pic_def, Shadows.shadowOf(code).createdFromResId)
+        assertFalse(shownView(R.id.iv_qrcode).rootView.findViewById<View>(R.id.tv_qrcode).isShown)
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.yq0101.android
 
-import app.account.WeChatShare
 import android.content.Intent
 import android.os.Bundle
 import com.tencent.mm.opensdk.channel.MMessageActV2

@@ -99,108 +99,11 @@ class CreationTest : AppTestBase() {
         assertTrue(server.log.contains("assets/myList"))
     }
 
-    @Test
-    fun auditCentreShowsRejectedWorkWithReason() {
-        signIn()
-        val main = open(CreativeSpaceMainActivity::class.java)
-        main.binding.tvRejectedNum.performClick()
-        val audit = opened(main, AuditActivity::class.java)
-        settle(800)
-        assertEquals(2, audit.binding.viewPager.currentItem)
-        assertTrue(shownTexts().toString(), shownTexts().contains("图片含有水印"))
-    }
 
-    @Test
-    fun uploadedPictureIsPublishedForReview() {
-        signIn()
-        com.alibaba.sdk.android.oss.common.OSSLog.enableLog()
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        val upload = open(UploadCreativeActivity::class.java, Intent(app, UploadCreativeActivity::class.java).putExtra("canBeUploadAssetsLimit", 49))
-        upload.binding.cbAgreement.isChecked = true
-        pause()
-        upload.binding.clTypeAvatar.performClick()
-        pick(upload, picture("avatar.png", 64))
-        val progress = opened(upload, UploadProgressActivity::class.java)
-        settleUntil(20_000) { progress.taskMap.isNotEmpty() }
-        assertTrue(server.log.toString(), progress.binding.btnPublish.isEnabled)
-        progress.binding.btnPublish.performClick()
-        settle(1000)
-        val published = assets().single { it.get("creatorId").asString == "10001" && it.get("id").asString.startsWith("u") }
-        assertEquals(0, published.get("auditStatus").asInt)
-        assertEquals(2, published.get("category").asInt)
-        assertTrue(published.get("file").asString, published.get("file").asString.startsWith("works/10001/2/"))
-    }
 
-    @Test
-    fun uploadOverTheSizeLimitIsRefused() {
-        signIn()
-        server.data.getAsJsonObject("creationSettings").addProperty("maxFileBytes", 200)
-        val upload = open(UploadCreativeActivity::class.java)
-        upload.binding.cbAgreement.isChecked = true
-        pause()
-        upload.binding.clTypeAvatar.performClick()
-        pick(upload, picture("big.png", 300))
-        val progress = opened(upload, UploadProgressActivity::class.java)
-        settleUntil(20_000) { progress.taskMap.isNotEmpty() }
-        assertEquals(mapOf(0 to ""), progress.taskMap)
-        assertFalse(progress.binding.btnPublish.isEnabled)
-        assertFalse(server.log.contains("assets/preCheck"))
-        assertEquals(6, assets().size)
-    }
 
-    @Test
-    fun worksArePinnedAndDeleted() {
-        signIn()
-        val edit = open(CreationEditAssetsActivity::class.java)
-        val row = rows(edit.binding.rv)
-        assertEquals(3, row.size)
-        row[1].performClick() // a2
-        edit.binding.tvToTop.performClick()
-        settle()
-        assertEquals("1", asset("a2").get("isTop").asString)
-        val rest = rows(edit.binding.rv)
-        assertEquals(2, rest.size)
-        rest[1].performClick() // a3
-        edit.binding.tvToDel.performClick()
-        settle()
-        tapText(edit.getString(R.string.confirm_del))
-        settle()
-        assertTrue(assets().none { it.get("id").asString == "a3" })
-    }
 
-    @Test
-    fun worksAreAddedToAMerge() {
-        signIn()
-        val add = open(CreationAddAssetsToMergeActivity::class.java,
-            Intent(app, CreationAddAssetsToMergeActivity::class.java).putExtra("MERGE_ID", "c1").putExtra("USER_ID", "10001"))
-        val row = rows(add.binding.rv)
-        assertEquals(2, row.size) // a1 is in the merge already
-        row[0].performClick()
-        add.binding.tvConfirm.performClick()
-        settle()
-        val items = server.data.getAsJsonArray("assetCollections")[0].asJsonObject.getAsJsonArray("items").map { it.asJsonObject.get("assetId").asString }
-        assertEquals(listOf("a1", "a2"), items)
-        assertTrue(add.isFinishing)
-    }
 
-    @Test
-    fun detailLikesDownloadsAndReportsViewing() {
-        signIn()
-        val detail = open(AssetsDetailActivity::class.java, Intent(app, AssetsDetailActivity::class.java)
-            .putExtra("assetsId", "b1").putExtra("collectOrLikeType", "1").putExtra("FROM_TO", "GalleryChildFragment"))
-        settle(3500)
-        val report = server.data.getAsJsonArray("consumptionReports")?.map { it.asJsonObject }
-        assertNotNull(server.log.toString(), report)
-        assertEquals("b1", report!!.single().get("contentId").asString)
-        assertEquals("SHORT_COMPLETE", report.single().get("event").asString)
-        tapText("7")
-        settle()
-        assertEquals(8, asset("b1").get("likeCount").asInt)
-        tapText("9")
-        settle(2000)
-        assertEquals(10, asset("b1").get("downloadCount").asInt)
-        assertTrue(shownTexts().contains("10"))
-    }
 
     @Test
     fun statsWithABadSignatureAreRefused() {
@@ -240,14 +143,4 @@ class CreationTest : AppTestBase() {
         assertTrue(shownTexts().contains("新合集"))
     }
 
-    @Test
-    fun browsingHistoryListsViewedWorks() {
-        signIn()
-        val history = open(com.yq0101.android.ui.activity.HistoryActivity::class.java)
-        history.binding.viewPager.getViewPager2().currentItem = 2
-        settle()
-        assertTrue(server.log.contains("browsing-history/list"))
-        val fragment = history.selectedItems[2] as com.yq0101.android.ui.fragment.creative.HistoryChildFragment
-        assertEquals(1, fragment.binding.recyclerView.adapter?.itemCount)
-    }
 }

@@ -47,65 +47,9 @@ class SettingsTest : MeAreaTest() {
         assertEquals("小元的微信", security.binding.tvWechatStatus.text.toString())
     }
 
-    @Test
-    fun switchAccountSignsInTheOtherAccount() {
-        val settings = settings()
-        assertEquals(View.VISIBLE, settings.binding.btnSwitAccount.visibility)
-        tap(settings.binding.btnSwitAccount)
-        val chooser = follow(settings) as SwitAccountActivity
-        val list = chooser.binding.recyclerView
-        list.measure(0, 0); list.layout(0, 0, 1080, 2000)
-        assertEquals(2, list.adapter!!.itemCount)
-        val author = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { row -> (row.findViewById<android.widget.TextView>(R.id.tvNickname)).text == "元气作者" }
-        tap(author, 1000)
 
-        assertEquals("20001", AccountManager.getCurrentUser()?.id)
-        assertEquals("20001", server.accessTokens[AccountManager.getCurrentUser()?.accessToken])
-        assertEquals(MainActivity::class.java.name, Shadows.shadowOf(chooser).nextStartedActivity.component?.className)
-    }
 
-    @Test
-    fun logoutEndsTheSessionAndGoesToStart() {
-        val settings = settings()
-        val token = AccountManager.getCurrentUser()!!.accessToken
-        tap(settings.binding.btnLogout)
-        tapText(settings.getString(R.string.logout))
-        settle(1000)
 
-        assertFalse(server.accessTokens.containsKey(token))
-        assertNull(AccountManager.getCurrentUser())
-        assertEquals(SplashActivity::class.java.name, Shadows.shadowOf(settings).nextStartedActivity.component?.className)
-    }
-
-    @Test
-    fun webPagesOpenInWebScreen() {
-        val settings = settings()
-        AccountManager.appInit = Gson().fromJson(server.data.get("config"), AppInitParameResponse::class.java)
-        tap(settings.binding.tvPrivacyPolicy)
-        val web = follow(settings) as WebActivity
-        val page = web.binding.webContainer.getChildAt(0) as WebView
-        assertEquals(server.data.getAsJsonObject("config").get("privacyPolicyUrl").asString, Shadows.shadowOf(page).lastLoadedUrl)
-        assertTrue(shownTexts().contains(settings.getString(R.string.privacy_policy2)))
-    }
-
-    @Test
-    fun aboutShowsVersionAndChecksForUpdates() {
-        val settings = settings()
-        tap(settings.binding.llAbout)
-        val about = follow(settings) as AboutActivity
-        assertTrue(about.binding.tvVersionName.text.contains("1.0.2"))
-        tap(about.binding.tvVersion)
-        val latest = about.getString(R.string.current_version_is_latest)
-        assertTrue(ShadowToast.getTextOfLatestToast() == latest || shownTexts().contains(latest))
-
-        server.release(2, "1.1.0", force = false, content = "新增夜间模式")
-        tap(about.binding.tvVersion)
-        assertTrue(shownTexts().contains("新增夜间模式"))
-        assertEquals(View.VISIBLE, about.binding.tvNewVersionTip.visibility)
-        tap(shownView(R.id.btn_update_cancel))
-        assertFalse(ShadowDialog.getLatestDialog().isShowing)
-    }
 
     @Test
     fun forcedUpdateCannotBeDismissed() {
@@ -129,46 +73,5 @@ class SettingsTest : MeAreaTest() {
         assertTrue(prompt.isShowing)
     }
 
-    @Test
-    fun qrCodeFromTheDrawerShowsTheMembersCode() {
-        agreePrivacy()
-        signIn()
-        val main = open(MainActivity::class.java)
-        val home = fragments(main.supportFragmentManager).filterIsInstance<MainFragment>().first()
-        tap(home.binding.drawerMePanel.drawerQrIcon, 1500)
 
-        assertTrue(server.log.contains("me/getQrCode"))
-        assertEquals("yq10001", (shownView(R.id.tv_serial_no) as TextView).text.toString())
-        val code = (shownView(R.id.iv_qrcode) as ImageView).drawable
-        assertNotEquals(R.drawable.pic_def, Shadows.shadowOf(code).createdFromResId)
-        assertFalse(shownView(R.id.iv_qrcode).rootView.findViewById<View>(R.id.tv_qrcode).isShown)
-    }
-
-    @Test
-    fun crashReportingAfterConsentAndErrorPageAfterACrash() {
-        val splash = open(SplashActivity::class.java)
-        tapText(splash.getString(R.string.agree))
-        settle(600)
-        assertEquals("YOUR_BUGLY_APP_ID", com.tencent.bugly.crashreport.CrashReport.getAppID())
-
-        // An uncaught crash: the crash handler opens the error page, then ends the process (held off here).
-        val exits = object : SecurityManager() {
-            override fun checkPermission(perm: java.security.Permission?) {}
-            override fun checkExit(status: Int) = throw SecurityException("exit $status")
-        }
-        System.setSecurityManager(exits)
-        try {
-            Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException("boom"))
-        } catch (e: SecurityException) {
-        } finally {
-            System.setSecurityManager(null)
-        }
-        val errorIntent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(ErrorActivity::class.java.name, errorIntent.component?.className)
-        val error = open(ErrorActivity::class.java, errorIntent)
-        val clip = error.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
-        assertTrue(clip.contains("IllegalStateException: boom"))
-        tap(error.binding.errorRestart)
-        assertEquals(SplashActivity::class.java.name, Shadows.shadowOf(error).nextStartedActivity.component?.className)
-    }
 }

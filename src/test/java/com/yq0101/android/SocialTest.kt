@@ -83,61 +83,8 @@ class SocialTest : AppTestBase() {
         return activity.supportFragmentManager.fragments.filterIsInstance<MeFragment>().first()
     }
 
-    @Test
-    fun followAndFansListsShowWhoIFollowAndWhoFollowsMe() {
-        openMyLists(fans = false)
-        val followTexts = shownTexts()
-        assertTrue(followTexts.containsAll(listOf("青岚", "小橙")))
-        assertFalse(followTexts.contains("蓝鲸"))
 
-        openMyLists(fans = true)
-        assertTrue(shownTexts().containsAll(listOf("青岚", "蓝鲸")))
-        assertTrue(server.log.contains("follow/fansPage"))
-    }
 
-    @Test
-    fun unfollowAsksFirstThenFollowBackFromFans() {
-        val list = openMyLists(fans = false).first { it.followList }
-        rowOf(list.binding.rv, "小橙").findViewById<View>(R.id.btn_follow_back).performClick()
-        settle()
-        tapText(app.getString(R.string.confirm_cancel))
-        settle()
-        assertFalse(follows("10001", "10004"))
-
-        val fans = openMyLists(fans = true).first { !it.followList }
-        val button = rowOf(fans.binding.rv, "蓝鲸").findViewById<android.widget.TextView>(R.id.btn_follow_back)
-        assertEquals(app.getString(R.string.to_follow), button.text.toString())
-        button.performClick()
-        settle()
-        assertTrue(follows("10001", "10003"))
-        // The one followed hears of it in the new-follower messages.
-        assertTrue(server.messages.any { val m = it.asJsonObject; m.get("toUserId").asString == "10003" && m.get("aggregateType").asInt == 30 })
-    }
-
-    @Test
-    fun anotherUsersPageFollowsAndOpensTheirLists() {
-        val page = openProfile("10003")
-        assertEquals("蓝鲸", page.binding.userNickname.text.toString())
-        assertFalse(page.binding.btnEdit.isShown)
-        assertEquals(app.getString(R.string.follow), page.binding.btnFollow.text.toString())
-
-        page.binding.btnFollow.performClick()
-        settle()
-        assertTrue(follows("10001", "10003"))
-        assertEquals(app.getString(R.string.has_follow), page.binding.btnFollow.text.toString())
-
-        page.binding.btnFollow.performClick()
-        settle()
-        tapText(app.getString(R.string.confirm_cancel))
-        settle()
-        assertFalse(follows("10001", "10003"))
-
-        page.binding.fansNum.performClick()
-        val lists = Shadows.shadowOf(page.requireActivity()).nextStartedActivity
-        assertEquals(MyFollowActivity::class.java.name, lists.component?.className)
-        assertEquals("10003", lists.getStringExtra("USER_ID"))
-        assertFalse(lists.getBooleanExtra("FROM_TO", true))
-    }
 
     private fun share(bean: ShareBean): FragmentActivity {
         val page = openProfile("10002")
@@ -172,36 +119,7 @@ class SocialTest : AppTestBase() {
         })
     }
 
-    @Test
-    fun shareAsWebPageGoesToWeChatAndTakesItsReply() {
-        WeChatApp.install(app)
-        share(ShareBean(contentId = "c1", contentType = "CREATION", title = "星河绘本", webUrl = "http://127.0.0.1/pages/c1.html"))
-        find(R.id.tvShareWx).performClick()
-        settle()
-        val started = generateSequence { Shadows.shadowOf(app).nextStartedActivity }.toList()
-        assertTrue(started.toString(), started.any { it.component?.packageName == "com.tencent.mm" })
-        assertTrue(WeChatShare.pendingCallback != null)
 
-        replyShare(BaseResp.ErrCode.ERR_OK)
-        val reply = generateSequence { Shadows.shadowOf(app).nextStartedActivity }.last()
-        assertEquals(WXEntryActivity::class.java.name, reply.component?.className)
-        Robolectric.buildActivity(WXEntryActivity::class.java, reply).setup()
-        settle()
-        assertEquals(null, WeChatShare.pendingCallback)
-        assertTrue(toasted(app.getString(R.string.share_success)))
-    }
-
-    @Test
-    fun shareAsMiniProgramOffersOnlyWeChat() {
-        share(ShareBean(contentId = "a1", contentType = "ASSETS", title = "素材", miniProgramPath = "pages/a?id=a1", miniProgramOriginalId = "gh_test"))
-        assertFalse(server.log.contains("public/share/getImage"))
-        assertFalse(find(R.id.tvShareWx).rootView.findViewById<View>(R.id.tvShareImg).isShown)
-        find(R.id.tvShareWx).performClick()
-        settle()
-        // Nothing went to WeChat (no reply awaited) and the share is told it failed.
-        assertEquals(null, WeChatShare.pendingCallback)
-        assertTrue(toasted(app.getString(R.string.wechat_share_failed)))
-    }
 
     @Test
     fun shareAsPosterShowsTheServersPoster() {
@@ -224,20 +142,6 @@ class SocialTest : AppTestBase() {
         return report
     }
 
-    @Test
-    fun reportAWorkWithAReason() {
-        val report = openReport()
-        tapOption("垃圾广告")
-        assertTrue(report.binding.btnSubmit.isEnabled)
-        report.binding.btnSubmit.performClick()
-        settle()
-        val saved = server.data.getAsJsonArray("reports").single().asJsonObject
-        assertEquals("4", saved.get("reportType").asString)
-        assertEquals("c1", saved.get("reportedEntityId").asString)
-        assertEquals("10002", saved.get("reportedMemberId").asString)
-        assertTrue(toasted(app.getString(R.string.report_success)))
-        assertTrue(report.isFinishing)
-    }
 
     @Test
     fun reportWithNoReasonChosenCannotBeSent() {

@@ -268,7 +268,8 @@ class MainFragment : BaseFragment<ReqBaseViewModel, FragmentMainBinding>() {
                     .load(bgImage)
                     .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
                     .listener(ImageLoadListener(0) { drawable: Drawable ->
-                        binding.mainRoot.background = drawable
+                        // The background gets its own copy, so recycling it never touches Glide's bitmap.
+                        MainFragmentCallback(this, 0).invoke(drawable)
                         // The header only hides the tab background while home is active; on other
                         // tabs it stays visible.
                         if (isHomeTabActive) {

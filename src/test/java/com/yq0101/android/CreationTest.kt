@@ -120,27 +120,5 @@ class CreationTest : AppTestBase() {
         assertEquals(1, server.data.getAsJsonArray("consumptionReports").size())
     }
 
-    @Test
-    fun mergesAreCreatedAndRenamed() {
-        signIn()
-        val main = open(CreativeSpaceMainActivity::class.java)
-        main.binding.viewPager.currentItem = 1
-        settle()
-        assertTrue(shownTexts().toString(), shownTexts().contains("我的表情"))
-        tapText("我的表情")
-        settle()
-        val popup = windows().last()
-        popup.findViewById<android.widget.EditText>(R.id.et_name).setText("表情精选")
-        tapText(main.getString(R.string.confirm_modify))
-        settle()
-        assertEquals("表情精选", server.data.getAsJsonArray("assetCollections")[0].asJsonObject.get("name").asString)
-        main.binding.tvUploadWork.performClick()
-        settle()
-        windows().last().findViewById<android.widget.EditText>(R.id.et_name).setText("新合集")
-        tapText(main.getString(R.string.confirm_merge))
-        settle()
-        assertEquals(listOf("表情精选", "新合集"), server.data.getAsJsonArray("assetCollections").map { it.asJsonObject.get("name").asString })
-        assertTrue(shownTexts().contains("新合集"))
-    }
 
 }

@@ -81,6 +81,20 @@ class MessageTest : AppTestBase() {
         assertEquals(0, (fragment.binding.rvMessageList.models!![index] as MessageItem).unreadCount)
     }
 
+    @Test
+    fun typeListShowsOnlyThatTypeAndDeletes() {
+        val list = openList(20, "赞和收藏")
+        assertEquals(listOf("3", "4"), list.binding.recyclerView.models!!.map { (it as com.yq0101.android.data.model.entity.MsgCommBean).id })
+        assertEquals("蓝鲸", row(list.binding.recyclerView, 0).findViewById<android.widget.TextView>(R.id.tv_username).text.toString())
+
+        row(list.binding.recyclerView, 0).findViewById<View>(R.id.ivDel).performClick()
+        settle()
+        windows().reversed().asSequence().mapNotNull { it.findViewById<View>(R.id.btn_confirm) }.first().performClick()
+        settle()
+
+        assertFalse(server.messages.any { it.asJsonObject.get("id").asString == "3" })
+        assertEquals(listOf("4"), list.binding.recyclerView.models!!.map { (it as com.yq0101.android.data.model.entity.MsgCommBean).id })
+    }
 
     @Test
     fun tappingAMessageOpensWhatItPointsAt() {
@@ -88,7 +102,7 @@ class MessageTest : AppTestBase() {
         row(follows.binding.recyclerView, 0).findViewById<View>(R.id.itemRoot).performClick()
         val profile = Shadows.shadowOf(follows).nextStartedActivity
         assertEquals(ProfileActivity::class.java.name, profile.component?.className)
-        assertEquals("10003", profile.getStringExtra("USER_ID"))
+        assertEquals("30003", profile.getStringExtra("USER_ID"))
 
         val comments = openList(10)
         row(comments.binding.recyclerView, 0).findViewById<View>(R.id.root).performClick()

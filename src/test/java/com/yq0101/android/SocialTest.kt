@@ -83,11 +83,40 @@ class SocialTest : AppTestBase() {
         return activity.supportFragmentManager.fragments.filterIsInstance<MeFragment>().first()
     }
 
+    @Test
+    fun followAndFansListsShowWhoIFollowAndWhoFollowsMe() {
+        openMyLists(fans = false)
+        val followTexts = shownTexts()
+        assertTrue(followTexts.containsAll(listOf("青岚", "小橙")))
+        assertFalse(followTexts.contains("蓝鲸"))
 
+        openMyLists(fans = true)
+        assertTrue(shownTexts().containsAll(listOf("青岚", "蓝鲸")))
+        assertTrue(server.log.contains("follow/fansPage"))
+    }
+
+    @Test
+    fun unfollowAsksFirstThenFollowBackFromFans() {
+        val list = openMyLists(fans = false).first { it.followList }
+        rowOf(list.binding.rv, "小橙").findViewById<View>(R.id.btn_follow_back).performClick()
+        settle()
+        tapText(app.getString(R.string.confirm_cancel))
+        settle()
+        assertFalse(follows("10001", "30004"))
+
+        val fans = openMyLists(fans = true).first { !it.followList }
+        val button = rowOf(fans.binding.rv, "蓝鲸").findViewById<android.widget.TextView>(R.id.btn_follow_back)
+        assertEquals(app.getString(R.string.to_follow), button.text.toString())
+        button.performClick()
+        settle()
+        assertTrue(follows("10001", "30003"))
+        // The one followed hears of it in the new-follower messages.
+        assertTrue(server.messages.any { val m = it.asJsonObject; m.get("toUserId").asString == "30003" && m.get("aggregateType").asInt == 30 })
+    }
 
 
     private fun share(bean: ShareBean): FragmentActivity {
-        val page = openProfile("10002")
+        val page = openProfile("30002")
         val activity = page.requireActivity()
         activity.showSharePopup(bean, object : app.callback.UnaryCallback { override fun invoke(p1: Any?): Any? = null })
         settle()
@@ -132,7 +161,7 @@ class SocialTest : AppTestBase() {
     }
 
     private fun openReport(): ReportActivity {
-        share(ShareBean(contentId = "c1", contentType = "CREATION", memberId = "10002", title = "星河绘本"))
+        share(ShareBean(contentId = "c1", contentType = "CREATION", memberId = "30002", title = "星河绘本"))
         val from = find(R.id.tvReport)
         from.performClick()
         val intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

@@ -15,7 +15,6 @@ package com.yq0101.host
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.sun.net.httpserver.HttpServer
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
@@ -239,11 +238,10 @@ internal fun StandInServer.contentRoutes() {
     }
 }
 
-/** Serves the generated pictures below the stand-in's base (the server keeps its HttpServer private). */
+/** Serves the generated pictures below the stand-in's base. */
 private fun StandInServer.serveImages() {
-    val http = StandInServer::class.java.getDeclaredField("http").apply { isAccessible = true }.get(this) as HttpServer
     val cache = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
-    http.createContext("/api/webApp/content/img/") { ex ->
+    context("/api/webApp/content/img/") { ex ->
         val name = ex.requestURI.path.substringAfterLast('/').removeSuffix(".png")
         val bytes = cache.getOrPut(name) { png(name) }
         ex.responseHeaders.add("Content-Type", "image/png")

@@ -8,7 +8,6 @@ package com.yq0101.host
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
@@ -563,8 +562,7 @@ internal class CreationStandIn(private val s: StandInServer) {
 
     private fun objectStore() {
         // The backend's HTTP server also answers the bucket's path (where the OSS client sends an IP endpoint's requests).
-        val http = StandInServer::class.java.getDeclaredField("http").apply { isAccessible = true }.get(s) as HttpServer
-        http.createContext("/$bucket/") { ex -> try { oss(ex) } catch (e: Exception) { e.printStackTrace(); ex.sendResponseHeaders(500, -1); ex.close() } }
+        s.context("/$bucket/") { ex -> try { oss(ex) } catch (e: Exception) { e.printStackTrace(); ex.sendResponseHeaders(500, -1); ex.close() } }
     }
 
     private fun ossError(ex: HttpExchange, status: Int, code: String, message: String) {

@@ -7,7 +7,6 @@ package com.yq0101.host
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.sun.net.httpserver.HttpServer
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
@@ -152,8 +151,7 @@ internal fun StandInServer.readerRoutes() {
 
 /** Images and videos under the stand-in's own address, next to its API. */
 private fun StandInServer.mediaRoutes() {
-    val http = StandInServer::class.java.getDeclaredField("http").apply { isAccessible = true }.get(this) as HttpServer
-    http.createContext("/reader-img/") { ex ->
+    context("/reader-img/") { ex ->
         // /reader-img/<chapter or work id>/<page>.png: a page in the work's colour with one band per page number.
         val parts = ex.requestURI.path.removePrefix("/reader-img/").split('/')
         val owner = parts.getOrNull(0).orEmpty()
@@ -161,18 +159,18 @@ private fun StandInServer.mediaRoutes() {
         val work = works().firstOrNull { it.get("contentId").asString == owner }
             ?: runCatching { chapterById(owner).first }.getOrNull()
         if (work == null) {
-            ex.sendResponseHeaders(404, -1); ex.close(); return@createContext
+            ex.sendResponseHeaders(404, -1); ex.close(); return@context
         }
         val bytes = pagePng(Color.decode(work.str("color") ?: "#7A7A7A"), page)
         ex.responseHeaders.add("Content-Type", "image/png")
         ex.sendResponseHeaders(200, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }
-    http.createContext("/reader-video/") { ex ->
+    context("/reader-video/") { ex ->
         // No encoder here: an episode's video is a short silent WAV (PCM, which a player can play without a codec).
         val id = ex.requestURI.path.removePrefix("/reader-video/").removeSuffix(".mp4")
         if (runCatching { chapterById(id) }.isFailure) {
-            ex.sendResponseHeaders(404, -1); ex.close(); return@createContext
+            ex.sendResponseHeaders(404, -1); ex.close(); return@context
         }
         val bytes = silentWav(1)
         ex.responseHeaders.add("Content-Type", "audio/wav")

@@ -81,6 +81,9 @@ class StandInServer(seed: File = File("stubs/host/seed.json"), port: Int = 0) {
 
     fun route(path: String, handler: (Call) -> Any?) { routes[path] = handler }
 
+    /** Serves raw responses (images, files) under [path] on the same address. */
+    fun context(path: String, handler: com.sun.net.httpserver.HttpHandler) { http.createContext(path, handler) }
+
     private fun handle(ex: HttpExchange) {
         val path = ex.requestURI.path.removePrefix("/api/webApp/").trimStart('/')
         log += path

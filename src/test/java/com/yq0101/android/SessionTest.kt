@@ -19,11 +19,6 @@ class SessionTest : AppTestBase() {
 
     @Before
     fun freshApp() {
-        // The process-wide Application (appcontext.AppContext, resolved once per process) is this test's, as on a
-        // phone where the process has one; Robolectric makes a new one for each test in the same process.
-        val app = appcontext.AppContext::class.java.getDeclaredField("app\$delegate").apply { isAccessible = true }.get(null)
-        app.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(app, RuntimeEnvironment.getApplication())
-        AccountManager.storeUser(null)
         // No refresh has happened yet in this app's run.
         TokenRefreshInterceptor::class.java.getDeclaredField("lastRefreshTime").apply { isAccessible = true }.setLong(null, 0L)
     }

@@ -21,7 +21,7 @@ class ProfileActivity : BaseActivity<HomeViewModel, ActivityProfileBinding>() {
         userId = intent.getStringExtra("USER_ID").toString()
         if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(R.id.fragment_container, MeFragment().apply {
             arguments = Bundle().apply {
-                putString("USER_ID", userId)
+                putString("USER_ID", this@ProfileActivity.userId)
                 putBoolean("IS_VIEW_TA_PAGE", true)
             }
         }).commitNow()

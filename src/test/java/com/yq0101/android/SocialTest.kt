@@ -25,16 +25,33 @@ import com.yq0101.host.messages
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 
 /** Follow and fans lists, follow/unfollow, another user's page, sharing to WeChat and reports. */
 class SocialTest : AppTestBase() {
 
     private val app get() = RuntimeEnvironment.getApplication()
+
+    /**
+     * A phone starts each run with a fresh process, but the toast setup is process-wide and App sets it up only
+     * when missing: without this, the next test's toasts would go through this test's application and be drawn
+     * on this test's screen. Likewise a share still awaiting WeChat's reply is this run's.
+     */
+    @After
+    fun forgetProcessWideState() {
+        toast.ToastCenter.application = null
+        toast.ToastCenter.strategy = null
+        toast.ToastCenter.style = null
+        toast.ActivityTracker.getInstance().apply { foregroundActivity = null; lastResumedActivity = null }
+        WeChatShare.pendingCallback = null
+    }
 
     private fun follows(follower: String, followed: String) = server.follows.any {
         it.asJsonObject.get("followerId").asString == follower && it.asJsonObject.get("followedId").asString == followed
@@ -51,8 +68,24 @@ class SocialTest : AppTestBase() {
     /** The first shown view with this id, top window first. */
     private fun find(id: Int): View = views().first { it.id == id }
 
-    /** Whether [text] was shown as a toast (a system toast, or one drawn on the screen's window). */
-    private fun toasted(text: String) = ShadowToast.showedToast(text) || shownTexts().contains(text)
+    /**
+     * Whether [text] was shown as a toast: the app shows a toast 100 ms after asking for it, as a system toast
+     * (its text may sit in its own view) or drawn on the screen's window for two seconds; the main looper's clock
+     * is moved on just past the 100 ms, so the check doesn't hang on how long the machine took.
+     */
+    private fun toasted(text: String): Boolean {
+        ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS)
+        fun texts(v: View?): Sequence<String> = when (v) {
+            is android.widget.TextView -> sequenceOf(v.text.toString())
+            is ViewGroup -> (0 until v.childCount).asSequence().flatMap { texts(v.getChildAt(it)) }
+            else -> emptySequence()
+        }
+        val system = Shadows.shadowOf(app).shownToasts.any { @Suppress("DEPRECATION") texts(it.view).contains(text) }
+        return ShadowToast.showedToast(text) || system || shownTexts().contains(text)
+    }
+
+    /** Lets more than the app's shared guard against double taps (half a second) pass before the next tap. */
+    private fun pauseBeforeNextTap() = settle(600)
 
     /** Taps the report option named [text] (its row takes the tap). */
     private fun tapOption(text: String) =
@@ -99,9 +132,9 @@ class SocialTest : AppTestBase() {
     fun unfollowAsksFirstThenFollowBackFromFans() {
         val list = openMyLists(fans = false).first { it.followList }
         rowOf(list.binding.rv, "小橙").findViewById<View>(R.id.btn_follow_back).performClick()
-        settle()
+        pauseBeforeNextTap()
         tapText(app.getString(R.string.confirm_cancel))
-        settle()
+        pauseBeforeNextTap()
         assertFalse(follows("10001", "30004"))
 
         val fans = openMyLists(fans = true).first { !it.followList }
@@ -114,6 +147,30 @@ class SocialTest : AppTestBase() {
         assertTrue(server.messages.any { val m = it.asJsonObject; m.get("toUserId").asString == "30003" && m.get("aggregateType").asInt == 30 })
     }
 
+    @Test
+    fun anotherUsersPageFollowsAndOpensTheirLists() {
+        val page = openProfile("30003")
+        assertEquals("蓝鲸", page.binding.userNickname.text.toString())
+        assertFalse(page.binding.btnEdit.isShown)
+        assertEquals(app.getString(R.string.follow), page.binding.btnFollow.text.toString())
+
+        page.binding.btnFollow.performClick()
+        pauseBeforeNextTap()
+        assertTrue(follows("10001", "30003"))
+        assertEquals(app.getString(R.string.has_follow), page.binding.btnFollow.text.toString())
+
+        page.binding.btnFollow.performClick()
+        pauseBeforeNextTap()
+        tapText(app.getString(R.string.confirm_cancel))
+        pauseBeforeNextTap()
+        assertFalse(follows("10001", "30003"))
+
+        page.binding.fansNum.performClick()
+        val lists = Shadows.shadowOf(page.requireActivity()).nextStartedActivity
+        assertEquals(MyFollowActivity::class.java.name, lists.component?.className)
+        assertEquals("30003", lists.getStringExtra("USER_ID"))
+        assertFalse(lists.getBooleanExtra("FROM_TO", true))
+    }
 
     private fun share(bean: ShareBean): FragmentActivity {
         val page = openProfile("30002")
@@ -128,7 +185,6 @@ class SocialTest : AppTestBase() {
         share(ShareBean(contentId = "c1", contentType = "CREATION", title = "星河绘本"))
         assertTrue(server.log.contains("public/share/getImage"))
         find(R.id.tvShareWx).performClick()
-        settle()
         // Nothing went to WeChat (no reply awaited) and the share is told it failed.
         assertEquals(null, WeChatShare.pendingCallback)
         assertTrue(toasted(app.getString(R.string.wechat_share_failed)))
@@ -148,7 +204,34 @@ class SocialTest : AppTestBase() {
         })
     }
 
+    @Test
+    fun shareAsWebPageGoesToWeChatAndTakesItsReply() {
+        WeChatApp.install(app)
+        share(ShareBean(contentId = "c1", contentType = "CREATION", title = "星河绘本", webUrl = "http://127.0.0.1/pages/c1.html"))
+        find(R.id.tvShareWx).performClick()
+        settle()
+        val started = generateSequence { Shadows.shadowOf(app).nextStartedActivity }.toList()
+        assertTrue(started.toString(), started.any { it.component?.packageName == "com.tencent.mm" })
+        assertTrue(WeChatShare.pendingCallback != null)
 
+        replyShare(BaseResp.ErrCode.ERR_OK)
+        val reply = generateSequence { Shadows.shadowOf(app).nextStartedActivity }.last()
+        assertEquals(WXEntryActivity::class.java.name, reply.component?.className)
+        Robolectric.buildActivity(WXEntryActivity::class.java, reply).setup()
+        assertEquals(null, WeChatShare.pendingCallback)
+        assertTrue(toasted(app.getString(R.string.share_success)))
+    }
+
+    @Test
+    fun shareAsMiniProgramOffersOnlyWeChat() {
+        share(ShareBean(contentId = "a1", contentType = "ASSETS", title = "素材", miniProgramPath = "pages/a?id=a1", miniProgramOriginalId = "gh_test"))
+        assertFalse(server.log.contains("public/share/getImage"))
+        assertFalse(find(R.id.tvShareWx).rootView.findViewById<View>(R.id.tvShareImg).isShown)
+        find(R.id.tvShareWx).performClick()
+        // Nothing went to WeChat (no reply awaited) and the share is told it failed.
+        assertEquals(null, WeChatShare.pendingCallback)
+        assertTrue(toasted(app.getString(R.string.wechat_share_failed)))
+    }
 
     @Test
     fun shareAsPosterShowsTheServersPoster() {
@@ -171,6 +254,21 @@ class SocialTest : AppTestBase() {
         return report
     }
 
+    @Test
+    fun reportAWorkWithAReason() {
+        val report = openReport()
+        tapOption("垃圾广告")
+        assertTrue(report.binding.btnSubmit.isEnabled)
+        pauseBeforeNextTap()
+        report.binding.btnSubmit.performClick()
+        settle()
+        val saved = server.data.getAsJsonArray("reports").single().asJsonObject
+        assertEquals("4", saved.get("reportType").asString)
+        assertEquals("c1", saved.get("reportedEntityId").asString)
+        assertEquals("30002", saved.get("reportedMemberId").asString)
+        assertTrue(toasted(app.getString(R.string.report_success)))
+        assertTrue(report.isFinishing)
+    }
 
     @Test
     fun reportWithNoReasonChosenCannotBeSent() {

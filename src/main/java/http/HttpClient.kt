@@ -45,7 +45,4 @@ class HttpClient(builder: OkHttpClientBuilder) : Call.Factory {
     override fun newCall(request: Request): Call = okHttpClient.newCall(request)
 
     fun newBuilder(): OkHttpClientBuilder = OkHttpClientBuilder(this)
-
-    /** `HttpClient.Builder().build()`: a client with default settings. */
-    class Builder : OkHttpClientBuilder()
 }

@@ -123,11 +123,7 @@ class CommentListBinder(
                                 (fragment.headerBinding?.ipCard as BannerViewPager<BannerItem?>?)?.apply {//卡片
                                     setAdapter(IpBannerAdapter(fragment.bannerItems))
                                     setLifecycleRegistry(fragment.lifecycle)
-                                    registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                                        override fun onPageSelected(position: Int) {
-                                            fragment.updateBannerDetail(position)
-                                        }
-                                    })
+                                    registerOnPageChangeCallback(com.yq0101.android.ui.fragment.ip.IpDetailBannerPageCallback(fragment))
                                     create(fragment.bannerItems)
                                 }
                                 // The page-change callback is not relied on for the initial page,

@@ -19,7 +19,7 @@ import com.yq0101.android.data.model.entity.IpSeriesResponse
 import com.yq0101.android.data.model.entity.ShareBean
 import com.yq0101.android.databinding.ActivityIpDetailBinding
 import com.yq0101.android.ui.activity.IpDetailActivity
-import com.yq0101.android.ui.activity.IpDetailBannerListener
+import com.yq0101.android.ui.activity.IpDetailBannerPageCallback
 import com.yq0101.android.ui.adapter.IpBannerAdapter
 import com.yq0101.android.ui.fragment.ip.IpDetailFragment
 import com.yq0101.android.ui.fragment.ip.IpGalleryFragment
@@ -113,7 +113,7 @@ class IpDetailHandler(val activity: IpDetailActivity, val kind: Int) : UnaryCall
                         // still present.
                         adapter.c = androidx.camera.camera2.interop.e(banner, pageClick, 19)
                     }
-                    banner.j = IpDetailBannerListener(activity)
+                    banner.j = IpDetailBannerPageCallback(activity)
                     // Hides the pager's own indicator; the separate indicator view is used instead.
                     banner.g_2.a().i = View.GONE
                     banner.e.visibility = View.GONE

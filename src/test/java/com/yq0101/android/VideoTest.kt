@@ -5,6 +5,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import com.yq0101.android.data.model.entity.NovelResponse
 import com.yq0101.android.ui.activity.ReadActitiy
 import com.yq0101.android.ui.fragment.read.VideoPlayerFragment
+import com.yq0101.android.ui.popup.EpisodeListPopup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -53,5 +54,22 @@ class VideoTest : AppTestBase() {
         val second = f.currentPlayer!!
         assertTrue(second.url!!.endsWith("/reader-video/dc-2.mp4"))
         assertNotEquals(GSYVideoView.CURRENT_STATE_NORMAL, second.currentState)
+    }
+
+    /** The player's episode button opens the drama's episode list; the episode picked there plays. */
+    @Test
+    fun episodeListPlaysThePickedEpisode() {
+        signIn()
+        val f = openDrama()
+
+        f.currentPlayer!!.tvSelChapter.performClick()
+        settle(1000)
+        val popup = f.popupView as EpisodeListPopup
+        assertTrue(popup.isShow)
+        val rows = popup.catalogFragment!!.getBinding().episodesRv
+        rows.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.view.View>(R.id.root).performClick()
+        settle(2500)
+        assertEquals(2, f.currentChapterIndex)
+        assertEquals("dc-3", f.currentChapter.id)
     }
 }

@@ -11,6 +11,8 @@ import com.yq0101.android.ui.adapter.VideoEpisodeAdapter
  * - 2: [target] is the message list screen; the message at [position] was deleted, so its row goes.
  * - 4: binds a row of a series' tag list ([target] is that list); the list starts with the
  *   series' [position] categories (IpSeriesResponse.tags2), which are shown in bold.
+ * - 3: [target] is the upload progress screen; the upload task of that row was deleted on the
+ *   server, so the row goes.
  */
 class f_2(@JvmField val target: Any?, @JvmField val position: Int, @JvmField val kind: Int) : (Any?) -> Any? {
 
@@ -29,6 +31,7 @@ class f_2(@JvmField val target: Any?, @JvmField val position: Int, @JvmField val
                 list.bindingAdapter.notifyItemRemoved(position)
             }
             5 -> (target as VideoEpisodeAdapter).clearedPositions.add(position)
+            3 -> (target as com.yq0101.android.ui.activity.UploadProgressActivity).removeItem(position)
             else -> throw IllegalArgumentException("f_2: unknown kind $kind")
         }
         return Unit

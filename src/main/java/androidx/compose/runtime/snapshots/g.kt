@@ -9,7 +9,7 @@ import com.yq0101.android.ui.adapter.ReportOptionAdapter
  * Kind-switch lazy initializer (kept under this package by the build). Kind 15 loads the next page
  * of the comment list screen. Kind 17 builds the report
  * screen's option list adapter, whose item clicks go to the screen's option handler (action 1).
- * Kind 18 re-enables the SMS screen's resend button; kind 19 is an episode player's back button.
+ * Kind 18 re-enables the SMS screen's resend button, kind 14 the bind phone screen's; kind 19 is an episode player's back button.
  * Kinds 16 (edit profile screen) and 26 (own "me" page) pick a new avatar: the gallery with its
  * square crop, then the picked image is uploaded by the screen's own handler.
  */
@@ -43,6 +43,12 @@ class g(@JvmField val target: Any?, @JvmField val kind: Int) : app.callback.NoAr
             activity.countdownStarted = false
             activity.binding.btnContinue.text = com.bumptech.glide.g.z(com.yq0101.android.R.string.re_send)
             activity.binding.btnContinue.isEnabled = true
+            Unit
+        }
+        14 -> {
+            // The captcha dialog of the bind phone screen was dismissed after its countdown was
+            // cancelled: the resend text ends as the countdown's end leaves it.
+            app.ui.callbacks.ResendCountDownTimer(target as com.yq0101.android.ui.activity.BindPhoneActiivity, 0).onFinish()
             Unit
         }
         19 -> {

@@ -25,6 +25,13 @@ import functions.UnaryCallback
  *   the uploaded image's URL, which is saved as the avatar with me/update; the answered profile
  *   is stored, and the screen shows it through its user observers.
  * - 12: [first] is the crash configuration and [second] the error screen; restarts the app.
+ * - 8: [first] is an asset's follow button on the asset detail screen; the follow request
+ *   succeeded, so the button flips and hides once its creator is followed.
+ * - 18: [first] is the episode adapter and [second] the player whose episode button was tapped:
+ *   the player screen opens its catalog (the drawer in full screen, else the episode list).
+ * - 21: [first] is the reader and [second] its collect button; like 13 for the reader, whose
+ *   chapterTitle keeps the collect id.
+ * - 24: [first] is the episode player screen; unfollowing its author was confirmed.
  */
 class b(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val kind: Int) : UnaryCallback {
 
@@ -66,6 +73,21 @@ class b(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val kin
             12 -> cat.ereza.customactivityoncrash.CustomActivityOnCrash.restartApplication(
                 second as android.app.Activity, first as cat.ereza.customactivityoncrash.config.CaocConfig
             )
+            8 -> {
+                val button = first as View
+                button.isSelected = !button.isSelected
+                button.visibility = if (button.isSelected) View.GONE else View.VISIBLE
+            }
+            18 -> {
+                val adapter = first as com.yq0101.android.ui.adapter.VideoEpisodeAdapter
+                app.comment.ui2.VideoPlayerCallback(adapter.onPlayStart!!.fragment, 3).invoke(adapter.isFullscreen)
+            }
+            21 -> {
+                (first as com.yq0101.android.ui.fragment.read.ReadFragment).chapterTitle = (p as String?).orEmpty()
+                val button = second as View
+                button.isSelected = !button.isSelected
+            }
+            24 -> (first as com.yq0101.android.ui.fragment.read.VideoPlayerFragment).loadAuthorNovels()
             else -> throw IllegalArgumentException("b: unknown kind $kind")
         }
         return Unit

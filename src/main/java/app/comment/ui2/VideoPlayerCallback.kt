@@ -105,11 +105,8 @@ class VideoPlayerCallback(val fragment: VideoPlayerFragment, val kind: Int) : (A
                             resp,
                             resp.durChapterIndex,
                             true,
-                            { chapter ->
-                                // The episode callback takes the chapter's index in the book's list.
-                                EpisodeSelectCallback(resp, fragment, 0)
-                                    .invoke(resp.creationChapterList?.indexOf(chapter) ?: -1)
-                            }
+                            // The catalog hands the picked episode's index.
+                            EpisodeSelectCallback(resp, fragment, 0)
                         ).showAnchored(
                             fragment.currentPlayer?.playBind?.chapterSpace!!,
                             PopupCallback(fragment, 2)

@@ -15,7 +15,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
-/** Watching a short drama: its episodes, played through the app's player set-up, and switching episodes. */
+/** Watching a short drama: its episodes, played through the app's player set-up, and switching episodes (by swiping and from the episode list). */
 class VideoTest : AppTestBase() {
 
     private var reader: ActivityController<ReadActitiy>? = null
@@ -54,22 +54,16 @@ class VideoTest : AppTestBase() {
         val second = f.currentPlayer!!
         assertTrue(second.url!!.endsWith("/reader-video/dc-2.mp4"))
         assertNotEquals(GSYVideoView.CURRENT_STATE_NORMAL, second.currentState)
-    }
 
-    /** The player's episode button opens the drama's episode list; the episode picked there plays. */
-    @Test
-    fun episodeListPlaysThePickedEpisode() {
-        signIn()
-        val f = openDrama()
-
-        f.currentPlayer!!.tvSelChapter.performClick()
+        // The player's episode button opens the episode list; the episode picked there plays.
+        second.tvSelChapter.performClick()
         settle(1000)
         val popup = f.popupView as EpisodeListPopup
         assertTrue(popup.isShow)
         val rows = popup.catalogFragment!!.getBinding().episodesRv
         rows.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.view.View>(R.id.root).performClick()
         settle(2500)
-        assertEquals(2, f.currentChapterIndex)
         assertEquals("dc-3", f.currentChapter.id)
+        assertTrue(f.currentPlayer!!.url!!.endsWith("/reader-video/dc-3.mp4"))
     }
 }

@@ -39,7 +39,7 @@ class EpisodeListPopup(
     val novelInfo: NovelResponse,
     val chapterPosSel: Int,
     val isAnthology: Boolean,
-    val onEpisodeClick: (BookChapterBean) -> Unit
+    val onEpisodeClick: (Any?) -> Any?
 ) : PartShadowPopupView(activity) {
 
     /**
@@ -142,7 +142,7 @@ class EpisodeListPopup(
             val catalogList = novelInfo.creationChapterList ?: emptyList()
 
             val adapter: EpisodeTabAdapter = EpisodeTabAdapter(
-                this, activity, novelInfo, chapterPosSel, catalogList, { chapter -> onEpisodeClick(chapter as BookChapterBean) }
+                this, activity, novelInfo, chapterPosSel, catalogList, onEpisodeClick
             )
             binding.viewPager.adapter = adapter
 

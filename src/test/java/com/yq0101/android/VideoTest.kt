@@ -5,6 +5,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import com.yq0101.android.data.model.entity.NovelResponse
 import com.yq0101.android.ui.activity.ReadActitiy
 import com.yq0101.android.ui.fragment.read.VideoPlayerFragment
+import com.yq0101.android.ui.popup.EpisodeListPopup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -14,7 +15,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
-/** Watching a short drama: its episodes, played through the app's player set-up, and switching episodes. */
+/** Watching a short drama: its episodes, played through the app's player set-up, and switching episodes (by swiping and from the episode list). */
 class VideoTest : AppTestBase() {
 
     private var reader: ActivityController<ReadActitiy>? = null
@@ -53,5 +54,16 @@ class VideoTest : AppTestBase() {
         val second = f.currentPlayer!!
         assertTrue(second.url!!.endsWith("/reader-video/dc-2.mp4"))
         assertNotEquals(GSYVideoView.CURRENT_STATE_NORMAL, second.currentState)
+
+        // The player's episode button opens the episode list; the episode picked there plays.
+        second.tvSelChapter.performClick()
+        settle(1000)
+        val popup = f.popupView as EpisodeListPopup
+        assertTrue(popup.isShow)
+        val rows = popup.catalogFragment!!.getBinding().episodesRv
+        rows.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.view.View>(R.id.root).performClick()
+        settle(2500)
+        assertEquals("dc-3", f.currentChapter.id)
+        assertTrue(f.currentPlayer!!.url!!.endsWith("/reader-video/dc-3.mp4"))
     }
 }

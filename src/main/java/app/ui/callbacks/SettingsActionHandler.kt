@@ -151,7 +151,7 @@ class SettingsActionHandler(
             else -> {
                 // Logged-in users send request 9 first, and both its success (1) and error (2)
                 // callbacks refresh, so the screen refreshes whatever the outcome.
-                if (com.bumptech.glide.e.O(activity)) {
+                if (AccountManager.getCurrentUser() != null) {
                     val request = (activity.viewModel as UserViewModel).requestInViewModel(RequestDispatcher(9))
                     val holder = CallbackHolder<Any?>()
                     holder.successCallback = SettingsActionHandler(activity, 1)

@@ -1,7 +1,7 @@
 package com.yq0101.android.data.vm
 
 import com.yq0101.android.data.model.entity.UserInfo
-import rxhttp.toAwait
+import rxhttp.toAwaitResponse
 import rxhttp.wrapper.param.RxHttp
 
 /**
@@ -14,4 +14,5 @@ suspend fun ReqBaseViewModel.selAccoutnLogin(
 ) = RxHttp.postForm(if (authTicket.isEmpty()) "me/switchAccount" else "auth/selectAccount")
     .add("authTicket", authTicket)
     .add(if (authTicket.isEmpty()) "targetAccountId" else "accountId", accountId)
-    .toAwait<UserInfo>()
+    .toAwaitResponse<UserInfo>()
+    .await()

@@ -27,7 +27,7 @@ class ErrorActivity : BaseActivity<BaseViewModel, ActivityErrorBinding>() {
         )
         ContextCompat.getSystemService(this, ClipboardManager::class.java)?.setPrimaryClip(clip)
 
-        toolbar.setupToolbar("发送错误", false, 0, ErrorActivityHandler(this, 0))
+        toolbar.setupToolbar("发送错误", false, onBackClick = ErrorActivityHandler(this, 0))
         // The crash config is read from the launching intent so the restart button can use it.
         val config = CustomActivityOnCrash.getConfigFromIntent(getIntent())
         f_2.e(

@@ -70,8 +70,6 @@ class WebActivity : BaseActivity<WebViewModel, ActivityWebBinding>() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        createHeaderView()
-        // createHeaderView must run first, since it assigns the toolbar used here.
         toolbar!!.setBackgroundColor(g.u(R.color._333))
 
         webUrl = intent.getStringExtra("webUrl")

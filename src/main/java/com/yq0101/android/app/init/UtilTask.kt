@@ -17,9 +17,9 @@ class UtilTask(
     override val isBlocking: Boolean = false
 ) : InitTask {
     /**
-     * Registers the crash handler. After a crash the app restarts silently into SplashActivity. If
-     * another crash comes within 2000 ms of the previous one, ErrorActivity is shown instead of a
-     * restart.
+     * Configures the crash handler (installed at start by the library's provider). A crash in the
+     * foreground shows ErrorActivity, whose restart button starts SplashActivity; a crash in the
+     * background ends the app silently, and so does one within 2000 ms of the previous crash.
      */
     override suspend fun init(app: Application) {
         // 崩溃捕获配置：重启页与错误页

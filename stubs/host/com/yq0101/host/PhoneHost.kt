@@ -41,6 +41,8 @@ class PhoneHost {
     private lateinit var server: StandInServer
     /** Every activity this phone has brought up, in order. */
     private val launched = ArrayList<Activity>()
+    /** Their controllers, to take a finished activity down as the system does. */
+    private val controllers = ArrayList<org.robolectric.android.controller.ActivityController<Activity>>()
     private var step = 0
     private val shots = File("target/phone").apply { mkdirs() }
 
@@ -71,7 +73,12 @@ class PhoneHost {
             .activityInfo.let { ComponentName(it.packageName, it.name) }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(component.className) as Class<Activity>
-        launched += Robolectric.buildActivity(cls, launcher.setComponent(component)).setup().get()
+        // The manifest's content providers are created when the process starts, as on a phone.
+        app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>, it.authority)
+        }
+        bringUp(cls, launcher.setComponent(component))
         settle(300)
     }
 
@@ -122,6 +129,7 @@ class PhoneHost {
             // Main-thread work and its delayed posts run as the clock moves on with real time.
             ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
             startPendingActivities()
+            controllers.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { runCatching { it.pause().stop().destroy() } }
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
         ShadowLooper.idleMainLooper()
@@ -139,9 +147,15 @@ class PhoneHost {
                 val name = next.component?.className ?: app.packageManager.resolveActivity(next, 0)?.activityInfo?.name ?: continue
                 @Suppress("UNCHECKED_CAST")
                 val cls = try { Class.forName(name) as Class<Activity> } catch (e: ClassNotFoundException) { println("  (no activity $name)"); continue }
-                launched += Robolectric.buildActivity(cls, next).setup().get()
+                bringUp(cls, next)
             }
         }
+    }
+
+    private fun bringUp(cls: Class<Activity>, intent: Intent) {
+        val controller = Robolectric.buildActivity(cls, intent)
+        controllers += controller
+        launched += controller.setup().get()
     }
 
     private fun roots(): List<View> {

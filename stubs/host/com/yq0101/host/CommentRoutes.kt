@@ -19,6 +19,8 @@ private val commentIds = AtomicLong(System.currentTimeMillis() % 100000 * 10)
 private class Found(val target: String, val root: JsonObject, val reply: JsonObject?)
 
 internal fun StandInServer.commentRoutes() {
+    // The app's settings (config/get) turn the comment module on.
+    data.getAsJsonObject("config")?.takeIf { !it.has("appModuleDisplay") }?.addProperty("appModuleDisplay", "{\"comment\":1}")
     data.getAsJsonArray("commentUsers")?.forEach { u ->
         if (users.none { it.get("id").asString == u.asJsonObject.get("id").asString }) users += u.asJsonObject
     }

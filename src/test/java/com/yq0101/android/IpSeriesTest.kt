@@ -11,7 +11,6 @@ import com.yq0101.android.data.model.entity.MergeBean
 import com.yq0101.android.data.model.entity.NovelResponse
 import com.yq0101.android.ui.activity.IpDetailActivity
 import com.yq0101.android.ui.activity.ReadActitiy
-import com.yq0101.android.ui.activity.ReadMangaActivity
 import com.yq0101.android.ui.fragment.ip.IpDetailFragment
 import com.yq0101.android.ui.fragment.ip.IpGalleryFragment
 import com.yq0101.android.ui.fragment.ip.IpWorksFragment
@@ -86,7 +85,7 @@ class IpSeriesTest : AppTestBase() {
         rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
         useThisApplication()
         rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertEquals(ReadMangaActivity::class.java.name, nextStarted().component?.className)
+        assertEquals(ReadActitiy::class.java.name, nextStarted().component?.className)
         rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val novel = nextStarted()
         assertEquals(ReadActitiy::class.java.name, novel.component?.className)

@@ -8,7 +8,6 @@ import com.yq0101.android.R
 import com.yq0101.android.data.model.entity.NovelResponse
 import com.yq0101.android.databinding.ItemCreationCardBinding
 import com.yq0101.android.ui.activity.ReadActitiy
-import com.yq0101.android.ui.activity.ReadMangaActivity
 import com.yq0101.yqmvvm.ext.util.getColorExt
 import com.yq0101.yqmvvm.ext.util.getStringExt
 import com.yq0101.yqmvvm.ext.util.load
@@ -105,7 +104,7 @@ fun RecyclerView.creationAdapter(onCollectClick: (comic: NovelResponse, collecte
         // 1 opens the manga reader, 2 and 3 the text reader; any other id only shows a toast.
         when (item.categoryFirstId) {
             1 -> {
-                ReadMangaActivity.start(item)
+                ReadActitiy.start(item)
             }
             2 -> {
                 ReadActitiy.start(item)

@@ -75,7 +75,7 @@ abstract class BaseActivity<VM : BaseViewModel, VDB : ViewBinding> : BaseVbActiv
             val category = categoryFirstId.toIntOrNull() ?: return
             val book = com.yq0101.android.data.model.entity.NovelResponse(contentId = contentId, categoryFirstId = category)
             when (category) {
-                1 -> com.yq0101.android.ui.activity.ReadMangaActivity.start(book)
+                1 -> com.yq0101.android.ui.activity.ReadActitiy.start(book)
                 2, 3 -> com.yq0101.android.ui.activity.ReadActitiy.start(book)
             }
         }

@@ -57,7 +57,7 @@ object ReadManga {
     private const val TAG = "ReadManga"
     private const val PREFS = "manga_read_record"
 
-    private val prefs by lazy { AppContext.app.getSharedPreferences(PREFS, Context.MODE_PRIVATE) }
+    private val prefs get() = AppContext.app.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
     private val gson = Gson()
     private var scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val loadingChapters = mutableSetOf<Int>()

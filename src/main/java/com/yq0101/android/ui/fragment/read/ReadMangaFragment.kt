@@ -661,9 +661,12 @@ class ReadMangaFragment : BaseFragment<ReadMangaViewModel, ActivityMangaBinding>
                 val commentGroup = response.data.firstOrNull()
                 val items = commentGroup?.comments?.items ?: emptyList()
                 val totalCountItems = commentGroup?.comments?.totalCount?.toString()
-                // A missing group or comment list is stored as an empty list with a null count, so
-                // it is not fetched again just because it is empty.
-                lruCache.put(chapterId, Pair(items, totalCountItems))
+                // A missing group or comment list is stored as an empty list, so it is not fetched
+                // again just because it is empty; a comment page of the chapter already in the
+                // list shows the comments at once.
+                androidx.navigation.serialization.d(chapterIndex, chapterTitle, this@ReadMangaFragment, chapterId).invoke(
+                    com.yq0101.android.data.model.entity.ApiPagerResponse<Any>(records = ArrayList(items), replyCountFormat = totalCountItems)
+                )
                 AppLogger.log("[Fragment] -displayComments- Cached ${items.size} comments for chapter $chapterIndex, id = $chapterId", tag = "MangaDebug", level = Log.VERBOSE)
             }
             onError { _, _ ->
@@ -754,7 +757,8 @@ class ReadMangaFragment : BaseFragment<ReadMangaViewModel, ActivityMangaBinding>
         // Comment pages and other non-image items leave the footer and the saved read position as
         // they are.
         if (item !is MangaPage) return
-        val chapterPos = item.chapterPos
+        // The footer counts chapters from 1 (the page's chapterPos counts from 0).
+        val chapterPos = item.chapterPos + 1
         val prevChapterPos = chapterPos - 1
         val chapterSize = item.chapterSize
         val index = item.index

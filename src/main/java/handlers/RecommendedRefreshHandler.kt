@@ -3,8 +3,8 @@ package handlers
 import com.yq0101.android.ui.fragment.home.RecommendedFragment
 
 /**
- * Pull handlers of the recommended screen: kind 0 = load more (next page appended), kind 1 =
- * pull-to-refresh (first page, replacing the list).
+ * Pull handlers of the recommended screen: kind 0 = pull-to-refresh (first page, replacing the
+ * list), kind 1 = load more (next page appended).
  */
 class RecommendedRefreshHandler(
     private val fragment: RecommendedFragment,
@@ -12,8 +12,8 @@ class RecommendedRefreshHandler(
 ) : (Any?) -> Unit {
     override fun invoke(refreshLayout: Any?) {
         when (kind) {
-            0 -> fragment.loadSeriesPage(2, false)
-            else -> fragment.loadSeriesPage(2, true)
+            0 -> fragment.loadSeriesPage(2, true)
+            else -> fragment.loadSeriesPage(2, false)
         }
     }
 }

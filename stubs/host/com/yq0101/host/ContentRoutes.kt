@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see StandInServer.kt): Home and IP series, reading and watching: coreIpSeries/*, collect/*, creationComics/*, creation/textDetail, episodes.
+// Part of the backend stand-in (see StandInServer.kt): Home and IP series, reading and watching: coreIpSeries/*, collect/*, creationComics/*, creation/textDetail, episodes, and the community feed (discover/recommendations/list).
 //
 // Seed (stubs/host/seed-content.json), plain keys that other areas read too:
 //  - `series`: IP series {id, name, description, categories[], tags[], color (of its generated pictures),
@@ -10,6 +10,7 @@
 //    Every series has one work of each type with three chapters / episodes.
 //  - `merges`: picture collections shown in a series' gallery {id, seriesId, name, count}.
 //  - `collects`: what users collected {id, userId, entityType (5 an IP series), entityId}; changed by collect/*.
+//  - `recommendations`: ids of the works in the community feed (discover/recommendations/list), in feed order.
 // Pictures are small generated PNGs at `${baseUrl}content/img/NAME.png` (one solid colour per name).
 package com.yq0101.host
 
@@ -199,6 +200,14 @@ internal fun StandInServer.contentRoutes() {
             addProperty("nextCursorId", if (more) part.last().s("id") else "")
             addProperty("total", all.size)
         }
+    }
+
+    // The community feed: the recommended works, a page at a time; a category other than "0" keeps the works of that type.
+    route("discover/recommendations/list") { c ->
+        val category = c.str("categoryId")?.takeIf { it.isNotEmpty() } ?: "0"
+        val feed = data.getAsJsonArray("recommendations")?.mapNotNull { id -> works.firstOrNull { it.s("id") == id.asString } }.orEmpty()
+        val hits = feed.filter { category == "0" || it.i("type").toString() == category }.map { workJson(it) }
+        page(hits, c.int("pageNum", 1), c.int("pageSize", 10))
     }
 
     route("collect/checkCollect") { c ->

@@ -75,6 +75,13 @@ class HomeTest : AppTestBase() {
         assertEquals("s3", next.getStringExtra("ipSeriesId"))
     }
 
+    @Test
+    fun loadingMoreAppendsTheNextPage() {
+        val (_, rec) = openRecommended()
+        rec.binding.refresh.onLoadMore(rec.binding.refresh)
+        settle(800)
+        assertEquals(server.series.map { it.get("name").asString }, rec.shownSeries())
+    }
 
     @Test
     fun searchShowsTheSeriesWhoseNameMatches() {

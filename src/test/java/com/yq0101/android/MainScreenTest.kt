@@ -6,7 +6,10 @@ import android.view.View
 import android.widget.ImageButton
 import androidx.core.view.GravityCompat
 import androidx.core.view.children
+import com.drake.brv.BindingAdapter
 import com.google.gson.JsonObject
+import com.yq0101.android.data.model.entity.NovelResponse
+import com.yq0101.android.ui.activity.ReadActitiy
 import com.yq0101.android.ui.activity.CreativeSpaceMainActivity
 import com.yq0101.android.ui.activity.HistoryActivity
 import com.yq0101.android.ui.activity.MainActivity
@@ -23,6 +26,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -90,5 +94,28 @@ class MainScreenTest : AppTestBase() {
         controller.pause().stop().restart().start().resume()
         settle(600)
         assertEquals(View.GONE, main.binding.tvRedDot4.visibility)
+    }
+
+    @Test
+    fun communityTabListsTheFeedAndOpensTheTappedWork() {
+        val (_, main) = openMain()
+        main.tabButtons[1].performClick()
+        settle(800)
+        val community = (main.binding.mainViewPager.adapter as MainAdapter).fragmentList[1] as CommunityFragment
+        val rv = community.binding.recyclerView
+        fun shown() = (rv.adapter as BindingAdapter).models.orEmpty().filterIsInstance<NovelResponse>().map { it.contentId }
+        val feed = server.data.getAsJsonArray("recommendations").map { it.asString }
+        assertEquals(feed.take(10), shown())
+
+        community.binding.pageRefresh.onLoadMore(community.binding.pageRefresh)
+        settle(800)
+        assertEquals(feed, shown())
+
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 8000)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.root).performClick()
+        settle()
+        val next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ReadActitiy::class.java.name, next.component?.className)
+        assertEquals(feed[0], next.getParcelableExtra<NovelResponse>("book")!!.contentId)
     }
 }

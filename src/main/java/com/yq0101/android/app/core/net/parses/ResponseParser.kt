@@ -13,6 +13,7 @@ import com.yq0101.yqmvvm.ext.util.intent.ActivityMessenger
 import com.yq0101.yqmvvm.ext.util.intent.putExtras
 import kotlin.collections.emptyList
 import kotlin.collections.emptySet
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import rxhttp.wrapper.parse.TypeParser
 import rxhttp.wrapper.utils.convertTo
@@ -39,9 +40,9 @@ open class ResponseParser<T> : TypeParser<T> {
             } else if (types[0] == Any::class.java) {
                 //“泛型”不包含List等集合类型时,如果"泛型"为Any类型时
                 t = "" as T
-            } else if (Collection::class.java.isAssignableFrom((types[0] as Class<*>)) ) {
+            } else if (Collection::class.java.isAssignableFrom(TypeToken.get(types[0]).rawType)) {
                 //"泛型"为List、Set等集合时
-                t = ((createEmptyCollection((types[0] as Class<*>))) as T)
+                t = ((createEmptyCollection(TypeToken.get(types[0]).rawType)) as T)
             }
         }
 

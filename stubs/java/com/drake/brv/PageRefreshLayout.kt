@@ -93,10 +93,9 @@ open class PageRefreshLayout @JvmOverloads constructor(
     /** Same as [onLoadMore]. */
     fun loadMore(block: PageRefreshLayout.() -> Unit): PageRefreshLayout = onLoadMore(block)
 
-    /** Starts a refresh from the first page, with the refresh animation. */
+    /** Runs a refresh from the first page at once, without the pull animation. */
     fun refresh() {
-        index = startIndex
-        if (!autoRefresh()) onRefresh(this)
+        onRefresh(this)
     }
 
     /** Same as [refresh]. */

@@ -20,7 +20,7 @@ class AssetsAdapterSetup(
      */
     override fun invoke(p1: Any, p2: Any): Any {
         (p1 as BindingAdapter).apply {
-            addType<AssetsBean> { R.layout.item_edit_card_img }
+            addType<AssetsBean> { R.layout.item_edit_crad_img }
             // Drag support is attached before the click handlers, so items can be reordered in
             // this list.
             t(ItemTouchHelper(AssetsItemTouchCallback(recyclerView)))

@@ -13,6 +13,7 @@ import com.yq0101.android.ui.activity.AuditActivity
 import com.yq0101.android.ui.activity.CreationAddAssetsToMergeActivity
 import com.yq0101.android.ui.activity.CreationEditAssetsActivity
 import com.yq0101.android.ui.activity.CreativeSpaceMainActivity
+import com.yq0101.android.ui.activity.MainActivity
 import com.yq0101.android.ui.activity.UploadCreativeActivity
 import com.yq0101.android.ui.activity.UploadProgressActivity
 import kotlinx.coroutines.runBlocking
@@ -71,6 +72,9 @@ class CreationTest : AppTestBase() {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
     }
 
+    /** The field [id] of the one popup on screen that has it. */
+    private fun popupField(id: Int): android.widget.EditText = windows().mapNotNull { it.findViewById<android.widget.EditText>(id) }.single()
+
     /** A picture on the phone, as the picture selector hands it over. */
     private fun picture(name: String, size: Int): LocalMedia {
         val file = File(app.cacheDir, name)
@@ -99,11 +103,108 @@ class CreationTest : AppTestBase() {
         assertTrue(server.log.contains("assets/myList"))
     }
 
+    @Test
+    fun auditCentreShowsRejectedWorkWithReason() {
+        signIn()
+        val main = open(CreativeSpaceMainActivity::class.java)
+        main.binding.tvRejectedNum.performClick()
+        val audit = opened(main, AuditActivity::class.java)
+        settle(800)
+        assertEquals(2, audit.binding.viewPager.currentItem)
+        assertTrue(shownTexts().toString(), shownTexts().contains("图片含有水印"))
+    }
 
+    @Test
+    fun uploadedPictureIsPublishedForReview() {
+        signIn()
+        com.alibaba.sdk.android.oss.common.OSSLog.enableLog()
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        val upload = open(UploadCreativeActivity::class.java, Intent(app, UploadCreativeActivity::class.java).putExtra("canBeUploadAssetsLimit", 49))
+        upload.binding.cbAgreement.isChecked = true
+        pause()
+        upload.binding.clTypeAvatar.performClick()
+        pick(upload, picture("avatar.png", 64))
+        val progress = opened(upload, UploadProgressActivity::class.java)
+        settleUntil(20_000) { progress.taskMap.isNotEmpty() }
+        assertTrue(server.log.toString(), progress.binding.btnPublish.isEnabled)
+        progress.binding.btnPublish.performClick()
+        settle(1000)
+        val published = assets().single { it.get("creatorId").asString == "10001" && it.get("id").asString.startsWith("u") }
+        assertEquals(0, published.get("auditStatus").asInt)
+        assertEquals(2, published.get("category").asInt)
+        assertTrue(published.get("file").asString, published.get("file").asString.startsWith("works/10001/2/"))
+    }
 
+    @Test
+    fun uploadOverTheSizeLimitIsRefused() {
+        signIn()
+        server.data.getAsJsonObject("creationSettings").addProperty("maxFileBytes", 200)
+        val upload = open(UploadCreativeActivity::class.java)
+        upload.binding.cbAgreement.isChecked = true
+        pause()
+        upload.binding.clTypeAvatar.performClick()
+        pick(upload, picture("big.png", 300))
+        val progress = opened(upload, UploadProgressActivity::class.java)
+        settleUntil(20_000) { progress.taskMap.isNotEmpty() }
+        assertEquals(mapOf(0 to ""), progress.taskMap)
+        assertFalse(progress.binding.btnPublish.isEnabled)
+        assertFalse(server.log.contains("assets/preCheck"))
+        assertEquals(6, assets().size)
+    }
 
+    @Test
+    fun worksArePinnedAndDeleted() {
+        signIn()
+        val edit = open(CreationEditAssetsActivity::class.java)
+        val row = rows(edit.binding.rv)
+        assertEquals(3, row.size)
+        row[1].performClick() // a2
+        edit.binding.tvToTop.performClick()
+        settle()
+        assertEquals("1", asset("a2").get("isTop").asString)
+        val rest = rows(edit.binding.rv)
+        assertEquals(2, rest.size)
+        rest[1].performClick() // a3
+        edit.binding.tvToDel.performClick()
+        settle()
+        tapText(edit.getString(R.string.confirm_del))
+        settle()
+        assertTrue(assets().none { it.get("id").asString == "a3" })
+    }
 
+    @Test
+    fun worksAreAddedToAMerge() {
+        signIn()
+        val add = open(CreationAddAssetsToMergeActivity::class.java,
+            Intent(app, CreationAddAssetsToMergeActivity::class.java).putExtra("MERGE_ID", "c1").putExtra("USER_ID", "10001"))
+        val row = rows(add.binding.rv)
+        assertEquals(2, row.size) // a1 is in the merge already
+        row[0].performClick()
+        add.binding.tvConfirm.performClick()
+        settle()
+        val items = server.data.getAsJsonArray("assetCollections")[0].asJsonObject.getAsJsonArray("items").map { it.asJsonObject.get("assetId").asString }
+        assertEquals(listOf("a1", "a2"), items)
+        assertTrue(add.isFinishing)
+    }
 
+    @Test
+    fun detailLikesDownloadsAndReportsViewing() {
+        signIn()
+        val detail = open(AssetsDetailActivity::class.java, Intent(app, AssetsDetailActivity::class.java)
+            .putExtra("assetsId", "b1").putExtra("collectOrLikeType", "1").putExtra("FROM_TO", "GalleryChildFragment"))
+        settle(3500)
+        val report = server.data.getAsJsonArray("consumptionReports")?.map { it.asJsonObject }
+        assertNotNull(server.log.toString(), report)
+        assertEquals("b1", report!!.single().get("contentId").asString)
+        assertEquals("SHORT_COMPLETE", report.single().get("event").asString)
+        tapText("7")
+        settle()
+        assertEquals(8, asset("b1").get("likeCount").asInt)
+        tapText("9")
+        settle(2000)
+        assertEquals(10, asset("b1").get("downloadCount").asInt)
+        assertTrue(shownTexts().contains("10"))
+    }
 
     @Test
     fun statsWithABadSignatureAreRefused() {
@@ -120,5 +221,63 @@ class CreationTest : AppTestBase() {
         assertEquals(1, server.data.getAsJsonArray("consumptionReports").size())
     }
 
+    @Test
+    fun mergesAreCreatedAndRenamed() {
+        signIn()
+        val main = open(CreativeSpaceMainActivity::class.java)
+        main.binding.viewPager.currentItem = 1
+        settle()
+        assertTrue(shownTexts().toString(), shownTexts().contains("我的表情"))
+        tapText("我的表情")
+        settle()
+        popupField(R.id.et_name).setText("表情精选")
+        tapText(main.getString(R.string.confirm_modify))
+        settle()
+        assertEquals("表情精选", server.data.getAsJsonArray("assetCollections")[0].asJsonObject.get("name").asString)
+        main.binding.tvUploadWork.performClick()
+        settle()
+        popupField(R.id.et_name).setText("新合集")
+        tapText(main.getString(R.string.confirm_merge))
+        settle()
+        assertEquals(listOf("表情精选", "新合集"), server.data.getAsJsonArray("assetCollections").map { it.asJsonObject.get("name").asString })
+        assertTrue(shownTexts().contains("新合集"))
+    }
 
+    @Test
+    fun browsingHistoryListsViewedWorks() {
+        signIn()
+        val history = open(com.yq0101.android.ui.activity.HistoryActivity::class.java)
+        history.binding.viewPager.getViewPager2().currentItem = 2
+        settle()
+        assertTrue(server.log.contains("browsing-history/list"))
+        val fragment = history.selectedItems[2] as com.yq0101.android.ui.fragment.creative.HistoryChildFragment
+        assertEquals(1, fragment.binding.recyclerView.adapter?.itemCount)
+    }
+
+    @Test
+    fun meTabShowsGalleryCollectionsAndLikes() {
+        agreePrivacy()
+        signIn()
+        val main = open(MainActivity::class.java)
+        main.findViewById<View>(R.id.rbTab5).performClick()
+        settle(1500)
+        val me = fragments(main.supportFragmentManager).filterIsInstance<com.yq0101.android.ui.fragment.me.MeFragment>().single()
+        fun page(likeType: String) = fragments(main.supportFragmentManager)
+            .filterIsInstance<com.yq0101.android.ui.fragment.creative.GalleryChildFragment>().first { it.collectOrLikeType == likeType }
+        fun shown(page: com.yq0101.android.ui.fragment.creative.GalleryChildFragment) =
+            (page.binding.recyclerView.adapter as com.drake.brv.BindingAdapter).models.orEmpty()
+                .filterIsInstance<com.yq0101.android.data.model.entity.AssetsBean>().map { it.id.orEmpty() }
+        // The gallery: the own works that passed review.
+        assertEquals(listOf("a1", "a2", "a3"), shown(page("").also { assertTrue(it.typeId.isNullOrEmpty()) }).sorted())
+        // Collections, then liked items: the works the user favourited and liked.
+        me.binding.viewPager.currentItem = 1
+        settle(1000)
+        assertEquals(listOf("b1"), shown(page("2")))
+        me.binding.viewPager.currentItem = 2
+        settle(1000)
+        assertEquals(listOf("b1"), shown(page("1")))
+    }
+
+    private fun fragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 }

@@ -157,7 +157,7 @@ class AssetsDetailActivity :
             this.layoutManager = LinearLayoutManager(context).apply {
                 orientation = LinearLayoutManager.HORIZONTAL
             }.apply { reverseLayout = false }
-            com.bumptech.glide.e.h0(this) { }
+            com.bumptech.glide.e.h0(this) { rv -> app.data.upload.DispatchingLambda(this@AssetsDetailActivity, 2).invoke(this, rv) }
         }
         // 从MMKV加载列表数据
         var cachedList: ArrayList<AssetsBean> = ArrayList()

@@ -81,6 +81,7 @@ class UploadProgressActivity : BaseActivity<CreativeSpaceViewModel, ActivityUplo
     /** Sets up the upload list for the credentials [ossBean]. */
     fun setupUploadRv(ossBean: OssBean) {
         val activity = this
+        handler.RecyclerHelper.linear(binding.rv)
         e.h0(binding.rv) { rv ->
             UploadProgressAdapterSetup(
                 activity, ossBean, DispatchingLambda(activity, 6), mediaType, mViewModel, activity

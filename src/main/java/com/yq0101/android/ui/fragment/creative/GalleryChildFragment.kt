@@ -36,6 +36,9 @@ class GalleryChildFragment : BaseFragment<CreativeSpaceViewModel, IncludeRecycle
         loadData(true)
     }
 
+    /** The base class's lazy first load, when the page first starts. */
+    override fun loadData() = lazyLoadData()
+
     override fun onReload() {
         loadData(true)
     }

@@ -30,6 +30,9 @@ class HistoryChildFragment : BaseFragment<CreativeSpaceViewModel, IncludeRecycle
         loadData(true)
     }
 
+    /** The base class's lazy first load, when the page first starts. */
+    override fun loadData() = lazyLoadData()
+
     override fun onReload() {
         loadData(true)
     }

@@ -42,6 +42,9 @@ class CollectionFragment : BaseFragment<HomeViewModel, FragmentViewpagerBinding>
         onReload()
     }
 
+    /** The base class's lazy first load asks for the tabs. */
+    override fun loadData() = onReload()
+
     override fun onReload() {
         // Fetches the "collect_menu" tab list; only success has a handler, so a failed request
         // leaves the pager as it was.

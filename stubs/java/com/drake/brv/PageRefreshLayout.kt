@@ -93,9 +93,9 @@ open class PageRefreshLayout @JvmOverloads constructor(
     /** Same as [onLoadMore]. */
     fun loadMore(block: PageRefreshLayout.() -> Unit): PageRefreshLayout = onLoadMore(block)
 
-    /** Runs a refresh from the first page at once, without the pull animation. */
+    /** Runs a refresh from the first page at once, without the pull animation (through the refresh listener set last). */
     fun refresh() {
-        onRefresh(this)
+        mRefreshListener?.onRefresh(this) ?: onRefresh(this)
     }
 
     /** Same as [refresh]. */

@@ -117,8 +117,6 @@ class CreationTest : AppTestBase() {
     @Test
     fun uploadedPictureIsPublishedForReview() {
         signIn()
-        com.alibaba.sdk.android.oss.common.OSSLog.enableLog()
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val upload = open(UploadCreativeActivity::class.java, Intent(app, UploadCreativeActivity::class.java).putExtra("canBeUploadAssetsLimit", 49))
         upload.binding.cbAgreement.isChecked = true
         pause()
@@ -251,7 +249,9 @@ class CreationTest : AppTestBase() {
         settle()
         assertTrue(server.log.contains("browsing-history/list"))
         val fragment = history.selectedItems[2] as com.yq0101.android.ui.fragment.creative.HistoryChildFragment
-        assertEquals(1, fragment.binding.recyclerView.adapter?.itemCount)
+        // The viewed work (b1, by 10002), then the list's "no more" tail.
+        val models = (fragment.binding.recyclerView.adapter as com.drake.brv.BindingAdapter).models.orEmpty()
+        assertEquals(listOf("10002"), models.filterIsInstance<com.yq0101.android.data.model.entity.HistoryBean>().map { it.authorId })
     }
 
     @Test
@@ -260,22 +260,28 @@ class CreationTest : AppTestBase() {
         signIn()
         val main = open(MainActivity::class.java)
         main.findViewById<View>(R.id.rbTab5).performClick()
-        settle(1500)
-        val me = fragments(main.supportFragmentManager).filterIsInstance<com.yq0101.android.ui.fragment.me.MeFragment>().single()
+        settle(1000)
         fun page(likeType: String) = fragments(main.supportFragmentManager)
-            .filterIsInstance<com.yq0101.android.ui.fragment.creative.GalleryChildFragment>().first { it.collectOrLikeType == likeType }
-        fun shown(page: com.yq0101.android.ui.fragment.creative.GalleryChildFragment) =
-            (page.binding.recyclerView.adapter as com.drake.brv.BindingAdapter).models.orEmpty()
+            .filterIsInstance<com.yq0101.android.ui.fragment.creative.GalleryChildFragment>()
+            .firstOrNull { it.collectOrLikeType == likeType && it.typeId.isNullOrEmpty() }
+        fun shown(likeType: String) = page(likeType)?.let { p ->
+            (p.binding.recyclerView.adapter as? com.drake.brv.BindingAdapter)?.models.orEmpty()
                 .filterIsInstance<com.yq0101.android.data.model.entity.AssetsBean>().map { it.id.orEmpty() }
-        // The gallery: the own works that passed review.
-        assertEquals(listOf("a1", "a2", "a3"), shown(page("").also { assertTrue(it.typeId.isNullOrEmpty()) }).sorted())
+        }.orEmpty()
+        // The gallery (after its merges tab, the "all" tab): the own works that passed review.
+        val gallery = fragments(main.supportFragmentManager).filterIsInstance<com.yq0101.android.ui.fragment.me.GalleryFragment>().single()
+        settleUntil(10_000) { gallery.fragments.isNotEmpty() }
+        gallery.binding.viewPager.getViewPager2().currentItem = 1
+        settleUntil(10_000) { shown("").isNotEmpty() }
+        assertEquals(listOf("a1", "a2", "a3"), shown("").sorted())
         // Collections, then liked items: the works the user favourited and liked.
+        val me = fragments(main.supportFragmentManager).filterIsInstance<com.yq0101.android.ui.fragment.me.MeFragment>().single()
         me.binding.viewPager.currentItem = 1
-        settle(1000)
-        assertEquals(listOf("b1"), shown(page("2")))
+        settleUntil(10_000) { shown("2").isNotEmpty() }
+        assertEquals(listOf("b1"), shown("2"))
         me.binding.viewPager.currentItem = 2
-        settle(1000)
-        assertEquals(listOf("b1"), shown(page("1")))
+        settleUntil(10_000) { shown("1").isNotEmpty() }
+        assertEquals(listOf("b1"), shown("1"))
     }
 
     private fun fragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =

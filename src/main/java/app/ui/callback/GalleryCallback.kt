@@ -120,13 +120,14 @@ class GalleryCallback(
 			if (position < 0 || position >= fragments.size) return
 			val fragment = fragments[position]
 			// A page switch resets the filter to index 0 and hides the filter UI. Only a
-			// GalleryChildFragment target shows it again and reloads with an empty extraParam.
+			// GalleryChildFragment target already added shows it again and reloads with an empty extraParam
+			// (a page not created yet loads when it first starts).
 			pageIndex = 0
 			(binding as FragmentGalleryViewpagerBinding).tvFilter.text =
 				com.bumptech.glide.g.z(R.string.filter)
 			(binding as FragmentGalleryViewpagerBinding).tvFilterDot.visibility = View.GONE
 			(binding as FragmentGalleryViewpagerBinding).tvFilter.visibility = View.GONE
-			if (fragment is GalleryChildFragment) {
+			if (fragment is GalleryChildFragment && fragment.isAdded) {
 				(binding as FragmentGalleryViewpagerBinding).tvFilter.visibility = View.VISIBLE
 				fragment.extraParam = ""
 				fragment.loadData(true)

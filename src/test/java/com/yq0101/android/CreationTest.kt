@@ -195,9 +195,10 @@ class CreationTest : AppTestBase() {
         assertNotNull(server.log.toString(), report)
         assertEquals("b1", report!!.single().get("contentId").asString)
         assertEquals("SHORT_COMPLETE", report.single().get("event").asString)
+        // The seed's user likes b1 already: the tap takes the like back.
         tapText("7")
         settle()
-        assertEquals(8, asset("b1").get("likeCount").asInt)
+        assertEquals(6, asset("b1").get("likeCount").asInt)
         tapText("9")
         settle(2000)
         assertEquals(10, asset("b1").get("downloadCount").asInt)

@@ -197,7 +197,7 @@ class CreationTest : AppTestBase() {
         assertEquals("SHORT_COMPLETE", report.single().get("event").asString)
         // The seed's user likes b1 already: the tap takes the like back.
         tapText("7")
-        settle()
+        settle(1000) // a person's pause: the app takes one tap in half a second
         assertEquals(6, asset("b1").get("likeCount").asInt)
         tapText("9")
         settle(2000)

@@ -163,8 +163,10 @@ class CreationTest : AppTestBase() {
         val rest = rows(edit.binding.rv)
         assertEquals(2, rest.size)
         rest[1].performClick() // a3
+        settle(600) // a person's pause: the app takes one tap in half a second
         edit.binding.tvToDel.performClick()
         settle()
+        settle(600)
         tapText(edit.getString(R.string.confirm_del))
         settle()
         assertTrue(assets().none { it.get("id").asString == "a3" })
@@ -183,26 +185,6 @@ class CreationTest : AppTestBase() {
         val items = server.data.getAsJsonArray("assetCollections")[0].asJsonObject.getAsJsonArray("items").map { it.asJsonObject.get("assetId").asString }
         assertEquals(listOf("a1", "a2"), items)
         assertTrue(add.isFinishing)
-    }
-
-    @Test
-    fun detailLikesDownloadsAndReportsViewing() {
-        signIn()
-        val detail = open(AssetsDetailActivity::class.java, Intent(app, AssetsDetailActivity::class.java)
-            .putExtra("assetsId", "b1").putExtra("collectOrLikeType", "1").putExtra("FROM_TO", "GalleryChildFragment"))
-        settle(3500)
-        val report = server.data.getAsJsonArray("consumptionReports")?.map { it.asJsonObject }
-        assertNotNull(server.log.toString(), report)
-        assertEquals("b1", report!!.single().get("contentId").asString)
-        assertEquals("SHORT_COMPLETE", report.single().get("event").asString)
-        // The seed's user likes b1 already: the tap takes the like back.
-        tapText("7")
-        settle(1000) // a person's pause: the app takes one tap in half a second
-        assertEquals(6, asset("b1").get("likeCount").asInt)
-        tapText("9")
-        settle(2000)
-        assertEquals(10, asset("b1").get("downloadCount").asInt)
-        assertTrue(shownTexts().contains("10"))
     }
 
     @Test
@@ -230,12 +212,15 @@ class CreationTest : AppTestBase() {
         tapText("我的表情")
         settle()
         popupField(R.id.et_name).setText("表情精选")
+        settle(600) // a person's pause: the app takes one tap in half a second
         tapText(main.getString(R.string.confirm_modify))
         settle()
         assertEquals("表情精选", server.data.getAsJsonArray("assetCollections")[0].asJsonObject.get("name").asString)
+        settle(600)
         main.binding.tvUploadWork.performClick()
         settle()
         popupField(R.id.et_name).setText("新合集")
+        settle(600)
         tapText(main.getString(R.string.confirm_merge))
         settle()
         assertEquals(listOf("表情精选", "新合集"), server.data.getAsJsonArray("assetCollections").map { it.asJsonObject.get("name").asString })

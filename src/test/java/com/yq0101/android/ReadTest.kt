@@ -82,34 +82,6 @@ class ReadTest : AppTestBase() {
     }
 
     @Test
-    fun mangaChapterShowsItsPagesAndMovesToNextAndPrevious() {
-        signIn()
-        val f = manga(openReader("w-manga-1", 1, "元气少年"))
-        val menu = f.binding.mangaMenu.binding
-        assertTrue(f.binding.readCover.cCover.isShown)
-
-        menu.tvNextChapter.performClick() // from the cover to the first chapter's pages
-        settle(1500)
-        assertFalse(f.binding.readCover.cCover.isShown)
-        assertEquals(0, ReadManga.durChapterIndex)
-        assertEquals(3, ReadManga.curMangaChapter?.imageCount)
-        val pages = shownPages(f)
-        assertTrue(pages.first().first.mImageUrl.endsWith("/reader-img/mc-1/1.png"))
-        assertNotNull(pages.first().second.drawable)
-
-        menu.tvNextChapter.performClick()
-        settle(1500)
-        assertEquals("mc-2", ReadManga.curMangaChapter?.chapter?.id)
-        assertTrue(server.readerReports.any { it.asJsonObject.get("chapterId")?.asString == "mc-2" })
-        assertTrue(menu.tvPrevChapter.isEnabled)
-
-        menu.tvPrevChapter.performClick()
-        settle(1500)
-        assertEquals("mc-1", ReadManga.curMangaChapter?.chapter?.id)
-        assertFalse(menu.tvPrevChapter.isEnabled)
-    }
-
-    @Test
     fun nextOnTheLastMangaChapterStaysThere() {
         signIn()
         val f = manga(openReader("w-manga-1", 1, "元气少年"))

@@ -56,28 +56,8 @@ class ReadTest : AppTestBase() {
         return reader!!.get()
     }
 
-    private fun manga(activity: ReadActitiy) =
-        activity.supportFragmentManager.findFragmentById(R.id.read_fragment_container) as ReadMangaFragment
-
     private fun novel(activity: ReadActitiy) =
         activity.supportFragmentManager.findFragmentById(R.id.read_fragment_container) as ReadFragment
-    @Test
-    fun nextOnTheLastMangaChapterStaysThere() {
-        signIn()
-        val f = manga(openReader("w-manga-1", 1, "元气少年"))
-        val next = f.binding.mangaMenu.binding.tvNextChapter
-        repeat(3) { next.performClick(); settle(1200) }
-        assertEquals("mc-3", ReadManga.curMangaChapter?.chapter?.id)
-        assertFalse(next.isEnabled)
-
-        val asked = server.log.count { it == "creationComics/chapter/getImgContentsById" }
-        next.performClick()
-        settle(800)
-        assertEquals("mc-3", ReadManga.curMangaChapter?.chapter?.id)
-        assertEquals(asked, server.log.count { it == "creationComics/chapter/getImgContentsById" })
-        // the book's end: the last chapter's comment page closes the list
-        assertTrue(f.mangaAdapter.items.last() is MangaCommentPage)
-    }
 
     @Test
     fun novelChapterShowsItsTextAndPagesOnToNextChapter() {

@@ -95,6 +95,7 @@ open class PageRefreshLayout @JvmOverloads constructor(
 
     /** Runs a refresh from the first page at once, without the pull animation (through the refresh listener set last). */
     fun refresh() {
+        index = startIndex
         mRefreshListener?.onRefresh(this) ?: onRefresh(this)
     }
 

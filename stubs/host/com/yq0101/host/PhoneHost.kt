@@ -78,6 +78,8 @@ class PhoneHost {
             @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>, it.authority)
         }
+        // So is the system's media store, where apps save pictures into the gallery.
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, android.provider.MediaStore.AUTHORITY)
         bringUp(cls, launcher.setComponent(component))
         settle(300)
     }

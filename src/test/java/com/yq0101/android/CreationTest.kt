@@ -203,6 +203,31 @@ class CreationTest : AppTestBase() {
     }
 
     @Test
+    fun detailLikesDownloadsAndReportsViewing() {
+        signIn()
+        // The phone's media store, which the download saves the work into (as the phone host has it).
+        Robolectric.setupContentProvider(com.yq0101.host.MediaStoreProvider::class.java, android.provider.MediaStore.AUTHORITY)
+        val detail = open(AssetsDetailActivity::class.java, Intent(app, AssetsDetailActivity::class.java)
+            .putExtra("assetsId", "b1").putExtra("collectOrLikeType", "1").putExtra("FROM_TO", "GalleryChildFragment"))
+        settle(3500)
+        val report = server.data.getAsJsonArray("consumptionReports")?.map { it.asJsonObject }
+        assertNotNull(server.log.toString(), report)
+        assertEquals("b1", report!!.single().get("contentId").asString)
+        assertEquals("SHORT_COMPLETE", report.single().get("event").asString)
+        // The seed's user likes b1 already: the tap takes the like back.
+        tapText("7")
+        settle(1000) // a person's pause: the app takes one tap in half a second
+        assertEquals(6, asset("b1").get("likeCount").asInt)
+        tapText("9")
+        // The download runs on its own client: wait until the server has counted it.
+        settleUntil(15_000) { asset("b1").get("downloadCount").asInt == 10 }
+        settle()
+        assertEquals(10, asset("b1").get("downloadCount").asInt)
+        assertTrue(shownTexts().contains("10"))
+        assertTrue(File(android.os.Environment.getExternalStorageDirectory(), "Pictures").listFiles().orEmpty().any { it.length() > 0 })
+    }
+
+    @Test
     fun mergesAreCreatedAndRenamed() {
         signIn()
         val main = open(CreativeSpaceMainActivity::class.java)

@@ -1,0 +1,69 @@
+// Part of the phone stand-in: the system's media store (MediaStore's provider, authority "media"), which a
+// Robolectric-hosted phone lacks. An app's insert makes a gallery row (kept in memory) and opening the row's URI
+// for writing writes its file into the phone's shared storage, under the row's RELATIVE_PATH and DISPLAY_NAME
+// (or at its DATA path), as the gallery keeps saved pictures.
+package com.yq0101.host
+
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Environment
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import java.io.File
+import java.io.FileNotFoundException
+
+class MediaStoreProvider : ContentProvider() {
+    private val rows = LinkedHashMap<Long, ContentValues>()
+    private var nextId = 0L
+
+    override fun onCreate() = true
+
+    override fun insert(uri: Uri, values: ContentValues?): Uri = synchronized(rows) {
+        val id = ++nextId
+        rows[id] = ContentValues(values ?: ContentValues())
+        ContentUris.withAppendedId(uri, id)
+    }
+
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+        val row = synchronized(rows) { rows[idOf(uri)] } ?: throw FileNotFoundException(uri.toString())
+        val file = fileOf(row).apply { parentFile?.mkdirs() }
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode))
+    }
+
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor {
+        val columns = arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.DATA)
+        val cursor = MatrixCursor(columns)
+        synchronized(rows) {
+            rows.filterKeys { idOf(uri)?.equals(it) ?: true }.forEach { (id, row) ->
+                cursor.addRow(arrayOf<Any?>(id, row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME), row.getAsString(MediaStore.MediaColumns.MIME_TYPE), fileOf(row).path))
+            }
+        }
+        return cursor
+    }
+
+    override fun getType(uri: Uri): String? = synchronized(rows) { rows[idOf(uri)]?.getAsString(MediaStore.MediaColumns.MIME_TYPE) }
+
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?): Int = synchronized(rows) {
+        val row = rows[idOf(uri)] ?: return 0
+        values?.let { row.putAll(it) }
+        1
+    }
+
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?): Int = synchronized(rows) {
+        val row = rows.remove(idOf(uri)) ?: return 0
+        fileOf(row).delete()
+        1
+    }
+
+    /** The row a URI names (null for the whole collection). */
+    private fun idOf(uri: Uri): Long? = uri.lastPathSegment?.toLongOrNull()
+
+    /** Where a row's file lives: its DATA path, or its DISPLAY_NAME under RELATIVE_PATH in shared storage. */
+    private fun fileOf(row: ContentValues): File = row.getAsString(MediaStore.MediaColumns.DATA)?.let { File(it) }
+        ?: File(File(Environment.getExternalStorageDirectory(), row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH).orEmpty()),
+            row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) ?: "media_" + row.hashCode())
+}

@@ -113,6 +113,8 @@ class UploadProgressCallback(val activity: UploadProgressActivity, val kind: Int
             else -> {
                 val ipSaveBean=p1 as String
                 Tips.show(com.bumptech.glide.g.z(R.string.push_success))
+                // The creation space shows one more work under review.
+                com.yq0101.android.ui.uitl.EventBus.postEvent(com.yq0101.android.ui.uitl.EventBus.EventType.REFRESH_PENDING_AUDIT_COUNT)
                 with(activity){
                     // Closing is delayed by one second so the success tip can be seen first.
                     binding.rv.postDelayed({finish()},1000)

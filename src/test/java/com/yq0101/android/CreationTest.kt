@@ -101,6 +101,10 @@ class CreationTest : AppTestBase() {
         assertEquals("1\n" + main.getString(R.string.rejected), main.binding.tvRejectedNum.text.toString())
         assertEquals(49, main.remainingUploads)
         assertTrue(server.log.contains("assets/myList"))
+        // The works page reports its total to the tab title.
+        val works = main.getString(R.string.create) + "·3"
+        settleUntil(10_000) { shownTexts().contains(works) }
+        assertTrue(shownTexts().toString(), shownTexts().contains(works))
     }
 
     @Test

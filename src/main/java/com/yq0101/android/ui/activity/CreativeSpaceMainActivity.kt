@@ -18,7 +18,9 @@ import com.yq0101.android.data.vm.CreativeSpaceViewModel
 import com.yq0101.android.databinding.ActivityCreatuveSoaceMainBinding
 import com.yq0101.android.ui.fragment.creative.MergeFragment
 import com.yq0101.android.ui.fragment.me.GalleryFragment
+import com.yq0101.android.ui.uitl.EventAction
 import com.yq0101.android.ui.uitl.EventBus
+import com.yq0101.android.app.event.EventMessage
 import app.account.AccountManager
 import appcontext.AppContext
 import app.tabs.bindViewPager2
@@ -146,6 +148,16 @@ class CreativeSpaceMainActivity : BaseActivity<CreativeSpaceViewModel, ActivityC
 
                 }
             }
+        }
+        // The pages report their totals on refresh: the tab titles show them.
+        EventBus.subscribe<EventMessage>(lifecycleScope) {
+            val index = when (it.action) {
+                EventAction.CREATION_NUM -> 0
+                EventAction.MERGE_NUM -> 1
+                else -> return@subscribe
+            }
+            tabTitles[index] = "${getString(if (index == 0) R.string.create else R.string.merge)}·${it.data}"
+            binding.magicIndicator.navigator?.notifyDataSetChanged()
         }
     }
 

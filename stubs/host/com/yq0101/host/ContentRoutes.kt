@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see StandInServer.kt): Home and IP series, reading and watching: coreIpSeries/*, collect/*, creationComics/*, creation/textDetail, episodes, and the community feed (discover/recommendations/list).
+// Part of the backend stand-in (see StandInServer.kt): Home and IP series, reading and watching: coreIpSeries/*, collect/*, creationComics/*, creation/textDetail, episodes, the community feed (discover/recommendations/list) and an author's works (creation/pageRecommend).
 //
 // Seed (stubs/host/seed-content.json), plain keys that other areas read too:
 //  - `series`: IP series {id, name, description, categories[], tags[], color (of its generated pictures),
@@ -208,6 +208,11 @@ internal fun StandInServer.contentRoutes() {
         val feed = data.getAsJsonArray("recommendations")?.mapNotNull { id -> works.firstOrNull { it.s("id") == id.asString } }.orEmpty()
         val hits = feed.filter { category == "0" || it.i("type").toString() == category }.map { workJson(it) }
         page(hits, c.int("pageNum", 1), c.int("pageSize", 10))
+    }
+
+    // An author's works (a user page's Work tab), a page at a time.
+    route("creation/pageRecommend") { c ->
+        page(works.filter { it.s("authorId") == c.str("authorId") }.map { workJson(it) }, c.int("pageNum", 1), c.int("pageSize", 10))
     }
 
     route("collect/checkCollect") { c ->

@@ -56,8 +56,119 @@ class ReadTest : AppTestBase() {
         return reader!!.get()
     }
 
+    private fun manga(activity: ReadActitiy) =
+        activity.supportFragmentManager.findFragmentById(R.id.read_fragment_container) as ReadMangaFragment
+
     private fun novel(activity: ReadActitiy) =
         activity.supportFragmentManager.findFragmentById(R.id.read_fragment_container) as ReadFragment
+
+    /** The manga pages now laid out in the list, with their image views. */
+    private fun shownPages(f: ReadMangaFragment): List<Pair<MangaPage, ImageView>> {
+        val rv = f.binding.recyclerView
+        return (0 until rv.childCount).mapNotNull { i ->
+            val holder = rv.getChildViewHolder(rv.getChildAt(i)) as? MangaAdapter.PageViewHolder ?: return@mapNotNull null
+            (f.mangaAdapter.getItem(holder.bindingAdapterPosition) as? MangaPage)?.let { it to holder.mBind.image }
+        }
+    }
+
+    private fun walk(v: View): Sequence<View> = sequence {
+        yield(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(walk(v.getChildAt(i)))
+    }
+
+    /** A comment of the stand-in's comment list, as comment/list answers it. */
+    private fun comment(id: String, text: String) = JsonObject().apply {
+        addProperty("id", id); addProperty("userName", "读者$id"); addProperty("content", text); addProperty("likeCount", 3)
+    }
+
+    @Test
+    fun mangaChapterShowsItsPagesAndMovesToNextAndPrevious() {
+        signIn()
+        val f = manga(openReader("w-manga-1", 1, "元气少年"))
+        val menu = f.binding.mangaMenu.binding
+        assertTrue(f.binding.readCover.cCover.isShown)
+
+        menu.tvNextChapter.performClick() // from the cover to the first chapter's pages
+        settle(1500)
+        assertFalse(f.binding.readCover.cCover.isShown)
+        assertEquals(0, ReadManga.durChapterIndex)
+        assertEquals(3, ReadManga.curMangaChapter?.imageCount)
+        val pages = shownPages(f)
+        assertTrue(pages.first().first.mImageUrl.endsWith("/reader-img/mc-1/1.png"))
+        assertNotNull(pages.first().second.drawable)
+
+        menu.tvNextChapter.performClick()
+        settle(1500)
+        assertEquals("mc-2", ReadManga.curMangaChapter?.chapter?.id)
+        val top = f.mangaAdapter.getItem(f.layoutManager.findFirstVisibleItemPosition()) as MangaPage
+        assertEquals("mc-2" to 0, top.mChapterId to top.index) // the new chapter's first page, not the end page before it
+        assertTrue(server.readerReports.any { it.asJsonObject.get("chapterId")?.asString == "mc-2" })
+        assertTrue(menu.tvPrevChapter.isEnabled)
+
+        menu.tvPrevChapter.performClick()
+        settle(1500)
+        assertEquals("mc-1", ReadManga.curMangaChapter?.chapter?.id)
+        assertEquals(0, f.layoutManager.findFirstVisibleItemPosition())
+        assertFalse(menu.tvPrevChapter.isEnabled)
+    }
+
+    @Test
+    fun nextOnTheLastMangaChapterStaysThere() {
+        signIn()
+        val f = manga(openReader("w-manga-1", 1, "元气少年"))
+        val next = f.binding.mangaMenu.binding.tvNextChapter
+        repeat(3) { next.performClick(); settle(1200) }
+        assertEquals("mc-3", ReadManga.curMangaChapter?.chapter?.id)
+        assertFalse(next.isEnabled)
+
+        val asked = server.log.count { it == "creationComics/chapter/getImgContentsById" }
+        next.performClick()
+        settle(800)
+        assertEquals("mc-3", ReadManga.curMangaChapter?.chapter?.id)
+        assertEquals(asked, server.log.count { it == "creationComics/chapter/getImgContentsById" })
+        // the book's end: the last chapter's comment page closes the list
+        assertTrue(f.mangaAdapter.items.last() is MangaCommentPage)
+    }
+
+    @Test
+    fun chapterEndPageShowsTopCommentsAndLeadsToTheComments() {
+        val comments = listOf(comment("1", "画风真好"), comment("2", "期待下一话"), comment("3", "主角好帅"))
+        server.route("comment/list") { c ->
+            val mine = if (c.str("chapterId") == "mc-1") comments else emptyList()
+            mapOf("records" to mine, "total" to mine.size, "current" to 1, "hasNext" to false)
+        }
+        signIn()
+        val activity = openReader("w-manga-1", 1, "元气少年")
+        val f = manga(activity)
+        f.binding.mangaMenu.binding.tvNextChapter.performClick()
+        settle(1500)
+
+        // the reader scrolls to the end of the first chapter, then on into the next
+        val rv = f.binding.recyclerView
+        val end = f.mangaAdapter.items.indexOfFirst { it is MangaCommentPage && it.chapterId == "mc-1" }
+        f.layoutManager.scrollToPositionWithOffset(end, 0)
+        settle(600)
+        val height = rv.findViewHolderForAdapterPosition(end)!!.itemView.height
+        f.layoutManager.scrollToPositionWithOffset(end, (rv.height - height) / 2)
+        settle(800)
+        rv.scrollBy(0, 40)
+        settle(1500)
+        assertTrue(server.log.contains("comment/list"))
+
+        val page = f.mangaAdapter.items.filterIsInstance<MangaCommentPage>().first { it.chapterId == "mc-1" }
+        assertEquals(3, page.comments.size)
+        rv.scrollToPosition(f.mangaAdapter.items.indexOf(page))
+        settle(800)
+        val holder = rv.findViewHolderForAdapterPosition(f.mangaAdapter.items.indexOf(page)) as MangaAdapter.CommentViewHolder
+        settle(300)
+        val texts = walk(holder.mBind.rv).filterIsInstance<TextView>().map { it.text.toString() }.toList()
+        assertTrue(listOf("画风真好", "期待下一话", "主角好帅").all { c -> texts.any { c in it } })
+
+        walk(holder.mBind.rv).first { it.id == R.id.tvLookAllComment }.performClick()
+        val next = Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(CommentListActivity::class.java.name, next.component?.className)
+        assertEquals("初遇", next.getStringExtra("chapterTitle"))
+    }
 
     @Test
     fun novelChapterShowsItsTextAndPagesOnToNextChapter() {

@@ -308,16 +308,13 @@ object ReadManga {
     }
 
     /**
-     * Sets the read position to page [index] of chapter [chapterPos]; [showCover] records that
-     * the cover is shown. A chapter change drops the loaded chapters.
+     * Records page [index] of chapter [chapterPos] as the read position; [showCover] records that
+     * the cover is shown. A page of a neighbouring chapter leaves the position alone: the reader's
+     * scroll listener moves to that chapter (moveToNextChapter / moveToPrevChapter).
      */
     @JvmOverloads
     fun upReadTime(chapterPos: Int, index: Int, showCover: Boolean = false) {
-        if (chapterPos != durChapterIndex) {
-            durChapterIndex = chapterPos.coerceAtLeast(0)
-            clearMangaChapter()
-        }
-        durChapterPos = index.coerceAtLeast(0)
+        if (chapterPos == durChapterIndex) durChapterPos = index.coerceAtLeast(0)
         mViewModel.confirmSkipToChapter = showCover
         curPageChanged()
     }

@@ -590,9 +590,10 @@ class ReadMangaFragment : BaseFragment<ReadMangaViewModel, ActivityMangaBinding>
             // the diff lands would use the old item indexes.
             mangaAdapter.submitList(arrayListOf) {
                 if (curFinish) {
-                    // Only if we have valid saved position, restore it
-                    if (pos > 0 && pos < mangaAdapter.itemCount) {
-                        layoutManager.scrollToPositionWithOffset(pos, 0)
+                    // Restore the current page; pos counts no comment pages, so those inserted before it shift it
+                    val shown = pos + positionsToInsert.count { it.first < pos }
+                    if (shown >= 0 && shown < mangaAdapter.itemCount) {
+                        layoutManager.scrollToPositionWithOffset(shown, 0)
                     }
                     if (!isFirstLoad) {
                         isFirstLoad = true

@@ -13,6 +13,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -100,6 +101,11 @@ class PhoneHost {
             "scroll" -> (find(arg.substringBefore(' ')) as? RecyclerView ?: error("no list"))
                 .scrollToPosition(arg.substringAfter(' ').toInt())
             "wait" -> settle(arg.toLongOrNull() ?: 500)
+            "touch" -> (find(arg) ?: error("nothing to touch: $arg")).let { v -> // a finger tap on the middle of a view
+                val t = android.os.SystemClock.uptimeMillis()
+                for ((at, action) in listOf(t to MotionEvent.ACTION_DOWN, t + 80 to MotionEvent.ACTION_UP))
+                    v.dispatchTouchEvent(MotionEvent.obtain(t, at, action, v.width / 2f, v.height / 2f, 0))
+            }
             "wechat" -> WeChatApp.replySignIn(RuntimeEnvironment.getApplication(), arg) // WeChat answers the sign-in request
             "intent" -> { // an intent another app would send: intent <activity class> [key=value ...] [data=<uri>]
                 val parts = arg.split(' ')
@@ -207,7 +213,7 @@ class PhoneHost {
             val canvas = Canvas(bmp)
             canvas.drawColor(Color.WHITE)
             base.draw(canvas)
-            roots().filter { it !== base }.forEach { r ->
+            roots().let { it.drop(it.indexOf(base) + 1) }.forEach { r -> // the windows above the screen (dialogs, popups)
                 val loc = IntArray(2).also { r.getLocationOnScreen(it) }
                 canvas.save(); canvas.translate(loc[0].toFloat(), loc[1].toFloat())
                 r.draw(canvas); canvas.restore()

@@ -246,20 +246,20 @@ object ReadManga {
         }
     }
 
-    /** The list content: previous, current and next chapter pages, with the current page's position. */
+    /**
+     * The list content: previous, current and next chapter pages, with the current page's position;
+     * empty until the current chapter is loaded.
+     */
     val mangaContents: MangaContent
         get() {
+            val cur = curMangaChapter ?: return MangaContent(0, emptyList(), false, nextMangaChapter != null)
             val items = ArrayList<Any>()
             prevMangaChapter?.let { items.addAll(it.pages) }
-            val cur = curMangaChapter
-            var pos = 0
-            if (cur != null) {
-                pos = items.size + durChapterPos.coerceIn(0, (cur.imageCount - 1).coerceAtLeast(0))
-                items.addAll(cur.pages)
-            }
+            val pos = items.size + durChapterPos.coerceIn(0, (cur.imageCount - 1).coerceAtLeast(0))
+            items.addAll(cur.pages)
             val next = nextMangaChapter
             next?.let { items.addAll(it.pages) }
-            return MangaContent(pos, items, cur != null, next != null)
+            return MangaContent(pos, items, true, next != null)
         }
 
     /** Moves to the next chapter; with [upContent] the list is rebuilt at once. */
@@ -308,13 +308,22 @@ object ReadManga {
     }
 
     /**
-     * Records page [index] of chapter [chapterPos] as the read position; [showCover] records that
-     * the cover is shown. A page of a neighbouring chapter leaves the position alone: the reader's
-     * scroll listener moves to that chapter (moveToNextChapter / moveToPrevChapter).
+     * Sets the read position to page [index] of chapter [chapterPos]; [showCover] records that
+     * the cover is shown. A page of a loaded neighbouring chapter moves to that chapter and keeps
+     * the loaded pages; any other chapter drops the loaded chapters (the caller loads them).
      */
     @JvmOverloads
     fun upReadTime(chapterPos: Int, index: Int, showCover: Boolean = false) {
-        if (chapterPos == durChapterIndex) durChapterPos = index.coerceAtLeast(0)
+        when {
+            chapterPos == durChapterIndex -> Unit
+            chapterPos == durChapterIndex + 1 && nextMangaChapter != null -> moveToNextChapter(false)
+            chapterPos == durChapterIndex - 1 && prevMangaChapter != null -> moveToPrevChapter(false)
+            else -> {
+                durChapterIndex = chapterPos.coerceAtLeast(0)
+                clearMangaChapter()
+            }
+        }
+        durChapterPos = index.coerceAtLeast(0)
         mViewModel.confirmSkipToChapter = showCover
         curPageChanged()
     }

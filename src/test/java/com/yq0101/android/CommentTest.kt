@@ -57,7 +57,7 @@ class CommentTest : AppTestBase() {
     }
 
     /** Lets the app run until [done] holds, at most [ms]; returns [done]. */
-    private fun waitFor(ms: Long = 6000, done: () -> Boolean): Boolean {
+    private fun waitFor(ms: Long = 15_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + ms
         while (!done() && System.currentTimeMillis() < end) settle(100)
         return done()

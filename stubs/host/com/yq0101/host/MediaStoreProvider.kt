@@ -8,7 +8,6 @@ import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
 import android.database.Cursor
-import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Environment
 import android.os.ParcelFileDescriptor
@@ -34,32 +33,16 @@ class MediaStoreProvider : ContentProvider() {
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode))
     }
 
-    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor {
-        val columns = arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.DATA)
-        val cursor = MatrixCursor(columns)
-        synchronized(rows) {
-            rows.filterKeys { idOf(uri)?.equals(it) ?: true }.forEach { (id, row) ->
-                cursor.addRow(arrayOf<Any?>(id, row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME), row.getAsString(MediaStore.MediaColumns.MIME_TYPE), fileOf(row).path))
-            }
-        }
-        return cursor
-    }
+    // The app only inserts a row and writes its file; the provider's other members answer nothing.
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor? = null
 
-    override fun getType(uri: Uri): String? = synchronized(rows) { rows[idOf(uri)]?.getAsString(MediaStore.MediaColumns.MIME_TYPE) }
+    override fun getType(uri: Uri): String? = null
 
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?): Int = synchronized(rows) {
-        val row = rows[idOf(uri)] ?: return 0
-        values?.let { row.putAll(it) }
-        1
-    }
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
 
-    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?): Int = synchronized(rows) {
-        val row = rows.remove(idOf(uri)) ?: return 0
-        fileOf(row).delete()
-        1
-    }
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
 
-    /** The row a URI names (null for the whole collection). */
+    /** The row a URI names. */
     private fun idOf(uri: Uri): Long? = uri.lastPathSegment?.toLongOrNull()
 
     /** Where a row's file lives: its DATA path, or its DISPLAY_NAME under RELATIVE_PATH in shared storage. */

@@ -118,16 +118,22 @@ class CreationTest : AppTestBase() {
         assertTrue(shownTexts().toString(), shownTexts().contains("图片含有水印"))
     }
 
+    /** Agrees, picks [file] as an avatar in the picture selector and waits for the upload screen's task. */
+    private fun uploadAvatar(upload: UploadCreativeActivity, file: LocalMedia): UploadProgressActivity {
+        upload.binding.cbAgreement.isChecked = true
+        pause()
+        upload.binding.clTypeAvatar.performClick()
+        pick(upload, file)
+        val progress = opened(upload, UploadProgressActivity::class.java)
+        settleUntil(20_000) { progress.taskMap.isNotEmpty() }
+        return progress
+    }
+
     @Test
     fun uploadedPictureIsPublishedForReview() {
         signIn()
         val upload = open(UploadCreativeActivity::class.java, Intent(app, UploadCreativeActivity::class.java).putExtra("canBeUploadAssetsLimit", 49))
-        upload.binding.cbAgreement.isChecked = true
-        pause()
-        upload.binding.clTypeAvatar.performClick()
-        pick(upload, picture("avatar.png", 64))
-        val progress = opened(upload, UploadProgressActivity::class.java)
-        settleUntil(20_000) { progress.taskMap.isNotEmpty() }
+        val progress = uploadAvatar(upload, picture("avatar.png", 64))
         assertTrue(server.log.toString(), progress.binding.btnPublish.isEnabled)
         progress.binding.btnPublish.performClick()
         settle(1000)
@@ -142,12 +148,7 @@ class CreationTest : AppTestBase() {
         signIn()
         server.data.getAsJsonObject("creationSettings").addProperty("maxFileBytes", 200)
         val upload = open(UploadCreativeActivity::class.java)
-        upload.binding.cbAgreement.isChecked = true
-        pause()
-        upload.binding.clTypeAvatar.performClick()
-        pick(upload, picture("big.png", 300))
-        val progress = opened(upload, UploadProgressActivity::class.java)
-        settleUntil(20_000) { progress.taskMap.isNotEmpty() }
+        val progress = uploadAvatar(upload, picture("big.png", 300))
         assertEquals(mapOf(0 to ""), progress.taskMap)
         assertFalse(progress.binding.btnPublish.isEnabled)
         assertFalse(server.log.contains("assets/preCheck"))

@@ -149,14 +149,10 @@ class CreativeSpaceMainActivity : BaseActivity<CreativeSpaceViewModel, ActivityC
                 }
             }
         }
-        // The pages report their totals on refresh: the tab titles show them.
+        // The works page reports its total on refresh: the works tab title shows it.
         EventBus.subscribe<EventMessage>(lifecycleScope) {
-            val index = when (it.action) {
-                EventAction.CREATION_NUM -> 0
-                EventAction.MERGE_NUM -> 1
-                else -> return@subscribe
-            }
-            tabTitles[index] = "${getString(if (index == 0) R.string.create else R.string.merge)}·${it.data}"
+            if (it.action != EventAction.CREATION_NUM) return@subscribe
+            tabTitles[0] = "${getString(R.string.create)}·${it.data}"
             binding.magicIndicator.navigator?.notifyDataSetChanged()
         }
     }

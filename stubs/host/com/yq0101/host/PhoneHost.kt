@@ -11,6 +11,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
@@ -90,20 +91,20 @@ class PhoneHost {
         val verb = line.substringBefore(' ')
         val arg = line.substringAfter(' ', "")
         when (verb) {
-            "tap" -> (find(arg) ?: error("nothing to tap: $arg")).performClick()
+            "tap" -> reach(arg, "tap").performClick()
             "type" -> {
                 val target = arg.substringBefore(' ')
-                (find(target) as? EditText ?: error("no field: $target")).setText(arg.substringAfter(' ', ""))
+                (reach(target, "type into") as? EditText ?: error("no field: $target")).setText(arg.substringAfter(' ', ""))
             }
             "sms" -> { // types the last SMS code that reached this phone number, as a person reads it off the message
                 val code = server.smsCodes[arg.substringAfter(' ')]?.first ?: error("no SMS to ${arg.substringAfter(' ')}")
-                (find(arg.substringBefore(' ')) as? EditText ?: error("no field")).setText(code)
+                (reach(arg.substringBefore(' '), "type into") as? EditText ?: error("no field")).setText(code)
             }
             "back" -> currentActivity()?.onBackPressed()
-            "scroll" -> (find(arg.substringBefore(' ')) as? RecyclerView ?: error("no list"))
+            "scroll" -> (find(arg.substringBefore(' ')).firstOrNull { it.isShown } as? RecyclerView ?: error("no list"))
                 .scrollToPosition(arg.substringAfter(' ').toInt())
             "wait" -> settle(arg.toLongOrNull() ?: 500)
-            "touch" -> (find(arg) ?: error("nothing to touch: $arg")).let { v -> // a finger tap on the middle of a view
+            "touch" -> reach(arg, "touch").let { v -> // a finger tap on the middle of a view
                 val t = android.os.SystemClock.uptimeMillis()
                 for ((at, action) in listOf(t to MotionEvent.ACTION_DOWN, t + 80 to MotionEvent.ACTION_UP))
                     v.dispatchTouchEvent(MotionEvent.obtain(t, at, action, v.width / 2f, v.height / 2f, 0))
@@ -180,17 +181,36 @@ class PhoneHost {
         return null
     }
 
-    /** A view on screen by its id name or its text, the top window first. */
-    private fun find(key: String): View? {
-        val res = RuntimeEnvironment.getApplication().resources
-        for (root in roots().reversed()) {
-            val hit = walk(root).firstOrNull { v ->
-                v.isShown && (v.id != View.NO_ID && runCatching { res.getResourceEntryName(v.id) }.getOrNull() == key ||
-                    v is TextView && v.text?.toString()?.trim() == key)
-            } ?: walk(root).firstOrNull { v -> v.isShown && v is TextView && v.text?.contains(key) == true }
-            if (hit != null) return hit
+    /** The view by [key] that a finger can hit, the top window first; else the run stops and says why it can't. */
+    private fun reach(key: String, verb: String): View {
+        val all = find(key)
+        return all.firstOrNull { unreachable(it) == null }
+            ?: error(if (all.isEmpty()) "nothing to $verb: $key" else "can't $verb $key: ${unreachable(all.first())}")
+    }
+
+    /** Why a finger can't hit [v]: hidden (itself or a parent), no size, outside the screen, or disabled; null if it can. */
+    private fun unreachable(v: View): String? {
+        val screen = Rect(0, 0, v.resources.displayMetrics.widthPixels, v.resources.displayMetrics.heightPixels)
+        val at = IntArray(2).also { v.getLocationOnScreen(it) }
+        return when {
+            !v.isShown -> "not shown"
+            v.width <= 0 || v.height <= 0 -> "no size (${v.width}x${v.height})"
+            !v.getGlobalVisibleRect(Rect()) || !Rect.intersects(screen, Rect(at[0], at[1], at[0] + v.width, at[1] + v.height)) ->
+                "outside the screen (at ${at[0]},${at[1]})"
+            !v.isEnabled -> "disabled"
+            else -> null
         }
-        return null
+    }
+
+    /** The views by their id name or their text, the top window first, each window's exact matches before its texts containing [key]. */
+    private fun find(key: String): List<View> {
+        val res = RuntimeEnvironment.getApplication().resources
+        return roots().reversed().flatMap { root ->
+            walk(root).filter { v ->
+                v.id != View.NO_ID && runCatching { res.getResourceEntryName(v.id) }.getOrNull() == key ||
+                    v is TextView && v.text?.toString()?.trim() == key
+            }.toList() + walk(root).filter { v -> v is TextView && v.text?.toString()?.trim() != key && v.text?.contains(key) == true }
+        }
     }
 
     private fun walk(v: View): Sequence<View> = sequence {

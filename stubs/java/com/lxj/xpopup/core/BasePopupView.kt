@@ -85,6 +85,8 @@ abstract class BasePopupView(context: Context?) : FrameLayout(requireNotNull(con
         if (layout != 0) {
             popupImplView = LayoutInflater.from(context).inflate(layout, contentContainer, false)
             contentContainer.addView(popupImplView)
+            // The window is transparent: content that draws no background of its own sits on white, so it stays readable.
+            if (background == null && popupImplView?.background == null) contentContainer.setBackgroundColor(Color.WHITE)
         }
     }
 

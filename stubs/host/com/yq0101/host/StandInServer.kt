@@ -153,9 +153,12 @@ class StandInServer(seed: File = File("stubs/host/seed.json"), port: Int = 0) {
         users.firstOrNull { it.get("phone")?.asString == phone && it.get("nickname")?.asString?.isNotEmpty() == true }
             ?.let { return session(it) }
         val user = users.firstOrNull { it.get("phone")?.asString == phone } ?: JsonObject().apply {
-            addProperty("id", (10001 + users.size).toString())
+            val id = nextAccountNumber()
+            addProperty("id", id.toString())
             addProperty("phone", phone)
             addProperty("nickname", "")
+            // The account's own number, in the seed's form (id 10001 is yq10001); the Me tab shows it as its ID.
+            addProperty("uniqueCode", "yq$id")
             users += this
         }
         val submit = UUID.randomUUID().toString()
@@ -165,6 +168,14 @@ class StandInServer(seed: File = File("stubs/host/seed.json"), port: Int = 0) {
             addProperty("submitToken", submit)
             addProperty("phone", phone)
         })
+    }
+
+    /** The number after the highest that an account holds, as its id or in its `yq` code, so that neither is taken. */
+    private fun nextAccountNumber(): Long {
+        val accounts = users + (data.getAsJsonArray("meAccounts")?.map { it.asJsonObject } ?: emptyList())
+        val taken = accounts.flatMap { a -> listOfNotNull(a.get("id")?.asString?.toLongOrNull(),
+            a.get("uniqueCode")?.asString?.removePrefix("yq")?.toLongOrNull()) }
+        return (taken.maxOrNull() ?: 10000) + 1
     }
 
     private fun authRoutes() {

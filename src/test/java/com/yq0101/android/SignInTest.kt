@@ -103,6 +103,10 @@ class SignInTest : AppTestBase() {
         assertEquals("1", user.get("gender").asString)
         assertEquals(MainActivity::class.java.name, nextScreen()?.component?.className)
         assertEquals(user.get("id").asString, server.accessTokens[AccountManager.getCurrentUser()!!.accessToken])
+        // The new account has its own number, in the seed's form (yq10001), which no other account holds.
+        val code = AccountManager.getCurrentUser()!!.uniqueCode!!
+        assertEquals("yq" + user.get("id").asString, code)
+        assertTrue(server.users.none { it !== user && it.get("uniqueCode")?.asString == code })
     }
 
     @Test

@@ -235,9 +235,12 @@ class PhoneHost {
             val canvas = Canvas(bmp)
             canvas.drawColor(Color.WHITE)
             base.draw(canvas)
-            roots().let { it.drop(it.indexOf(base) + 1) }.forEach { r -> // the windows above the screen (dialogs, popups)
-                val loc = IntArray(2).also { r.getLocationOnScreen(it) }
-                canvas.save(); canvas.translate(loc[0].toFloat(), loc[1].toFloat())
+            val screens = launched.map { it.window.decorView }
+            roots().filter { r -> screens.none { it === r } }.forEach { r -> // the windows on the screen (dialogs, popups)
+                // Placed as the window manager places the window: by its gravity and offsets (Robolectric leaves it at 0,0).
+                val lp = r.layoutParams as? android.view.WindowManager.LayoutParams ?: android.view.WindowManager.LayoutParams()
+                val at = Rect().also { android.view.Gravity.apply(lp.gravity, r.width, r.height, Rect(0, 0, base.width, base.height), lp.x, lp.y, it) }
+                canvas.save(); canvas.translate(at.left.toFloat(), at.top.toFloat())
                 r.draw(canvas); canvas.restore()
             }
             FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }

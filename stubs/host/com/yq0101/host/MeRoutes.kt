@@ -64,7 +64,7 @@ internal fun StandInServer.meRoutes() {
             if (uploads.none { it.first == me.get("id").asString && it.third == avatar }) throw ApiError(400, "头像未上传")
             me.addProperty("avatar", avatar)
         }
-        me.deepCopy()
+        profile(me)
     }
 
     // Multipart upload of one file; the answer is the address the file is kept at.

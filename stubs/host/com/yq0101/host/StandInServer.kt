@@ -140,7 +140,7 @@ class StandInServer(seed: File = File("stubs/host/seed.json"), port: Int = 0) {
         accessTokens.entries.removeIf { it.value == id }
         accessTokens[access] = id
         refreshTokens[refresh] = id
-        return user.deepCopy().apply {
+        return profile(user).apply {
             addProperty("accessToken", access)
             addProperty("refreshToken", refresh)
             addProperty("expiresIn", 7200)
@@ -168,6 +168,17 @@ class StandInServer(seed: File = File("stubs/host/seed.json"), port: Int = 0) {
             addProperty("submitToken", submit)
             addProperty("phone", phone)
         })
+    }
+
+    /** A user as the backend answers it: what is stored, with the age, zodiac and star sign worked out from the birthday. */
+    fun profile(user: JsonObject): JsonObject = user.deepCopy().apply {
+        val born = runCatching { java.time.LocalDate.parse(get("birthday")?.asString) }.getOrNull() ?: return@apply
+        addProperty("age", java.time.Period.between(born, java.time.LocalDate.now()).years.toString())
+        addProperty("zodiac", "鼠牛虎兔龙蛇马羊猴鸡狗猪"[Math.floorMod(born.year - 2020, 12)].toString())
+        // Each month's sign until its cut-off day, the next sign from then on (Capricorn on both ends of the year).
+        val signs = listOf("摩羯", "水瓶", "双鱼", "白羊", "金牛", "双子", "巨蟹", "狮子", "处女", "天秤", "天蝎", "射手", "摩羯")
+        val cut = intArrayOf(20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22)[born.monthValue - 1]
+        addProperty("constellation", signs[if (born.dayOfMonth < cut) born.monthValue - 1 else born.monthValue] + "座")
     }
 
     /** The number after the highest that an account holds, as its id or in its `yq` code, so that neither is taken. */
@@ -215,10 +226,10 @@ class StandInServer(seed: File = File("stubs/host/seed.json"), port: Int = 0) {
             listOf("gender", "birthday", "avatar").forEach { k -> c.str(k)?.let { user.addProperty(k, it) } }
             session(user)
         }
-        route("me/info") { c -> c.me() }
+        route("me/info") { c -> profile(c.me()) }
         route("member/profile") { c ->
             val target = c.str("targetUserId").orEmpty()
-            if (target.isEmpty()) c.me() else users.firstOrNull { it.get("id").asString == target }?.deepCopy()
+            if (target.isEmpty()) profile(c.me()) else users.firstOrNull { it.get("id").asString == target }?.let { profile(it) }
                 ?.apply { remove("phone") } ?: throw ApiError(404, "用户不存在")
         }
         route("me/logout") { c ->

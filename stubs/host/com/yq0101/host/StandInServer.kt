@@ -302,7 +302,12 @@ class StandInServer(seed: File = File("stubs/host/seed.json"), port: Int = 0) {
             val wx = submit?.let { submitTokens.remove(it) }?.takeIf { it.startsWith("wx:") }?.removePrefix("wx:")
             if (wx != null) data.getAsJsonObject("wechat").addProperty(wx, phone)
             c.user?.addProperty("phone", phone)
-            if (c.user != null) "ok" else signIn(phone)
+            if (c.user != null) "ok" else signIn(phone).let { answer ->
+                // A WeChat account binding a phone that has no account yet registers under WeChat's name and signs in
+                // (the app's bind step takes a session, not the new-user form).
+                if (answer !is NewUser || wx == null) answer
+                else session(users.first { it.get("phone")?.asString == phone }.apply { addProperty("nickname", "微信用户") })
+            }
         }
         route("me/bindPhone", bindPhone)
         // A new WeChat account binds a phone number and signs in with it in one step.

@@ -8,8 +8,8 @@ import app.ui.observe.ApiResult
 import app.lang.UnitValue
 
 /**
- * kind picks the branch: 0 takes a PageRefreshLayout, 1 a nullable String, 2 and 3 a View, and any
- * other value an ApiResult.
+ * kind picks the branch: 0 takes a PageRefreshLayout, 1 the cleared search box (or its text), 2
+ * and 3 a View, and any other value an ApiResult.
  */
 class FollowFansCallback(private val fragment: FollowFansFragment, private val kind: Int) : UnaryCallback {
     override fun invoke(arg: Any?): Any? {
@@ -19,8 +19,11 @@ class FollowFansCallback(private val fragment: FollowFansFragment, private val k
             }
 
             1 -> {
-                val callback = androidx.constraintlayout.motion.widget.a_2(fragment, arg as String?, 24)
-                callback
+                // The search box's clear button hands over the emptied box itself: its text (now
+                // empty) becomes the keyword and the list reloads from the first page.
+                val text = (arg as? android.widget.TextView)?.text?.toString() ?: arg as String?
+                androidx.constraintlayout.motion.widget.a_2(fragment, text, 24).run()
+                UnitValue.INSTANCE
             }
 
             2 -> {

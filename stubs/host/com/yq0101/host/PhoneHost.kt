@@ -91,7 +91,11 @@ class PhoneHost {
         val verb = line.substringBefore(' ')
         val arg = line.substringAfter(' ', "")
         when (verb) {
-            "tap" -> reach(arg, "tap").performClick()
+            "tap" -> reach(arg, "tap").let { v -> // the tap lands on the view or, if it takes no taps, on the nearest parent that does
+                val hit = generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable || it.hasOnClickListeners() } ?: v
+                unreachable(hit)?.let { error("can't tap $arg: $it") }
+                hit.performClick()
+            }
             "type" -> {
                 val target = arg.substringBefore(' ')
                 (reach(target, "type into") as? EditText ?: error("no field: $target")).setText(arg.substringAfter(' ', ""))

@@ -11,9 +11,10 @@ class AssetsItemBinder : (BindingAdapter.BindingViewHolder) -> Unit {
 
     override fun invoke(p1: BindingAdapter.BindingViewHolder) {
         val it = p1
-        val item = it.getModel<AssetsBean>()
-        // Items bound with another layout have no ItemEditCradImgBinding and are skipped.
+        // Items bound with another layout (the list's "no more" row, a String) have no
+        // ItemEditCradImgBinding and are skipped, before their model is read as a work.
         val itemB = it.getBindingOrNull<ItemEditCradImgBinding>() ?: return
+        val item = it.getModel<AssetsBean>()
         item.apply {
             //可拖拽方向
             itemOrientationDrag = 15

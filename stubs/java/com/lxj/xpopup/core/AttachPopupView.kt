@@ -8,7 +8,8 @@ import com.lxj.xpopup.enums.PopupPosition
 
 /**
  * A popup next to the anchor [PopupInfo.d]: below it (default), or above it for position Top;
- * aligned with the anchor's left edge. Without an anchor it is centred.
+ * aligned with the anchor's left edge, moved left as far as needed to stay on the screen (as
+ * XPopup keeps an attached popup inside the screen). Without an anchor it is centred.
  */
 open class AttachPopupView(context: Context?) : BasePopupView(context) {
     override fun applyWindowLayout(params: WindowManager.LayoutParams) {
@@ -19,7 +20,11 @@ open class AttachPopupView(context: Context?) : BasePopupView(context) {
         }
         params.width = WindowManager.LayoutParams.WRAP_CONTENT
         params.height = WindowManager.LayoutParams.WRAP_CONTENT
-        params.x = rect.left
+        measure(
+            android.view.View.MeasureSpec.makeMeasureSpec(screenWidth(), android.view.View.MeasureSpec.AT_MOST),
+            android.view.View.MeasureSpec.makeMeasureSpec(screenHeight(), android.view.View.MeasureSpec.AT_MOST)
+        )
+        params.x = rect.left.coerceAtMost(screenWidth() - measuredWidth).coerceAtLeast(0)
         if (popupInfo?.j == PopupPosition.Top) {
             params.gravity = Gravity.BOTTOM or Gravity.START
             params.y = screenHeight() - rect.top

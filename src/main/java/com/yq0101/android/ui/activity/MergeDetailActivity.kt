@@ -38,8 +38,8 @@ class MergeDetailActivity : BaseActivity<CreativeSpaceViewModel, ActivityMergeDe
     override fun isImmersive(): Boolean = false
 
     override fun afterInitView() {
-        f_2.e(binding.tvFilter) {
-        }
+        // The filter offers hot and latest (MergeDetailCallback kind 5).
+        f_2.e(binding.tvFilter) { app.ui.callbacks.MergeDetailCallback(this@MergeDetailActivity, 5).invoke(it) }
     }
 
     override fun applyImmersiveBar() {}
@@ -64,8 +64,8 @@ class MergeDetailActivity : BaseActivity<CreativeSpaceViewModel, ActivityMergeDe
 
         binding.rvThumbs.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        e.h0(binding.rvThumbs) {
-        }
+        // The merges' row: its item type, binding and cover taps (MergeDetailSetup kind 0).
+        e.h0(binding.rvThumbs) { rv -> app.ui.callbacks.MergeDetailSetup(this@MergeDetailActivity, 0).invoke(this, rv) }
         var mergeList = arrayListOf<MergeBean>()
         // A cached list lets the screen show its thumbnails without a request; it is read once and
         // removed so stale data is not reused on a later open.
@@ -103,8 +103,9 @@ class MergeDetailActivity : BaseActivity<CreativeSpaceViewModel, ActivityMergeDe
             loadMerges(false)
         }
 
+        // The menu's kinds become the tabs and their pages (MergeDetailCallback kind 1).
         viewModel.getMenu("assets_menu").observeState(this) {
-            onSuccess = { }
+            onSuccess = { app.ui.callbacks.MergeDetailCallback(this@MergeDetailActivity, 1).invoke(it) }
         }
 
         binding.vTopBg.setBackgroundResource(if (isOfficial) R.drawable.ic_top_kanno else R.drawable.ic_top_kanno_white)

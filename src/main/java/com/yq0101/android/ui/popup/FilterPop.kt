@@ -45,6 +45,13 @@ class FilterPop(
         recycler.addItemDecoration(itemDecoration)
         e.h0(recycler) {
             addType<String>(R.layout.item_filter)
+            // Each row shows its choice, the current one marked as selected.
+            onBind {
+                findView<TextView>(R.id.tvName).apply {
+                    text = getModel<String>()
+                    isSelected = modelPosition == selectedIndex
+                }
+            }
             onClick(R.id.tvName) {
                 // The new selection is stored before the callback, and the popup dismisses only
                 // after onSelect returns.

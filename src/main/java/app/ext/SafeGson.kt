@@ -11,5 +11,6 @@ internal fun buildSafeGson(): f_2 = f_2(
     GsonBuilder()
         .disableHtmlEscaping()
         .serializeSpecialFloatingPointValues()
+        .registerTypeHierarchyAdapter(ClassLoader::class.java, com.google.gson.JsonSerializer<ClassLoader> { _, _, _ -> com.google.gson.JsonNull.INSTANCE })
         .create()
 )

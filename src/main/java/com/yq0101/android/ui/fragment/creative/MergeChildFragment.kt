@@ -19,6 +19,7 @@ import app.ui.observe.observeResult as observeState
 import recycler.gridSpace
 import recycler.initGrid
 import app.ext.AppLogger
+import app.ext.JsonUtils
 
 /**
  * 合集
@@ -99,9 +100,7 @@ class  MergeChildFragment : BaseFragment<CreativeSpaceViewModel, FragmentMergeCh
         title = arguments?.getString("title") ?: ""
         isOfficial = arguments?.getBoolean("isOfficial", false) ?: false
         disablePullRefresh = arguments?.getBoolean("disablePullRefresh", false) ?: false
-        // The arguments are logged as the bundle prints itself: Gson can't walk a Bundle's internals
-        // (on the hosted phone's JVM it stops on their private fields and the screen fails to open).
-        AppLogger.log("--MergeChildFragment---" + arguments.toString(), "--disablePullRefresh-")
+        AppLogger.log("--MergeChildFragment---" + JsonUtils.toJson2(arguments), "--disablePullRefresh-")
         binding.rv.run {
             initGrid(3)
             gridSpace(h.k(7))

@@ -11,7 +11,7 @@
 //  - `merges`: picture collections shown in a series' gallery {id, seriesId, name, count}.
 //  - `collects`: what users collected {id, userId, entityType (5 an IP series), entityId}; changed by collect/*.
 //  - `recommendations`: ids of the works in the community feed (discover/recommendations/list), in feed order.
-// Pictures are small generated PNGs at `${baseUrl}content/img/NAME.png` (one solid colour per name).
+// Pictures are small generated PNGs at `${baseUrl}content/img/NAME.png` (one solid colour per name: a series' background in the series' colour, its other pictures in lighter shades of it).
 package com.yq0101.host
 
 import com.google.gson.JsonArray
@@ -264,10 +264,18 @@ private fun StandInServer.serveImages() {
     }
 }
 
-/** A 120x160 picture of one colour: the series' colour for its pictures, else one taken from the name. */
+/**
+ * A 120x160 picture of one colour: a series' background (`-bg`) in the series' colour, its other pictures in a
+ * lighter shade of it (one per name, so that they show on that background), else a colour taken from the name.
+ */
 private fun StandInServer.png(name: String): ByteArray {
     val owner = series.firstOrNull { name.startsWith(it.s("id") + "-") }
-    val color = owner?.s("color")?.let { Color.decode(it) } ?: Color(name.hashCode() and 0xFFFFFF)
+    val color = owner?.s("color")?.let { Color.decode(it) }?.let { c ->
+        if (name.endsWith("-bg")) c else {
+            val w = 0.35f + (name.hashCode() and 0xFF) / 255f * 0.4f // how much white is mixed in
+            Color((c.red + (255 - c.red) * w).toInt(), (c.green + (255 - c.green) * w).toInt(), (c.blue + (255 - c.blue) * w).toInt())
+        }
+    } ?: Color(name.hashCode() and 0xFFFFFF)
     val img = BufferedImage(120, 160, BufferedImage.TYPE_INT_RGB)
     val g = img.createGraphics()
     g.color = color; g.fillRect(0, 0, 120, 160)

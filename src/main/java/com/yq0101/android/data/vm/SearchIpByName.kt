@@ -2,7 +2,7 @@ package com.yq0101.android.data.vm
 
 import com.yq0101.android.data.model.entity.ApiPagerResponse
 import com.yq0101.android.data.model.entity.IpResponse
-import rxhttp.toAwait
+import rxhttp.toAwaitResponse
 import rxhttp.wrapper.param.RxHttp
 
 /**
@@ -19,4 +19,4 @@ suspend fun ReqBaseViewModel.searchIpByName(
     .add("pageSize", 10)
     .run { if (isOfficialAccount != null) add("isOfficialAccount", isOfficialAccount) else this }
     .add("name", name)
-    .toAwait<ApiPagerResponse<IpResponse>>()
+    .toAwaitResponse<ApiPagerResponse<IpResponse>>()

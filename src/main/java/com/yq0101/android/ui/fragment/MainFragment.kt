@@ -205,9 +205,10 @@ class MainFragment : BaseFragment<ReqBaseViewModel, FragmentMainBinding>() {
         // 安全回收 Drawable 与 Bitmap
         val bgDrawable = binding.mainRoot.background
         if (bgDrawable is BitmapDrawable) {
-            // A bitmap is recycled only when the tag shows it came from loadHeaderBackground,
-            // never the resource background set above.
-            if (binding.mainRoot.tag != null){
+            // A bitmap is recycled only when the tag shows it came from loadHeaderBackground and
+            // the home page shows it, never the resource background that the other tabs set (the
+            // resources share that bitmap with every later use).
+            if (binding.mainRoot.tag != null && isHomeTabActive){
                 val bitmap = bgDrawable.bitmap
                 if (bitmap?.isRecycled == false) {
                     bitmap.recycle() // 立即释放内存

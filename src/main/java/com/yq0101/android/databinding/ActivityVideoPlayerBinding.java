@@ -5,16 +5,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.yq0101.android.R;
+import com.yq0101.android.ui.widget.CustomGSYVideoPlayer;
 import com.yq0101.android.ui.widget.LimitedViewPager2;
 
 /**
  * Holds the views of the video-player layout. readCover is a nested binding, not a raw view.
+ * videoPlayer and tvXj are VideoPlayerActivity's; VideoPlayerFragment uses readCover and viewPager.
  */
 public final class ActivityVideoPlayerBinding implements ViewBinding {
   @NonNull
@@ -24,12 +27,21 @@ public final class ActivityVideoPlayerBinding implements ViewBinding {
   public final ReadCoverLatoutBinding readCover;
 
   @NonNull
+  public final AppCompatTextView tvXj;
+
+  @NonNull
+  public final CustomGSYVideoPlayer videoPlayer;
+
+  @NonNull
   public final LimitedViewPager2 viewPager;
 
   public ActivityVideoPlayerBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull ReadCoverLatoutBinding readCover, @NonNull LimitedViewPager2 viewPager) {
+      @NonNull ReadCoverLatoutBinding readCover, @NonNull AppCompatTextView tvXj,
+      @NonNull CustomGSYVideoPlayer videoPlayer, @NonNull LimitedViewPager2 viewPager) {
     this.rootLayout = rootLayout;
     this.readCover = readCover;
+    this.tvXj = tvXj;
+    this.videoPlayer = videoPlayer;
     this.viewPager = viewPager;
   }
 
@@ -57,7 +69,7 @@ public final class ActivityVideoPlayerBinding implements ViewBinding {
   }
 
   /**
-   * Requires the read_cover container and the viewPager. The root must be a ConstraintLayout.
+   * Requires the read_cover container, tvXj, videoPlayer and the viewPager. The root must be a ConstraintLayout.
    */
   @NonNull
   public static ActivityVideoPlayerBinding bind(@NonNull View rootView) {
@@ -72,6 +84,18 @@ public final class ActivityVideoPlayerBinding implements ViewBinding {
       // makes it throw its own error, before viewPager is checked.
       ReadCoverLatoutBinding binding_readCover = ReadCoverLatoutBinding.bind(readCover);
 
+      id = R.id.tvXj;
+      AppCompatTextView tvXj = ViewBindings.findChildViewById(rootView, id);
+      if (tvXj == null) {
+        break missingId;
+      }
+
+      id = R.id.videoPlayer;
+      CustomGSYVideoPlayer videoPlayer = ViewBindings.findChildViewById(rootView, id);
+      if (videoPlayer == null) {
+        break missingId;
+      }
+
       id = R.id.viewPager;
       LimitedViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
@@ -79,9 +103,9 @@ public final class ActivityVideoPlayerBinding implements ViewBinding {
       }
 
       return new ActivityVideoPlayerBinding((ConstraintLayout) rootView, binding_readCover,
-          viewPager);
+          tvXj, videoPlayer, viewPager);
     }
-    // id names whichever of read_cover or viewPager failed first.
+    // id names whichever view failed first.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -1,7 +1,9 @@
 // Stands in for GSYVideoPlayer's GSYBaseVideoPlayer (com.shuyu.gsyvideoplayer.video.base): player with cover and fullscreen.
 package com.shuyu.gsyvideoplayer.video.base
 
+import android.app.Activity
 import android.content.Context
+import android.content.res.Configuration
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.listener.LockClickListener
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 
 /**
  * A player view with a cover image ([thumbImageView], shown until playback starts), a back
@@ -98,6 +101,25 @@ open class GSYBaseVideoPlayer @JvmOverloads constructor(
         gsyVideoManager.fullscreenPlayer = full
         videoAllCallBack?.onEnterFullscreen(url, title, full)
         return full
+    }
+
+    /**
+     * The activity's configuration change passed on: turned to landscape, the player goes to window
+     * fullscreen; back in portrait, the fullscreen copy closes and [orientationUtils] is enabled again.
+     */
+    open fun onConfigurationChanged(
+        activity: Activity,
+        newConfig: Configuration,
+        orientationUtils: OrientationUtils?,
+        hideActionBar: Boolean,
+        hideStatusBar: Boolean
+    ) {
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            if (gsyVideoManager.fullscreenPlayer == null) startWindowFullscreen(activity, hideActionBar, hideStatusBar)
+        } else {
+            GSYVideoManager.backFromWindowFull(activity)
+            orientationUtils?.setEnable(true)
+        }
     }
 
     /** Called when the fullscreen copy is closed: the picture goes back to the source player. */

@@ -68,6 +68,8 @@ class CustomGSYVideoPlayer @JvmOverloads constructor(
     val btnJishu: TextView get() = layout.jishu
     val tvSelChapter: View get() = layout.llTab
     val hengping: UITextView get() = layout.hengping
+    /** The fullscreen button (the library player's name for it). */
+    val fullscreenButton: ImageView get() = layout.ivFullscreen
 
     var authorId: String? = null
     var aiGenerated: Boolean = false

@@ -107,11 +107,11 @@ class VideoPlayerActivity : BaseActivity<BaseViewModel, ActivityVideoPlayerBindi
 
         // Click thumbnail to start playback
         val thumbImageView = mBind.videoPlayer.thumbImageView
-        thumbImageView.setOnClickListener {
+        thumbImageView?.setOnClickListener {
             mBind.videoPlayer.startPlayLogic()
         }
 
-        mBind.videoPlayer.tvAuthor.text = "南派三叔"
+        // The player has no author text (its avatar stands for the author), so the mock author is not shown.
 
         val map = HashMap<String, String>()
         map["ee"] = "33"

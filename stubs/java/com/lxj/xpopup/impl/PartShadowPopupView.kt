@@ -14,6 +14,8 @@ open class PartShadowPopupView(context: Context?) : AttachPopupView(context) {
         if (anchorRect() == null) return
         params.x = 0
         params.width = WindowManager.LayoutParams.MATCH_PARENT
+        // The content spans the window's width too (the container wraps its content otherwise).
+        contentContainer.layoutParams = contentContainer.layoutParams.apply { width = android.view.ViewGroup.LayoutParams.MATCH_PARENT }
         params.gravity = if (popupInfo?.j == PopupPosition.Top) Gravity.BOTTOM or Gravity.START else Gravity.TOP or Gravity.START
     }
 }

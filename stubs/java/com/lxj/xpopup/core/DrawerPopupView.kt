@@ -16,6 +16,9 @@ open class DrawerPopupView(context: Context?) : BasePopupView(context) {
         contentContainer.layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)
     }
 
+    /** The drawer's width: the popup width it was given (0 when none). */
+    override fun getMaxWidth(): Int = popupInfo?.f?.takeIf { it > 0 } ?: 0
+
     override fun applyWindowLayout(params: WindowManager.LayoutParams) {
         val right = popupInfo?.j == PopupPosition.Right
         params.gravity = (if (right) Gravity.END else Gravity.START) or Gravity.TOP

@@ -111,7 +111,7 @@ class VideoPlayerActivity : BaseActivity<BaseViewModel, ActivityVideoPlayerBindi
             mBind.videoPlayer.startPlayLogic()
         }
 
-        // The player has no author text (its avatar stands for the author), so the mock author is not shown.
+        mBind.videoPlayer.tvAuthor.text = "南派三叔"
 
         val map = HashMap<String, String>()
         map["ee"] = "33"

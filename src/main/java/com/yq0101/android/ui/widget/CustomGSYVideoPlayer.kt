@@ -63,6 +63,8 @@ class CustomGSYVideoPlayer @JvmOverloads constructor(
     private val startView: View = layout.root.findViewById(R.id.start)
     private val thumbView: View = layout.root.findViewById(R.id.thumb)
     private val seekBar: CustomSeekBar = layout.root.findViewById(R.id.progress)
+    /** The author's name above the title (VideoPlayerActivity sets it). */
+    val tvAuthor: TextView = layout.root.findViewById(R.id.tvAuthor)
     val ivAvatar: UIImageView get() = layout.ivAvatar
     val tvAiTips: TextView get() = layout.tvAiTips
     val btnJishu: TextView get() = layout.jishu

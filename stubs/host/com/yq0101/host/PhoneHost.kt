@@ -14,9 +14,11 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
@@ -104,7 +106,9 @@ class PhoneHost {
                 val code = server.smsCodes[arg.substringAfter(' ')]?.first ?: error("no SMS to ${arg.substringAfter(' ')}")
                 (reach(arg.substringBefore(' '), "type into") as? EditText ?: error("no field")).setText(code)
             }
-            "back" -> currentActivity()?.onBackPressed()
+            "back" -> topModal()?.let { w -> // a dialog or popup on the screen takes the back key first, as on a phone
+                listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { w.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+            } ?: currentActivity()?.onBackPressed()
             "scroll" -> (find(arg.substringBefore(' ')).firstOrNull { it.isShown } as? RecyclerView ?: error("no list"))
                 .scrollToPosition(arg.substringAfter(' ').toInt())
             "wait" -> settle(arg.toLongOrNull() ?: 500)
@@ -192,11 +196,32 @@ class PhoneHost {
             ?: error(if (all.isEmpty()) "nothing to $verb: $key" else "can't $verb $key: ${unreachable(all.first())}")
     }
 
-    /** Why a finger can't hit [v]: hidden (itself or a parent), no size, outside the screen, or disabled; null if it can. */
+    /**
+     * The dialog or popup window on top of the current screen that takes every touch (a focusable, touch-modal window
+     * of that screen or of the app), or null. It sits above its screen's own window, whatever order they were added in.
+     */
+    private fun topModal(): View? {
+        val screens = launched.map { it.window.decorView }
+        return roots().lastOrNull { r ->
+            val lp = r.layoutParams as? WindowManager.LayoutParams ?: return@lastOrNull false
+            val owner = r.context.unwrapActivity()
+            screens.none { it === r } && (owner == null || owner === currentActivity()) &&
+                lp.flags and (WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or
+                    WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0
+        }
+    }
+
+    /** Why a finger can't hit [v]: under a dialog or popup, hidden (itself or a parent), no size, outside the screen, or disabled; null if it can. */
     private fun unreachable(v: View): String? {
         val screen = Rect(0, 0, v.resources.displayMetrics.widthPixels, v.resources.displayMetrics.heightPixels)
         val at = IntArray(2).also { v.getLocationOnScreen(it) }
+        val modal = topModal()
+        val windows = roots()
+        // A screen's own window lies under its dialogs; another dialog under the ones shown after it.
+        val covered = modal != null && v.rootView !== modal &&
+            (launched.any { it.window.decorView === v.rootView } || windows.indexOf(v.rootView) < windows.indexOf(modal))
         return when {
+            covered -> "under a dialog or popup (back closes it)"
             !v.isShown -> "not shown"
             v.width <= 0 || v.height <= 0 -> "no size (${v.width}x${v.height})"
             !v.getGlobalVisibleRect(Rect()) || !Rect.intersects(screen, Rect(at[0], at[1], at[0] + v.width, at[1] + v.height)) ->

@@ -33,7 +33,7 @@ private fun JsonObject.s(key: String) = get(key)?.takeIf { !it.isJsonNull }?.asS
 private fun JsonObject.i(key: String) = get(key)?.takeIf { !it.isJsonNull }?.asInt ?: 0
 
 /** A count as the app shows it: 12800 -> "1.3万". */
-private fun countStr(n: Int) = if (n >= 10000) String.format("%.1f万", n / 10000.0) else n.toString()
+internal fun countStr(n: Int) = if (n >= 10000) String.format("%.1f万", n / 10000.0) else n.toString()
 
 private fun StandInServer.seriesOf(id: String?): JsonObject =
     series.firstOrNull { it.s("id") == id } ?: throw ApiError(4002, "IP系列不存在或已下架")

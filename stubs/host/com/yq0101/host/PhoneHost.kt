@@ -211,7 +211,7 @@ class PhoneHost {
         }
     }
 
-    /** Why a finger can't hit [v]: under a dialog or popup, hidden (itself or a parent), no size, outside the screen, or disabled; null if it can. */
+    /** Why a finger can't hit [v]: under a dialog or popup, hidden (itself or a parent), no size, outside the screen, covered, or disabled; null if it can. */
     private fun unreachable(v: View): String? {
         val screen = Rect(0, 0, v.resources.displayMetrics.widthPixels, v.resources.displayMetrics.heightPixels)
         val at = IntArray(2).also { v.getLocationOnScreen(it) }
@@ -226,9 +226,28 @@ class PhoneHost {
             v.width <= 0 || v.height <= 0 -> "no size (${v.width}x${v.height})"
             !v.getGlobalVisibleRect(Rect()) || !Rect.intersects(screen, Rect(at[0], at[1], at[0] + v.width, at[1] + v.height)) ->
                 "outside the screen (at ${at[0]},${at[1]})"
+            coveredBy(v) != null -> "covered by ${coveredBy(v)}"
             !v.isEnabled -> "disabled"
             else -> null
         }
+    }
+
+    /** What lies over the middle of [v]'s visible part and takes the touch there instead (a view drawn above it), or null. */
+    private fun coveredBy(v: View): String? {
+        val r = Rect().also { v.getGlobalVisibleRect(it) }
+        val top = touchTarget(v.rootView, r.centerX(), r.centerY()) ?: return null
+        fun View.inside(other: View) = generateSequence(this) { it.parent as? View }.any { it === other }
+        if (top.inside(v) || v.inside(top)) return null
+        return runCatching { top.resources.getResourceEntryName(top.id) }.getOrNull() ?: top.javaClass.simpleName
+    }
+
+    /** The view a finger at window point (x, y) lands on: the topmost one there that takes touches (clickable, a list or a scroller). */
+    private fun touchTarget(v: View, x: Int, y: Int): View? {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        if (v.visibility != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + v.width || y >= at[1] + v.height) return null
+        if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) }.sortedBy { it.z }.reversed()
+            .firstNotNullOfOrNull { touchTarget(it, x, y) }?.let { return it }
+        return v.takeIf { it.isClickable || it.isLongClickable || it is RecyclerView || it is android.widget.ScrollView || it is androidx.core.widget.NestedScrollView }
     }
 
     /** The views by their id name or their text, the top window first, each window's exact matches before its texts containing [key]. */

@@ -29,6 +29,13 @@ private fun StandInServer.seriesWorks(): List<JsonObject> = data.getAsJsonArray(
         addProperty("description", w.str("description"))
         addProperty("categoryFirstId", w.get("type")?.asInt ?: 0)
         addProperty("creationStatus", w.get("status")?.asInt ?: 1)
+        addProperty("creationStatusName", if (w.get("status")?.asInt == 2) "已完结" else "连载中")
+        addProperty("popularityStr", countStr(w.get("popularity")?.asInt ?: 0))
+        // Interaction: the comments and replies on the work and on its chapters.
+        val targets = listOf(w.str("id")) + (w.getAsJsonArray("chapters")?.map { it.asJsonObject.str("id") } ?: emptyList())
+        addProperty("interactionStr", countStr(targets.sumOf { t ->
+            comments.getAsJsonArray(t)?.sumOf { 1 + (it.asJsonObject.getAsJsonArray("replies")?.size() ?: 0) } ?: 0
+        }))
         addProperty("authorId", w.str("authorId"))
         addProperty("authorName", w.str("authorName"))
         val series = data.getAsJsonArray("series")?.map { it.asJsonObject }?.firstOrNull { it.str("id") == w.str("seriesId") }

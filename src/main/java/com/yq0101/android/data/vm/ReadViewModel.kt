@@ -84,7 +84,7 @@ open class ReadViewModel : ReqBaseViewModel() {
                 pageSize = pageSize,
             )
             ChapterCommentResponse(
-                listOf(ChapterCommentGroup(chapterId, ChapterComments(page.pageData, page.total.toLong())))
+                listOf(ChapterCommentGroup(chapterId, ChapterComments(page.pageData, page.replyCount.toLong())))
             )
         })
 

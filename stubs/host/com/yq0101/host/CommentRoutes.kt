@@ -13,6 +13,10 @@ import java.util.concurrent.atomic.AtomicLong
 /** Comments by target id (seed key `comments`), changed in place. */
 val StandInServer.comments: JsonObject get() = data.getAsJsonObject("comments") ?: JsonObject().also { data.add("comments", it) }
 
+/** How many comments and replies [target] holds. */
+internal fun StandInServer.commentTotal(target: String): Int =
+    comments.getAsJsonArray(target)?.sumOf { 1 + (it.asJsonObject.getAsJsonArray("replies")?.size() ?: 0) } ?: 0
+
 private val commentIds = AtomicLong(System.currentTimeMillis() % 100000 * 10)
 
 /** A top-level comment and, for a reply, the reply itself; null when no such comment is left. */
@@ -44,8 +48,6 @@ internal fun StandInServer.commentRoutes() {
     }
 
     fun user(id: String?): JsonObject? = users.firstOrNull { it.get("id").asString == id }
-
-    fun total(target: String): Int = list(target).sumOf { 1 + repliesOf(it.asJsonObject).size() }
 
     fun score(o: JsonObject): Long = likedBy(o).size() * 10L + (o.getAsJsonArray("replies")?.size() ?: 0) * 5L
 
@@ -112,10 +114,10 @@ internal fun StandInServer.commentRoutes() {
                     else -> all.sortedWith(compareByDescending<JsonObject> { score(it) }.thenByDescending { time(it) })
                 }
             }
-            page(rows, c, 10) { commentJson(it, me) }.apply { addProperty("replyCount", total(target)) }
+            page(rows, c, 10) { commentJson(it, me) }.apply { addProperty("replyCount", commentTotal(target)) }
         }
     }
-    route("comment/count") { c -> total(targetOf(c)).toString() }
+    route("comment/count") { c -> commentTotal(targetOf(c)).toString() }
     route("comment/add") { c ->
         val me = c.me()
         val content = c.str("content")?.trim().orEmpty()

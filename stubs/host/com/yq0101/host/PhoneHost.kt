@@ -226,9 +226,7 @@ class PhoneHost {
             v.width <= 0 || v.height <= 0 -> "no size (${v.width}x${v.height})"
             !v.getGlobalVisibleRect(Rect()) || !Rect.intersects(screen, Rect(at[0], at[1], at[0] + v.width, at[1] + v.height)) ->
                 "outside the screen (at ${at[0]},${at[1]})"
-            coveredBy(v) != null -> "covered by ${coveredBy(v)}"
-            !v.isEnabled -> "disabled"
-            else -> null
+            else -> coveredBy(v)?.let { "covered by $it" } ?: "disabled".takeIf { !v.isEnabled }
         }
     }
 

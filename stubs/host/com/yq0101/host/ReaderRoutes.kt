@@ -33,9 +33,7 @@ private fun StandInServer.seriesWorks(): List<JsonObject> = data.getAsJsonArray(
         addProperty("popularityStr", countStr(w.get("popularity")?.asInt ?: 0))
         // Interaction: the comments and replies on the work and on its chapters.
         val targets = listOf(w.str("id")) + (w.getAsJsonArray("chapters")?.map { it.asJsonObject.str("id") } ?: emptyList())
-        addProperty("interactionStr", countStr(targets.sumOf { t ->
-            comments.getAsJsonArray(t)?.sumOf { 1 + (it.asJsonObject.getAsJsonArray("replies")?.size() ?: 0) } ?: 0
-        }))
+        addProperty("interactionStr", countStr(targets.filterNotNull().sumOf { commentTotal(it) }))
         addProperty("authorId", w.str("authorId"))
         addProperty("authorName", w.str("authorName"))
         val series = data.getAsJsonArray("series")?.map { it.asJsonObject }?.firstOrNull { it.str("id") == w.str("seriesId") }

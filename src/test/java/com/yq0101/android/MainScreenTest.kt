@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.widget.ImageButton
+import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.core.view.children
 import com.drake.brv.BindingAdapter
@@ -112,7 +113,12 @@ class MainScreenTest : AppTestBase() {
         assertEquals(feed, shown())
 
         rv.measure(0, 0); rv.layout(0, 0, 1080, 8000)
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.root).performClick()
+        // A card shows its work's title and author.
+        val card = rv.findViewHolderForAdapterPosition(0)!!.itemView
+        val work = (rv.adapter as BindingAdapter).models!![0] as NovelResponse
+        assertEquals(work.title, card.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(work.authorName, card.findViewById<TextView>(R.id.tvName).text.toString())
+        card.findViewById<View>(R.id.root).performClick()
         settle()
         val next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ReadActitiy::class.java.name, next.component?.className)

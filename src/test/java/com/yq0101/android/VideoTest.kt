@@ -1,9 +1,12 @@
 package com.yq0101.android
 
 import android.content.Intent
+import android.view.View
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import com.yq0101.android.data.model.entity.NovelResponse
 import com.yq0101.android.ui.activity.ReadActitiy
+import com.yq0101.android.ui.activity.VideoPlayerActivity
 import com.yq0101.android.ui.fragment.read.VideoPlayerFragment
 import com.yq0101.android.ui.popup.EpisodeListPopup
 import org.junit.Assert.assertEquals
@@ -14,6 +17,7 @@ import org.junit.Test
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
 
 /** Watching a short drama: its episodes, played through the app's player set-up, and switching episodes (by swiping and from the episode list). */
 class VideoTest : AppTestBase() {
@@ -33,6 +37,28 @@ class VideoTest : AppTestBase() {
         reader = Robolectric.buildActivity(ReadActitiy::class.java, intent).setup()
         settle(2500)
         return reader!!.get().supportFragmentManager.findFragmentById(R.id.read_fragment_container) as VideoPlayerFragment
+    }
+
+    /** The player screen that an intent opens: its player lies on top, shows the title and author, starts the test video, and its back button closes the screen. */
+    @Test
+    fun playerScreenStartsItsVideo() {
+        signIn()
+        val screen = Robolectric.buildActivity(VideoPlayerActivity::class.java).setup()
+        settle(500)
+        val player = screen.get().mBind.videoPlayer
+        assertEquals(View.GONE, screen.get().mBind.viewPager.visibility)
+        assertEquals("测试视频 - 自定义UI", player.playBind.tvEpisodeTitle.text.toString())
+        assertEquals("南派三叔", player.tvAuthor.text.toString())
+
+        player.findViewById<View>(R.id.start).performClick()
+        settle(300)
+        assertNotEquals(GSYVideoView.CURRENT_STATE_NORMAL, player.currentState)
+        val engine = (GSYVideoManager.instance().player as Exo2PlayerManager).getPlayer()!!
+        assertEquals("https://test-streams.mux.dev/x36xhzz/x36xhzz.m3u8", engine.currentMediaItem!!.localConfiguration!!.uri.toString())
+
+        player.backButton.performClick()
+        assertTrue(screen.get().isFinishing)
+        screen.pause().stop().destroy()
     }
 
     @Test

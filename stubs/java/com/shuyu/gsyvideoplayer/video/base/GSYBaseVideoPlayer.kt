@@ -26,11 +26,13 @@ open class GSYBaseVideoPlayer @JvmOverloads constructor(
 
     private val thumbContainer = FrameLayout(context)
 
-    /** The back button shown in fullscreen. */
-    open val backButton: ImageView = ImageView(context).apply {
+    private val ownBackButton = ImageView(context).apply {
         setImageResource(android.R.drawable.ic_menu_revert)
         visibility = View.GONE
     }
+
+    /** The back button (a subclass may name one of its own layout); in fullscreen it closes the copy. */
+    open val backButton: ImageView get() = ownBackButton
 
     /** The cover view shown until playback starts. */
     var thumbImageView: View? = null
@@ -62,8 +64,7 @@ open class GSYBaseVideoPlayer @JvmOverloads constructor(
 
     init {
         addView(thumbContainer, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-        addView(backButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
-        backButton.setOnClickListener { if (isIfCurrentIsFullscreen) GSYVideoManager.backFromWindowFull(context) }
+        addView(ownBackButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
     }
 
     fun setIsTouchWiget(touchWiget: Boolean) {
@@ -94,6 +95,7 @@ open class GSYBaseVideoPlayer @JvmOverloads constructor(
         full.isIfCurrentIsFullscreen = true
         full.sourcePlayer = this
         full.backButton.visibility = View.VISIBLE
+        full.backButton.setOnClickListener { GSYVideoManager.backFromWindowFull(context) }
         full.setBackgroundColor(android.graphics.Color.BLACK)
         full.currentState = currentState
         content.addView(full, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))

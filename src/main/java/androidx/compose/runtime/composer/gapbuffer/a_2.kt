@@ -3,15 +3,15 @@ package androidx.compose.runtime.composer.gapbuffer
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.ImageView
 import app.account.AccountManager
 import app.ui.observe.CallbackHolder
 import com.bumptech.glide.RequestManager
 import com.drake.brv.BindingAdapter
+import com.yq0101.android.R
 import com.yq0101.android.data.model.entity.ApiPagerResponse
 import com.yq0101.android.data.model.entity.NovelResponse
 import com.yq0101.android.data.model.entity.UserInfo
+import com.yq0101.android.databinding.ItemCreationCardBinding
 import com.yq0101.android.ui.activity.AuditActivity
 import com.yq0101.android.ui.activity.FeatureDefaultActivity
 import com.yq0101.android.ui.activity.MainActivity
@@ -32,8 +32,8 @@ import functions.UnaryCallback
  * - 17: back button of the feature placeholder screen; closes it.
  * - 19: the account switch returned the new user; it is stored and the app restarts at the main
  *   screen.
- * - 21: [target] is a RequestManager; binds a series row (argument: BindingViewHolder) by loading
- *   the series cover into the row's image.
+ * - 21: [target] is a RequestManager; binds a work card (argument: BindingViewHolder): its title,
+ *   kinds, status, rating, tags, author and popularity, and the cover and author avatar through [target].
  * - 22: [target] is an activity; the argument is its ViewBinding class, inflated with the
  *   activity's layout inflater.
  * - 25: the "assets_menu" config arrived (argument: list); it becomes the sort fragment's items.
@@ -63,9 +63,21 @@ class a_2(@JvmField val target: Any?, @JvmField val kind: Int) : UnaryCallback, 
             21 -> {
                 val holder = p as BindingAdapter.BindingViewHolder
                 val model = holder.d() as? NovelResponse ?: return Unit
-                val cover = firstImageView(holder.itemView) ?: return Unit
-                val url = model.imgSmallUrl?.takeIf { it.isNotEmpty() } ?: model.imgUrl
-                (target as RequestManager).load(url).into(cover)
+                val card = holder.getBindingOrNull<ItemCreationCardBinding>() ?: return Unit
+                card.title.text = model.title
+                card.tvType.text = model.categoryFirstName
+                card.tvTowType.text = model.categorySecondaryName
+                card.tvTowType.visibility = if (model.categorySecondaryName.isNullOrEmpty()) View.GONE else View.VISIBLE
+                card.tvStatus.text = model.creationStatusName
+                com.bumptech.glide.f_2.z(model.creationStatus, card.tvStatus)
+                card.tvRating.text = com.bumptech.glide.g.A(R.string.rating, model.rating ?: "")
+                card.tvRating.visibility = if (model.ratingActive) View.VISIBLE else View.GONE
+                card.tvTag.text = model.tagsText
+                card.tvName.text = model.authorName
+                card.tvPopularity.text = model.popularityStr
+                val requestManager = target as RequestManager
+                requestManager.load(model.imgSmallUrl?.takeIf { it.isNotEmpty() } ?: model.imgUrl).placeholder(R.drawable.pic_def).into(card.imgCover)
+                requestManager.load(model.authorAvatar).placeholder(R.drawable.def_head).into(card.ivAvatar)
             }
             22 -> {
                 val activity = target as android.app.Activity
@@ -107,15 +119,5 @@ class a_2(@JvmField val target: Any?, @JvmField val kind: Int) : UnaryCallback, 
             else -> throw IllegalArgumentException("a_2: unknown kind $kind")
         }
         return Unit
-    }
-
-    private fun firstImageView(view: View): ImageView? {
-        if (view is ImageView) return view
-        if (view is ViewGroup) {
-            for (i in 0 until view.childCount) {
-                firstImageView(view.getChildAt(i))?.let { return it }
-            }
-        }
-        return null
     }
 }

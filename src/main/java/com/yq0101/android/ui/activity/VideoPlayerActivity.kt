@@ -79,6 +79,9 @@ class VideoPlayerActivity : BaseActivity<BaseViewModel, ActivityVideoPlayerBindi
         // Set Exo2PlayerManager as the player manager
         PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
 
+        // The layout's read cover and episode pager are VideoPlayerFragment's; this screen shows the player alone.
+        mBind.readCover.root.visibility = View.GONE
+        mBind.viewPager.visibility = View.GONE
         initVideoPlayer()
         initOrientationUtils()
         bindData()

@@ -70,6 +70,8 @@ class CustomGSYVideoPlayer @JvmOverloads constructor(
     val btnJishu: TextView get() = layout.jishu
     val tvSelChapter: View get() = layout.llTab
     val hengping: UITextView get() = layout.hengping
+    /** The close button at the top is the player's back button (the library player's name for it). */
+    override val backButton: ImageView get() = layout.ivClose
     /** The fullscreen button (the library player's name for it). */
     val fullscreenButton: ImageView get() = layout.ivFullscreen
 
@@ -148,6 +150,12 @@ class CustomGSYVideoPlayer @JvmOverloads constructor(
         })
         layout.tvSeekTime.visibility = View.GONE
         setStateAndUi(currentState)
+    }
+
+    /** Shows [title] on the title line, unless the episode's words are there already. */
+    override fun setUp(url: String?, cacheWithPlay: Boolean, title: String?): Boolean {
+        if (layout.tvChapter.text.isNullOrEmpty()) layout.tvChapter.text = title
+        return super.setUp(url, cacheWithPlay, title)
     }
 
     fun setOnBackButtonClickCallback(callback: (() -> Any?)?) {

@@ -94,9 +94,11 @@ class PhoneHost {
         val arg = line.substringAfter(' ', "")
         when (verb) {
             "tap" -> reach(arg, "tap").let { v -> // the tap lands on the view or, if it takes no taps, on the nearest parent that does
-                val hit = generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable || it.hasOnClickListeners() } ?: v
+                val hit = generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable || it.hasOnClickListeners() || it.parent is android.widget.AdapterView<*> } ?: v
                 unreachable(hit)?.let { error("can't tap $arg: $it") }
-                hit.performClick()
+                // a list's row that takes no taps itself: the list takes the tap as that item's click
+                val list = (hit.parent as? android.widget.AdapterView<*>)?.takeUnless { hit.isClickable || hit.hasOnClickListeners() }
+                if (list != null) list.getPositionForView(hit).let { list.performItemClick(hit, it, list.getItemIdAtPosition(it)) } else hit.performClick()
             }
             "type" -> {
                 val target = arg.substringBefore(' ')

@@ -5,12 +5,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.http.util.JsonParser
 import com.google.gson.JsonObject
 import com.yq0101.android.data.model.entity.NovelResponse
+import com.yq0101.android.ireader.widget.manga.AppConfig
 import com.yq0101.android.ireader.widget.manga.MangaAdapter
 import com.yq0101.android.ireader.widget.manga.MangaCommentPage
 import com.yq0101.android.ireader.widget.manga.MangaPage
 import com.yq0101.android.ireader.widget.manga.ReadManga
+import com.yq0101.android.ireader.widget.manga.entities.MangaFooterConfig
 import com.yq0101.android.ui.activity.CommentListActivity
 import com.yq0101.android.ui.activity.ReadActitiy
 import com.yq0101.android.ui.fragment.read.ReadFragment
@@ -29,6 +33,7 @@ import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowDialog
 
 /** Reading a work of a series: manga chapters, novel chapters and the chapter-end page. */
 class ReadTest : AppTestBase() {
@@ -110,6 +115,31 @@ class ReadTest : AppTestBase() {
         assertEquals("mc-1", ReadManga.curMangaChapter?.chapter?.id)
         assertEquals(0, f.layoutManager.findFirstVisibleItemPosition())
         assertFalse(menu.tvPrevChapter.isEnabled)
+    }
+
+    /** 页脚 in the menu: hiding the progress drops it from the footer at once, is saved, and a reader opened later keeps it hidden. */
+    @Test
+    fun footerConfigHidesTheProgressAndKeepsTheChoice() {
+        signIn()
+        var f = manga(openReader("w-manga-1", 1, "元气少年"))
+        f.binding.mangaMenu.binding.tvNextChapter.performClick()
+        settle(1500)
+        assertEquals("第1章：初遇   页 1/3 话 1/3 进度 11.1%", f.binding.infobar.text.toString())
+
+        f.binding.mangaMenu.binding.tvFooterConfig.performClick()
+        settle(300)
+        val switches = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        switches.performItemClick(switches.getChildAt(6), 6, 6L) // 隐藏进度
+        settle(300)
+        assertEquals("第1章：初遇   页 1/3 话 1/3 ", f.binding.infobar.text.toString())
+        assertTrue(JsonParser.fromJson(MangaFooterConfig::class.java, AppConfig.mangaFooterConfig).hideProgressRatio)
+
+        leaveReader()
+        f = manga(openReader("w-manga-1", 1, "元气少年"))
+        f.binding.mangaMenu.binding.tvNextChapter.performClick()
+        settle(1500)
+        assertFalse(f.binding.infobar.text.contains("进度"))
+        AppConfig.mangaFooterConfig = "" // the saved choice outlives this test's app
     }
 
     @Test

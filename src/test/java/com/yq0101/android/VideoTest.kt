@@ -9,7 +9,9 @@ import com.yq0101.android.ui.activity.ReadActitiy
 import com.yq0101.android.ui.activity.VideoPlayerActivity
 import com.yq0101.android.ui.fragment.read.VideoPlayerFragment
 import com.yq0101.android.ui.popup.EpisodeListPopup
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -58,6 +60,26 @@ class VideoTest : AppTestBase() {
 
         player.backButton.performClick()
         assertTrue(screen.get().isFinishing)
+        screen.pause().stop().destroy()
+    }
+
+    /** The player screen's Anthology lists the work's episodes under its title; the picked one is named on the episode button and set up in the player. */
+    @Test
+    fun anthologyPlaysThePickedEpisode() {
+        signIn()
+        val screen = Robolectric.buildActivity(VideoPlayerActivity::class.java).setup()
+        settle(500)
+        screen.get().mBind.tvXj.performClick()
+        settle(500)
+        assertTrue(shownTexts().containsAll(listOf("十二生肖系列设计一动漫版", "第1集：末日降临", "第3集：暗夜逃亡")))
+        val rows = windows().last().findViewById<RecyclerView>(R.id.rvEpisodes)
+        rows.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        settle(500)
+        assertFalse(rows.isShown)
+        val player = screen.get().mBind.videoPlayer
+        assertEquals("第3集：暗夜逃亡", player.btnJishu.text.toString())
+        assertEquals("暗夜逃亡", player.title)
+        assertEquals("https://test-streams.mux.dev/x36xhzz/x36xhzz.m3u8", player.url)
         screen.pause().stop().destroy()
     }
 

@@ -16,6 +16,7 @@ import com.yq0101.android.app.core.base.BaseActivity
 import com.yq0101.android.data.model.EpisodeModel
 import com.yq0101.android.data.model.Novel
 import com.yq0101.android.databinding.ActivityVideoPlayerBinding
+import com.yq0101.android.ui.popup.showEpisodeListPopup
 import com.yq0101.yqmvvm.base.vm.BaseViewModel
 import com.yq0101.yqmvvm.ext.util.clickNoRepeat
 import com.yq0101.yqmvvm.ext.util.load
@@ -228,7 +229,7 @@ class VideoPlayerActivity : BaseActivity<BaseViewModel, ActivityVideoPlayerBindi
      * Show episode list popup
      */
     private fun showEpisodeListPopup() {
-
+        showEpisodeListPopup(mockNovelInfo, mockEpisodes, ::playEpisode)
     }
 
     /**

@@ -12,6 +12,7 @@ import android.util.LruCache
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
@@ -39,6 +40,7 @@ import com.yq0101.android.ireader.widget.manga.MangaLayoutManager
 import com.yq0101.android.ireader.widget.manga.MangaMenu
 import com.yq0101.android.ireader.widget.manga.MangaPage
 import com.yq0101.android.ireader.widget.manga.ReadManga
+import com.yq0101.android.ireader.widget.manga.findCenterViewPosition
 import com.yq0101.android.ireader.widget.manga.entities.MangaColorFilterConfig
 import com.yq0101.android.ireader.widget.manga.entities.MangaFooterConfig
 import com.yq0101.android.ui.activity.ReadActitiy
@@ -49,6 +51,7 @@ import app.ext.AppLogger
 import java.text.DecimalFormat
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
+import app.http.util.GsonDeserializer
 import app.http.util.JsonParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -680,7 +683,26 @@ class ReadMangaFragment : BaseFragment<ReadMangaViewModel, ActivityMangaBinding>
         ReadManga.progress = progress
     }
 
+    /**
+     * One switch per footer part (the rows of R.array.manga_footer_switches, in this order); each
+     * change is saved to AppConfig and shown on the footer at once.
+     */
     override fun showFooterConfig() {
+        val config = mMangaFooterConfig
+        val switches = arrayOf(
+            MangaFooterConfig::hideFooter, MangaFooterConfig::hideChapterName,
+            MangaFooterConfig::hidePageNumber, MangaFooterConfig::hidePageNumberLabel,
+            MangaFooterConfig::hideChapter, MangaFooterConfig::hideChapterLabel,
+            MangaFooterConfig::hideProgressRatio, MangaFooterConfig::hideProgressRatioLabel
+        )
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.manga_footer_config)
+            .setMultiChoiceItems(R.array.manga_footer_switches, switches.map { it.get(config) }.toBooleanArray()) { _, which, checked ->
+                switches[which].set(config, checked)
+                AppConfig.mangaFooterConfig = GsonDeserializer.primitiveAdapters.toJson(config)
+                updateFooter(mangaAdapter.getItem(binding.recyclerView.findCenterViewPosition()))
+            }
+            .show()
     }
 
     override fun showScrollModeDialog() {

@@ -52,10 +52,12 @@ object MediaUtils {
         }
         // 3. 直接是绝对路径
         else {
-            // Any source without a content or file scheme is opened as a plain path; if it does
-            // not exist, FileInputStream throws here before the MediaStore fallback is reached.
-            FileInputStream(File(source)).use { input ->
-                BitmapFactory.decodeStream(input, null, options)
+            // Any source without a content or file scheme is opened as a plain path; if it cannot
+            // be opened, the MediaStore fallback below is tried instead.
+            runCatching {
+                FileInputStream(File(source)).use { input ->
+                    BitmapFactory.decodeStream(input, null, options)
+                }
             }
         }
 

@@ -71,8 +71,8 @@ object WeChatShare {
      */
     fun createThumbFromBitmap(bitmap: Bitmap): ByteArray? {
         return try {
-            // 使用原图大小
-            val thumbBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.width, bitmap.height, true)
+            // 缩放到缩略图尺寸
+            val thumbBitmap = Bitmap.createScaledBitmap(bitmap, 150, 150, true)
             
             val baos = ByteArrayOutputStream()
             var quality = 100
@@ -83,6 +83,9 @@ object WeChatShare {
                 thumbBitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos)
             }
             
+            if (thumbBitmap != bitmap) {
+                thumbBitmap.recycle()
+            }
             baos.toByteArray()
         } catch (e: Exception) {
             ToastUtils.showError(AppContext.get().getString(R.string.wechat_thumb_create_failed, e.message ?: ""))
@@ -539,7 +542,9 @@ object WeChatShare {
             // 创建缩略图
             val thumbBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.width, bitmap.height, true)
             message.thumbData = createThumbFromBitmap(thumbBitmap)
-            thumbBitmap.recycle()
+            if (thumbBitmap != bitmap) {
+                thumbBitmap.recycle()
+            }
             
             val req = SendMessageToWX.Req()
             req.transaction = "image_bitmap_${System.currentTimeMillis()}"

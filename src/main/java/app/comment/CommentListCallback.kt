@@ -75,10 +75,9 @@ class CommentListCallback(
                     var commentPositionToScroll = -1 // 用于定位到回复的位置
                     val refreshLayout = manager.refresh
 
-                    // && binds tighter than ||, so this is (locateMode != 1 && !isRefresh) ||
-                    // pageData not empty. An appended page in mode 1 with no data therefore goes
-                    // to the empty branch.
-                    if (locateMode != 1 && !isRefresh() || pageData.isNotEmpty()) {
+                    // An appended page always goes to the data branch, even with no data. Only a
+                    // refresh with no data goes to the empty branch.
+                    if (!isRefresh() || pageData.isNotEmpty()) {
                         refreshLayout.b(true)
 
                         var locatedReplyIndex = 0

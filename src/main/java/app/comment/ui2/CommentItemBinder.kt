@@ -45,7 +45,6 @@ class CommentItemBinder(
                             // rows bound with it unset keep their day styling.
                             if (adapter.s) {
                                 com.bumptech.glide.e.g(false, false, rb.root)
-                                ToastUtils.show("---applyNightModeToAllViews---")
                             }
 
                             // Runs for every rating row, whether or not night styling was applied
@@ -111,7 +110,6 @@ class CommentItemBinder(
                     HeadType.CHAPTER_TITLE -> {
                         val itemBinding = holder.getBindingOrNull<ItemChapterTitleBinding>()
                         itemBinding?.let {
-                            ToastUtils.show("---headBean---HeadType.CHAPTER_TITLE--" + app.ext.JsonUtils.toJson2(item))
                             if (adapter.s) {
                                 com.bumptech.glide.e.g(false, false, itemBinding.root)
                             }

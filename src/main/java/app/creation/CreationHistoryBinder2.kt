@@ -53,7 +53,7 @@ class CreationHistoryBinder2(private val adapter: BindingAdapter) : (BindingAdap
             popularityValue.text = bean.popularityStr ?: bean.popularity.toString()
             ImageLoader.loadImage(cover, bean.thumbUrl, R.drawable.pic_def, R.drawable.pic_def)
             // The series card hides the popularity row when the popularity string is empty.
-            popularityGroup.visibility = if (bean.popularityStr.isNotEmpty()) View.VISIBLE else View.GONE
+            popularityGroup.visibility = if (!bean.popularityStr.isNullOrEmpty()) View.VISIBLE else View.GONE
         }
         val cardCurrent = holder.d
         val cardBinding = if (cardCurrent == null) {

@@ -151,19 +151,21 @@ class DispatchingLambda(val captured: Any?, val kind: Int) : (Any?, Any?) -> Any
                 val code = first as String
                 val msg = second as String
                 val activity = captured as LoginActivity
-                // Code 600002 shows a toast and yields Unit, and 600003 or 600004 also yield Unit,
-                // so in those cases the text sent on is the string form of Unit, not a message.
+                // Code 600002 shows a toast and yields no text, and 600003 or 600004 also yield
+                // no text, so in those cases nothing is sent on.
                 val text = when (code) {
                     "600002" -> {
                         ToastUtils.showMessage(activity.getString(R.string.one_key_login_not_supported))
-                        Unit
+                        null
                     }
-                    "600003", "600004" -> Unit
+                    "600003", "600004" -> null
                     else -> activity.getString(R.string.one_key_login_failed, msg)
-                }.toString()
-                val obj = TextPayload()
-                obj.text = text
-                MergeSelectionHelper.dispatch(obj)
+                }
+                if (text != null) {
+                    val obj = TextPayload()
+                    obj.text = text
+                    MergeSelectionHelper.dispatch(obj)
+                }
             }
             // Upload token received; enable publishing once every item has a result
             6 -> {

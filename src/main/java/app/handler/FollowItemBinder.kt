@@ -31,8 +31,6 @@ class FollowItemBinder(
 
         val item = holder.d()
 
-        ToastUtils.show("是否启动了悬浮：" + adapter.m(holder.layoutPosition) + "------"+JsonUtils.toJson2(item))
-
         if (item is HeadBean) {
             when(item.headType){
                 HeadType.FOLLOW_SEARCH -> {
@@ -80,7 +78,6 @@ class FollowItemBinder(
             it.tvAction.text = act
             // Hidden when the bio is null or empty, so no blank line takes space.
             it.tvAction.visibility = if (act != null && act.isNotEmpty()) View.VISIBLE else View.GONE
-            ToastUtils.show("isLookOthers="+isLookOthers+",isFollowList="+isFollowList)
             // On another user's list the button shows isFollowed. On one's own fans list it shows
             // isFollowing. On one's own follow list the item supplies the text.
             if(isLookOthers){

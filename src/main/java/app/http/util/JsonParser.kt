@@ -53,8 +53,12 @@ object JsonParser {
             }
             // No body decoder is installed, so a Bitmap is decoded straight from the bytes.
             if (type === Bitmap::class.java) {
-                val inputStream = body.byteStream()
-                return BitmapFactory.decodeStream(inputStream)
+                try {
+                    val inputStream = body.byteStream()
+                    return BitmapFactory.decodeStream(inputStream)
+                } finally {
+                    body.close()
+                }
             }
 
             // 请求头data-decrypt为"false"时不解密
@@ -119,14 +123,15 @@ object JsonParser {
             } else if (item is Map<*, *>) {
                 val filterItem: Map<*, *>? = removeExcludedKeys(item)
                 if (filterItem != null && filterItem.size > 0) {
-                    // The filtered copy only decides whether to keep the entry; the original map,
-                    // excluded keys included, is what gets added.
-                    newParams.add(item)
+                    // The filtered copy, without the excluded keys, is what gets added.
+                    @Suppress("UNCHECKED_CAST")
+                    newParams.add(filterItem as T)
                 }
             } else if (item is k) {
                 val filterItem: k? = removeExcludedKeys(item)
                 if (filterItem != null && filterItem.a.d > 0) {
-                    newParams.add(item)
+                    @Suppress("UNCHECKED_CAST")
+                    newParams.add(filterItem as T)
                 }
             } else {
                 // Items of any other type pass through unchanged.

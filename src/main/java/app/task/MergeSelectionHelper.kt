@@ -435,13 +435,13 @@ abstract class MergeSelectionHelper {
         }
 
         /**
-         * 从末尾向前逐字符比较；哈希值相同时直接视为相等，任一为 null 时返回 false。
+         * 从末尾向前逐字符比较；哈希值不同时直接视为不等，任一为 null 时返回 false。
          */
         @JvmStatic
         fun equalsReverseScan(o1: kotlin.String?, o2: kotlin.String?): kotlin.Boolean {
             if (o1 != null && o2 != null) {
-                if (o1.hashCode() == o2.hashCode()) {
-                    return true
+                if (o1.hashCode() != o2.hashCode()) {
+                    return false
                 }
                 val length1 = o1.length
                 if (length1 != o2.length) {
@@ -520,10 +520,10 @@ abstract class MergeSelectionHelper {
         @JvmStatic
         fun stringsEqual(a: kotlin.String?, b: kotlin.String?): kotlin.Boolean {
             if (a != null && b != null) {
-                // Matching hash codes return true without comparing characters, the same as
+                // Different hash codes return false without comparing characters, the same as
                 // equalsReverseScan.
-                if (a.hashCode() == b.hashCode()) {
-                    return true
+                if (a.hashCode() != b.hashCode()) {
+                    return false
                 }
                 val length = a.length
                 if (length != b.length) {

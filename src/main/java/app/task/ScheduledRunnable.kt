@@ -355,6 +355,7 @@ class ScheduledRunnable(var target: Any?, val kind: Int) : Runnable {
                         }
                     } catch (ie: InterruptedException) {
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }

@@ -41,9 +41,8 @@ class AccountSecurityHandler(
             0 -> {
                 val v = p as View
                 val user = AccountManager.getCurrentUser()
-                // A user whose phone is null is not sent to the bind screen, since null?.isEmpty()
-                // is null and not true.
-                if (user != null && user.phone?.isEmpty() == true) {
+                // A user whose phone is null or empty is sent to the bind screen.
+                if (user != null && user.phone.isNullOrEmpty()) {
                     val intent = Intent(activity, BindPhoneActiivity::class.java).apply {
                         g.K(this)
                     }
@@ -161,8 +160,8 @@ class AccountSecurityHandler(
                 var user = AccountManager.getCurrentUser()
                 val tvPhoneArrow = binding.ivPhoneArrow
                 val tvPhoneNumber = binding.tvPhoneNumber
-                // A null phone goes to the else branch and is shown as "+86 null".
-                if (user?.phone?.isEmpty() == true) {
+                // A null or empty phone is shown as not bound.
+                if (user?.phone.isNullOrEmpty()) {
                     tvPhoneNumber.setText(g.z(R.string.not_bound))
                     tvPhoneNumber.setTextColor(activity.getColor(R.color.FA5151))
                     tvPhoneArrow.setVisibility(View.VISIBLE)

@@ -50,9 +50,8 @@ class AssetsDetailCallback(
             }
 
             6 -> {
-                // Unlike the other even ids, this cast is non-null, so a null response throws
-                // here.
-                activity.handleAssetsResponse(p1 as ApiPagerResponse<AssetsBean>, isRefresh)
+                // Like the other even ids, a null response is passed on as null.
+                activity.handleAssetsResponse(p1 as ApiPagerResponse<AssetsBean>?, isRefresh)
             }
 
             7 -> {

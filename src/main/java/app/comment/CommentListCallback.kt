@@ -49,7 +49,7 @@ class CommentListCallback(
                     // 服务端返回的 cursor 直接作为下一次请求的 cursor
                     manager.replyToId = nextCursorId.toString()
                     manager.replyToName = nextCursorScore.toString()
-                    ToastUtils.show("--commentList--cursorId: ${manager.replyToId} cursorScore: ${manager.replyToName}")
+                    ToastUtils.log("--commentList--cursorId: ${manager.replyToId} cursorScore: ${manager.replyToName}")
                     val recyclerView = manager.recyclerView
                     // The tag carries hasNext for whoever triggers the next page load.
                     recyclerView.tag = hasNext
@@ -88,7 +88,7 @@ class CommentListCallback(
                             // 刷新且有定位数据：将定位评论插到首位
                             val locateComment = locateBean.comment
                             records.add(0, locateComment)
-                            ToastUtils.show("--commentList--page.records: ${records.size}")
+                            ToastUtils.log("--commentList--page.records: ${records.size}")
 
                             val locateCommentId = locateComment.id
                             // When the target id is a reply rather than the comment itself, this
@@ -105,15 +105,15 @@ class CommentListCallback(
                             records = ArrayList(records.distinctBy { it.id })
                             val sizeAfter = records.size
                             if (sizeBefore != sizeAfter) {
-                                ToastUtils.show("[CommentManager] 评论去重: $sizeBefore -> $sizeAfter (移除 ${sizeBefore - sizeAfter} 条重复)")
+                                ToastUtils.log("[CommentManager] 评论去重: $sizeBefore -> $sizeAfter (移除 ${sizeBefore - sizeAfter} 条重复)")
                             } else {
-                                ToastUtils.show("[CommentManager] 评论去重: 无重复数据")
+                                ToastUtils.log("[CommentManager] 评论去重: 无重复数据")
                             }
                         } else {
                             // -1 tells the callback that there is nothing to locate.
                             locatedReplyIndex = -1
                         }
-                        ToastUtils.show("--commentList--page.records: ${records.size}")
+                        ToastUtils.log("--commentList--page.records: ${records.size}")
 
                         // 有回复的评论：重建子回复列表并展开
                         for (bean in pageData) {

@@ -83,7 +83,7 @@ class ReplyLoadCallback(
                         // The adapter position includes headers, so it uses position + 1 rather
                         // than startIndex.
                         adapter.notifyItemRangeInserted(position + 1, deduplicatedReplies.size)
-                        ToastUtils.show("[CommentManager] 插入 ${deduplicatedReplies.size} 条新回复到位置 ${position + 1}")
+                        ToastUtils.log("[CommentManager] 插入 ${deduplicatedReplies.size} 条新回复到位置 ${position + 1}")
                     }
                 }
             }

@@ -44,11 +44,15 @@ class MergeDetailSetup(val activity: MergeDetailActivity, val kind: Int) :
                     }
                 }
 
-                (activity.cachedItems[activity.binding.vp.currentItem] as MergeChildFragment).updateArguments(
-                    activity.pageNumber.toString(),
-                    activity.mergeId,
-                    ""
-                )
+                for (it in activity.cachedItems) {
+                    if (it is MergeChildFragment) {
+                        it.updateArguments(
+                            activity.pageNumber.toString(),
+                            activity.mergeId,
+                            ""
+                        )
+                    }
+                }
 
                 (activity.cachedItems[activity.binding.vp.currentItem] as MergeChildFragment).run()
             }
@@ -81,7 +85,7 @@ class MergeDetailSetup(val activity: MergeDetailActivity, val kind: Int) :
                     activity.binding.vp.currentItem = 0
                     activity.pageNumber = 1
                     activity.binding.tvFilter.text = com.bumptech.glide.g.z(R.string.hot)
-                    // Every child fragment gets the new merge id; none reloads here.
+                    // Every child fragment gets the new merge id, and each attached one reloads.
                     for (it in activity.cachedItems) {
                         if (it is MergeChildFragment) {
                             it.updateArguments(

@@ -57,6 +57,7 @@ object AliAuthManager {
             },
             { code, msg ->
                 Log.w(TAG, "one-key login failed: $code $msg")
+                AuthSession.helper?.quitLoginPage()
                 AuthSession.helper?.hideLoginLoading()
             },
             TIMEOUT_SECONDS,

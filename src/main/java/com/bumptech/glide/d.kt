@@ -221,6 +221,7 @@ abstract class d : Logger() {
                         smartRefreshLayout.setEnableLoadMore(false)
                     }
                 } else {
+                    (host as? BaseVmActivity<*>)?.showSuccess()
                     (host as? BaseVmFragment<*>)?.showSuccess()
                 }
                 adapter.u(baseListNetEntity.pageData)

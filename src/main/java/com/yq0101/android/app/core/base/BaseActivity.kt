@@ -166,9 +166,9 @@ abstract class BaseActivity<VM : BaseViewModel, VDB : ViewBinding> : BaseVbActiv
 
     fun setToolbarBackgroundColor(@ColorRes color: Int) {
         statusBarView?.setBackgroundColor(getColor(color))
-        // This calls createHeaderView again, which inflates a new toolbar and reassigns toolbar,
-        // saveTextView and centerTitleView to the new, transparent one.
-        createHeaderView()?.setBackgroundColor(getColor(com.yq0101.android.R.color.transparent))
+        // This colours the existing toolbar in place, so toolbar, saveTextView and
+        // centerTitleView keep referring to the visible one.
+        toolbar.setBackgroundColor(getColor(color))
     }
 
     fun setCenterTitle(title: String) {

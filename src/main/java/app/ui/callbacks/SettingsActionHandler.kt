@@ -70,9 +70,7 @@ class SettingsActionHandler(
                     confirm.msg = msg
                     confirm.confirmText = confirmText
                     confirm.cancelText = cancelText
-                    // This setter is called twice, so the second call replaces this one and
-                    // cancelCallback is never kept as the confirm action.
-                    confirm.confirmCallBack = cancelCallback
+                    confirm.cancelCallBack = cancelCallback
                     confirm.confirmCallBack = confirmCallback
                     // 弹窗配置
                     val info = com.lxj.xpopup.core.PopupInfo()

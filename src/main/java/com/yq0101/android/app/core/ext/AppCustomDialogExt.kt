@@ -97,7 +97,7 @@ fun AppCompatActivity.showConfirmPop(
         mLoading.confirmText = confirmMsg
         mLoading.cancelText = cancelMsg
         mLoading.confirmCallBack = { confirmCallBack(it as View) }
-        mLoading.confirmCallBack = { cancelCallBack(it as View) }
+        mLoading.cancelCallBack = { cancelCallBack(it as View) }
         XPopup.Builder(this)
             .setPopupCallback(object : SimpleCallback() {
                 override fun onShow(popupView: BasePopupView?) {

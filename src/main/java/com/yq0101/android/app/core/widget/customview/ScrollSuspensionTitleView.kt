@@ -65,11 +65,12 @@ class ScrollSuspensionTitleView @JvmOverloads constructor(
                 R.styleable.ScrollSuspensionTitleView_suspensionTitleBackgroundColor,
                 suspensionTitleBackgroundColor
             )
-            // getDimension returns pixels, while the TextView textSize setter takes sp, so an
-            // attribute value is scaled again on screens with density above one.
+            // getDimension returns pixels, while the TextView textSize setter takes sp, so the
+            // attribute value is converted back to sp.
             suspensionTitleTextSize = a.getDimension(
-                R.styleable.ScrollSuspensionTitleView_suspensionTitleTextSize, 16f
-            )
+                R.styleable.ScrollSuspensionTitleView_suspensionTitleTextSize,
+                16f * resources.displayMetrics.scaledDensity
+            ) / resources.displayMetrics.scaledDensity
             // TypedArray must be recycled once read.
             a.recycle()
         }
@@ -88,8 +89,8 @@ class ScrollSuspensionTitleView @JvmOverloads constructor(
             )
         }
 
-        // The title is always child 0, so the content added from XML becomes child 2, which
-        // addView waits for.
+        // The title is added first, so the content added from XML becomes child 2, which
+        // addView waits for and then brings the title in front of.
         addView(suspensionTitleView) // 将标题View添加到FrameLayout中
     }
 
@@ -98,6 +99,7 @@ class ScrollSuspensionTitleView @JvmOverloads constructor(
         // Only the second child, the content, is hooked; any later children are ignored.
         if (childCount == 2) {
             contentView = child!!
+            suspensionTitleView.bringToFront()
             when (child) {
                 is ScrollView -> {
                     child.setOnScrollChangeListener { _, _, scrollY, _, _ ->

@@ -168,8 +168,8 @@ class ScrollSuspensionTitleView @JvmOverloads constructor(
                         addListener(object : AnimatorListenerAdapter() {
                             override fun onAnimationEnd(animation: Animator) {
                                 // The view is hidden only after the slide-out ends, so it stays
-                                // visible while animating.
-                                titleView.visibility = View.GONE
+                                // visible while animating, and not if it was shown again meanwhile.
+                                if (!suspensionShown) titleView.visibility = View.GONE
                             }
                         })
                     }

@@ -99,7 +99,7 @@ class ScrollSuspensionView @JvmOverloads constructor(
                         .setDuration(300).apply {
                             addListener(object : AnimatorListenerAdapter() {
                                 override fun onAnimationEnd(animation: Animator) {
-                                    it.visibility = View.GONE
+                                    if (!suspensionShown) it.visibility = View.GONE
                                 }
                             })
                         }

@@ -46,11 +46,13 @@ object DownloadUtils {
                 this
             }
         )?.let { imageUri ->
+            val bytes = f.readBytes()
             context.contentResolver.openOutputStream(imageUri)?.use { os ->
-                os.write(f.readBytes())
-                // The cached file is deleted only after its bytes are written; if insert or
-                // openOutputStream returns null, it stays on disk.
-                f.delete()
+                os.write(bytes)
+                // From Q on, the cached file is deleted only after its bytes are written; before Q
+                // it is the gallery file and stays. If insert or openOutputStream returns null, it
+                // stays on disk.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) f.delete()
             }
         }?.let {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

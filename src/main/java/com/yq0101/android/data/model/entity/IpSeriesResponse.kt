@@ -60,7 +60,7 @@ data class IpSeriesResponse(
                 bnners.add(
                     BannerItem(
                         type = BannerType.VIDEO,
-                        url = topPreVideoM3u8Url ?: topPreVideoUrl,
+                        url = if (topPreVideoM3u8Url.isNullOrBlank()) topPreVideoUrl else topPreVideoM3u8Url,
                         coverUrl = topPreImgUrl,
                         bgUrl = topPreBackUrl
                     )

@@ -109,9 +109,9 @@ data class LikeCollectBean(
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         } else {
-            // This branch joins with a full-width colon and always uses creationTitle, even for an
-            // ip series, while the unavailable branch above uses an ASCII colon.
-            spanStrBuilder.append(entityTypeName + "：" + creationTitle)
+            // This branch joins with a full-width colon and uses titleName, so an ip series shows
+            // its ip name, while the unavailable branch above uses an ASCII colon.
+            spanStrBuilder.append(entityTypeName + "：" + titleName)
         }
         return SpannableString(spanStrBuilder)
     }

@@ -46,7 +46,7 @@ class AssetsRequest : (ViewStateHolder) -> Unit {
             }
 
             else -> {
-                p1.action = { (main as CreativeSpaceViewModel).fetchFavoriteOrLikeList(arg as Boolean, key.orEmpty(), detail as String) }
+                p1.action = { (main as CreativeSpaceViewModel).fetchFavoriteOrLikeList(arg as Boolean, key.orEmpty(), (detail as String?).orEmpty()) }
                 // arg doubles as the refresh flag: true gives state 2, false 0.
                 p1.state = if (arg as Boolean) 2 else 0
                 return Unit

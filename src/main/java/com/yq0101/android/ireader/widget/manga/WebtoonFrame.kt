@@ -33,6 +33,7 @@ class WebtoonFrame @JvmOverloads constructor(
     private var actionHandler: ClickActionHandler? = null
     private var longPressListener: (() -> Unit)? = null
     private var disableMangaScale = false
+    private var inZoomGesture = false
     private var recyclerView: WebtoonRecyclerView? = null
 
     private val gestureDetector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
@@ -75,7 +76,14 @@ class WebtoonFrame @JvmOverloads constructor(
     private val touchObserver = object : RecyclerView.SimpleOnItemTouchListener() {
         override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
             // Zoom gestures are not taps or swipes.
-            if (e.pointerCount > 1 && !disableMangaScale) return false
+            if (e.actionMasked == MotionEvent.ACTION_DOWN) inZoomGesture = false
+            if (e.pointerCount > 1 && !disableMangaScale && !inZoomGesture) {
+                inZoomGesture = true
+                val cancel = MotionEvent.obtain(e).apply { action = MotionEvent.ACTION_CANCEL }
+                gestureDetector.onTouchEvent(cancel)
+                cancel.recycle()
+            }
+            if (inZoomGesture) return false
             gestureDetector.onTouchEvent(e)
             return false
         }

@@ -522,7 +522,7 @@ class NetPageLoader(pageView: PageView, collBook: NovelResponse) :
     /**
      * 章节加载完成后移除占位
      */
-    private fun removePendingChapter(chapter: BookChapterBean?) {
+    fun removePendingChapter(chapter: BookChapterBean?) {
         val chapterKey = getChapterKey(chapter)
         if (chapterKey != null && pendingChapterKeys.remove(chapterKey)) {
             AppLogger.e(

@@ -224,6 +224,8 @@ class ReadFragment : BaseFragment<ReadViewModel, FragmentReadBinding>() {
                 }
             }
             if (loaded.isNotEmpty()) ReadFragmentAction(this@ReadFragment, 13).invoke(loaded)
+            // 请求结束（成功、失败或内容为空）即移除占位，允许再次请求
+            (pageLoader as? NetPageLoader)?.let { loader -> chapters.forEach { loader.removePendingChapter(it) } }
             error?.let {
                 AppLogger.log("loadChapters failed: ${it.message}", "ReadFragment", Log.WARN)
                 ReadFragmentAction(this@ReadFragment, 14).invoke(ApiResult((it as? AppException)?.errCode ?: "-1", it.message ?: ""))

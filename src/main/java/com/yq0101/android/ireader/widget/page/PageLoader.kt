@@ -358,6 +358,7 @@ abstract class PageLoader(pageView: PageView, collBook: NovelResponse) {
         if (mPrePageList != null) {
             mCurPageList = mPrePageList
             mPrePageList = null
+            pageStatus = STATUS_FINISH
             chapterChangeCallback()
         } else {
             dealLoadPageList(prevChapter)
@@ -379,6 +380,7 @@ abstract class PageLoader(pageView: PageView, collBook: NovelResponse) {
         if (mNextPageList != null) {
             mCurPageList = mNextPageList
             mNextPageList = null
+            pageStatus = STATUS_FINISH
             chapterChangeCallback()
         } else {
             dealLoadPageList(nextChapter)
@@ -573,10 +575,18 @@ abstract class PageLoader(pageView: PageView, collBook: NovelResponse) {
         val cancel = mCancelPage ?: return
         if (chapterPos != lastChapterPos && cancel.title != mCurPage?.title) {
             if (cancel.position == 0 || mCurPage?.position == 0) {
+                val wentBack = chapterPos < lastChapterPos
                 chapterPos = lastChapterPos
                 val tmp = mCurPageList
-                mCurPageList = mPrePageList ?: mNextPageList
-                if (tmp != null) mNextPageList = tmp
+                if (wentBack) {
+                    mCurPageList = mNextPageList
+                    mPrePageList = tmp
+                    mNextPageList = null
+                } else {
+                    mCurPageList = mPrePageList
+                    mNextPageList = tmp
+                    mPrePageList = null
+                }
             }
         }
         mCurPage = cancel

@@ -300,10 +300,11 @@ class AssetsDetailActivity :
                 cancelTracking()
                 val tracker = ConsumptionTracker(assetsId, this@AssetsDetailActivity)
                 consumptionTracker = tracker
-                // Videos hand their player to the tracker, which onResume polls for duration.
-                // Images complete on a fixed timer.
+                // Videos hand their player to the tracker, which the tracking loop polls for
+                // duration. Images complete on a fixed timer.
                 if (assetsList.getOrNull(position)?.fileType == 3) {
                     tracker.videoView = getViewHolderAt(position)?.videoPlayer
+                    startTracking()
                 } else {
                     tracker.startForImage()
                 }
@@ -705,8 +706,14 @@ class AssetsDetailActivity :
         super.onResume()
         // Reloading detail on return re-arms the tracker path for a new asset.
         if (currentPosition >= 0) loadAssetDetail(currentPosition)
+        startTracking()
+    }
+
+    private fun startTracking() {
         consumptionTracker?.apply {
-            if (!completed) { resumedAt = System.currentTimeMillis(); timerJob = owner.lifecycleScope.launch {
+            if (!completed) { resumedAt = System.currentTimeMillis()
+                if (imageJob == null && assetsList.firstOrNull { it.id == assetId }?.fileType != 3) startForImage()
+                timerJob = owner.lifecycleScope.launch {
                 var knownDuration = 0L
                 // Wait for player to initialize and report duration
                 while (isActive) {

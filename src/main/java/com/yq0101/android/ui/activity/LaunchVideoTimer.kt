@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Video pages: waits for the player to know its duration, then checks every 200 ms the viewing
  * time (accumulatedMs plus the time since resumedAt, which the caller sets) against the 3 s, 10 s
  * and 20 s stays and the player's position against the end, reporting each milestone once; the
- * same loop AssetsDetailActivity.onResume runs. onPause cancels timerJob.
+ * same loop AssetsDetailActivity's startTracking runs. onPause cancels timerJob.
  */
 internal fun ConsumptionTracker.launchVideoTimer() {
     timerJob?.cancel()

@@ -6,8 +6,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Image pages report completion after 3 s of continuous view; onPause cancels the job, and it is
- * not restarted on resume.
+ * Image pages report completion after 3 s of continuous view; onPause cancels the job, and
+ * resuming starts it again.
  */
 internal fun ConsumptionTracker.startForImage() {
     imageJob = owner.lifecycleScope.launch {

@@ -17,13 +17,13 @@ class AssetsLoadCallback(
         val host = activity
 
         // 首次加载时启动浏览上报与计时
-        if (!host.trackerInitialized) {
-            // The enter record is sent once per activity, on the first detail load only, whatever
-            // the position.
+        if (!host.trackerInitialized && position == host.currentPosition) {
+            // The enter record is sent once per activity, on the first detail load of the page on
+            // screen.
             host.recordConsumption(id, "SHORT_ENTER")
 
-            // A tracker is made only when the loaded item is the page on screen; otherwise none
-            // starts, yet the flag below is still set.
+            // A tracker is made only when the loaded item is the page on screen; the flag below is
+            // set once it starts.
             if (position == host.currentPosition) {
                 // 取得当前播放器引用（如果是视频）
                 val view = if (assetsBean.isVideo) {

@@ -146,7 +146,11 @@ class ReadingActivity : BaseVbActivity<ReadingViewModel, ActivityReadingBinding>
                         // crossing a chapter boundary updates the view model.
                         val chapterIndex = readingPagerAdapter.getChapterIndexByPage(position)
                         if (mViewModel.currentChapterIndex.value != chapterIndex) {
+                            // The flag keeps the observer from jumping to the chapter's first
+                            // page, so a swipe back stays on the previous chapter's last page.
+                            isSettingPosition = true
                             mViewModel.switchChapter(chapterIndex)
+                            isSettingPosition = false
                         }
                     }
                 }
@@ -311,10 +315,8 @@ class ReadingActivity : BaseVbActivity<ReadingViewModel, ActivityReadingBinding>
         val dialog = BottomSheetDialog(this)
         dialog.setContentView(dialogBinding.root)
 
-        // Every handler below copies from this snapshot, not the latest settings, so each change
-        // starts from the values present when the dialog opened: raising the font from 16 twice
-        // gives 17 both times, and changing one option resets any other option changed in this
-        // dialog session.
+        // The handlers below copy the latest settings, not this snapshot, so the changes made in
+        // this dialog add up: raising the font from 16 twice gives 18.
         val settings = mViewModel.readingSettings.value ?: ReadingSettings()
 
         // 设置字体大小
@@ -330,7 +332,7 @@ class ReadingActivity : BaseVbActivity<ReadingViewModel, ActivityReadingBinding>
         val backgroundColorAdapter = BackgroundColorAdapter { index ->
             val color = ReadingSettingsManager.presetBackgroundColors[index]
             val textColor = ReadingSettingsManager.getTextColorForBackground(index)
-            val newSettings = settings.copy(
+            val newSettings = (mViewModel.readingSettings.value ?: settings).copy(
                 backgroundColor = color,
                 textColor = textColor
             )
@@ -347,15 +349,17 @@ class ReadingActivity : BaseVbActivity<ReadingViewModel, ActivityReadingBinding>
         dialogBinding.btnIncreaseFontSize.setOnClickListener {
             // Font size is clamped to the 12–30 range; the decrease button below enforces the
             // lower bound.
-            val newSize = (settings.fontSize + 1).coerceAtMost(30f)
+            val current = mViewModel.readingSettings.value ?: settings
+            val newSize = (current.fontSize + 1).coerceAtMost(30f)
             dialogBinding.tvFontSize.text = newSize.toInt().toString()
-            mViewModel.updateSettings(settings.copy(fontSize = newSize))
+            mViewModel.updateSettings(current.copy(fontSize = newSize))
         }
 
         dialogBinding.btnDecreaseFontSize.setOnClickListener {
-            val newSize = (settings.fontSize - 1).coerceAtLeast(12f)
+            val current = mViewModel.readingSettings.value ?: settings
+            val newSize = (current.fontSize - 1).coerceAtLeast(12f)
             dialogBinding.tvFontSize.text = newSize.toInt().toString()
-            mViewModel.updateSettings(settings.copy(fontSize = newSize))
+            mViewModel.updateSettings(current.copy(fontSize = newSize))
         }
 
         // 亮度调节
@@ -366,7 +370,7 @@ class ReadingActivity : BaseVbActivity<ReadingViewModel, ActivityReadingBinding>
                         // The seek bar's 0–100 progress maps to a 0.0–1.0 window brightness, for
                         // example 75 becomes 0.75.
                         val brightness = progress / 100f
-                        mViewModel.updateSettings(settings.copy(brightness = brightness))
+                        mViewModel.updateSettings((mViewModel.readingSettings.value ?: settings).copy(brightness = brightness))
                     }
                 }
 
@@ -384,13 +388,13 @@ class ReadingActivity : BaseVbActivity<ReadingViewModel, ActivityReadingBinding>
                 // Night mode replaces both background and text colours with a fixed dark pair;
                 // turning it off restores a fixed light pair rather than the colours chosen
                 // before.
-                settings.copy(
+                (mViewModel.readingSettings.value ?: settings).copy(
                     isNightMode = true,
                     backgroundColor = Color.parseColor("#1E1E1E"),
                     textColor = Color.parseColor("#CCCCCC")
                 )
             } else {
-                settings.copy(
+                (mViewModel.readingSettings.value ?: settings).copy(
                     isNightMode = false,
                     backgroundColor = Color.parseColor("#F5E9D5"),
                     textColor = Color.parseColor("#333333")
@@ -430,7 +434,7 @@ class ReadingActivity : BaseVbActivity<ReadingViewModel, ActivityReadingBinding>
                 button.isSelected = true
 
                 // 更新设置
-                mViewModel.updateSettings(currentSettings.copy(pageMode = mode))
+                mViewModel.updateSettings((mViewModel.readingSettings.value ?: currentSettings).copy(pageMode = mode))
             }
         }
     }

@@ -72,10 +72,12 @@ fun RecyclerView.creationAdapter(onCollectClick: (comic: NovelResponse, collecte
             binding.title.text = item.title
             binding.tvTowType.text = item.categorySecondaryName
             binding.tvType.text = item.categoryFirstName
-            // Only hidden, never reset to VISIBLE, so a recycled view keeps GONE from an earlier
-            // item with an empty secondary category.
+            // Hidden when empty and shown otherwise, so a recycled view does not keep GONE from an
+            // earlier item with an empty secondary category.
             if (item.categorySecondaryName.isNullOrEmpty()) {
                 binding.tvTowType.visibility = View.GONE
+            } else {
+                binding.tvTowType.visibility = View.VISIBLE
             }
             binding.tvStatus.text = item.creationStatusName
             // Statuses other than 1 or 2 keep whatever background the recycled view already had.

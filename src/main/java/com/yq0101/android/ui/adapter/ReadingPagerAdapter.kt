@@ -1,6 +1,7 @@
 package com.yq0101.android.ui.adapter
 
 import android.content.res.Resources
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -58,7 +59,9 @@ class ReadingPagerAdapter(
     private fun paginate(): List<Page> {
         val density = Resources.getSystem().displayMetrics.density
         val padding = PAGE_PADDING_DP * density
-        val textPx = (settings.fontSize * density).coerceAtLeast(1f)
+        val textPx = TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_SP, settings.fontSize, Resources.getSystem().displayMetrics
+        ).coerceAtLeast(1f)
         // Chinese characters are about as wide as the text size, so a line holds width / size.
         val charsPerLine = ((screenWidth - 2 * padding) / textPx).toInt().coerceAtLeast(1)
         val linesPerPage = ((screenHeight - 2 * padding) / (textPx * settings.lineSpacing.coerceAtLeast(1f)))

@@ -176,7 +176,7 @@ class VideoEpisodeAdapter(
             callback?.invoke(true)
         } else {
             // 横屏视频
-
+            orientationUtils?.setEnable(true)
             orientationUtils?.setRotateWithSystem(false)
             
             // 设置为横屏模式

@@ -22,8 +22,12 @@ abstract class BaseListAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /** Replaces the rows with [list] and refreshes the list. */
     fun setList(list: List<T>?) {
-        items.clear()
-        if (list != null) items.addAll(list)
+        val snapshot = if (list != null) ArrayList(list) else null
+        val update = Runnable {
+            items.clear()
+            if (snapshot != null) items.addAll(snapshot)
+        }
+        if (Looper.myLooper() == Looper.getMainLooper()) update.run() else mainHandler.post(update)
         mainHandler.post(ScheduledRunnable(this, 7))
     }
 

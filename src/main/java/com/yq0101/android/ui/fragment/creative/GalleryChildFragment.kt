@@ -109,7 +109,7 @@ class GalleryChildFragment : BaseFragment<CreativeSpaceViewModel, IncludeRecycle
     override fun afterViewCreated() {
 
         // 在主线程收集事件流
-        lifecycleScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             FlowWrapper(EventBus.events, 5)
                 .collect(EventCollector(this@GalleryChildFragment, 7))
         }

@@ -41,7 +41,7 @@ class IPHomeFragment : BaseFragment<IpViewModel, FragmentIpBinding>() {
     override fun initData(savedInstanceState: Bundle?) {
         // Pull-to-load appends to the current list, because isRef is false.
         with(d) { binding.refreshLayout.J { loadIpList(currentSeriesId, false) } }
-        lifecycleScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             EventBus.events.collect { event ->
                 when ((event as? com.yq0101.android.app.event.EventMessage)?.action) {
                     EventAction.HOME_REF -> {

@@ -153,8 +153,8 @@ class IpDetailFragment : BaseFragment<IpViewModel, FragmentIpDetailBinding>(),
             listLoader = controller
             controller.loadReplies(NavigationCallback(this, 11), sourceId, false)
 
-            // Bound to lifecycleScope, so collection stops when the fragment is destroyed.
-            lifecycleScope.launch(Dispatchers.Main) {
+            // Bound to the view's lifecycle, so collection stops when the view is destroyed.
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 FilteredFlow(EventBus.events, 8)
                     .collect(EventCollector(this@IpDetailFragment, 11))
             }

@@ -162,7 +162,7 @@ class MeFragment : BaseFragment<HomeViewModel, FragmentMeBinding>(), Callback2 {
                 LiveDataObserver(1, MeClickHandler(this, 5))
             )
         }
-        lifecycleScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             FlowTransform(EventBus.events, 9)
                 .collect(EventCollector(this@MeFragment, 12))
         }

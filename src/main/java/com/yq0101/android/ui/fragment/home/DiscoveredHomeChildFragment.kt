@@ -82,6 +82,11 @@ class DiscoveredHomeChildFragment : BaseFragment<HomeViewModel, IncludeRecyclerv
 		}
 	}
 
+	override fun onDestroyView() {
+		super.onDestroyView()
+		isInitialized = false
+	}
+
 	override fun onRefresh() {
 		loadData(true, true)
 	}

@@ -84,6 +84,11 @@ class RecommendedChild3DDispalyFragment : BaseFragment<HomeViewModel, IncludeRec
 		}
 	}
 
+	override fun onDestroyView() {
+		super.onDestroyView()
+		isInitialized = false
+	}
+
 	override fun onRefresh() {
 		loadData(true, true)
 	}

@@ -46,8 +46,9 @@ class RecommendedChildListFragment :
 
     override fun initData(savedInstanceState: Bundle?) {
         keyWord = arguments?.getString("keyWord", "")
-        // The flag keeps layout, spacing and the scroll listener from being added twice when the
-        // view is set up again; the refresh handlers below are rebound every time.
+        // The flag keeps layout, spacing and the scroll listener from being added twice to the
+        // same view; it is cleared when the view is destroyed. The refresh handlers below are
+        // rebound every time.
         if (!initialized) {
             initialized = true
             val rv = binding.recyclerView
@@ -61,6 +62,11 @@ class RecommendedChildListFragment :
             rf.J { ChildListRefreshHandler(this@RecommendedChildListFragment, 0).invoke(rf) }
             rf.B { ChildListRefreshHandler(this@RecommendedChildListFragment, 1).invoke(rf) }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        initialized = false
     }
 
     private var lastRequestTime = 0L

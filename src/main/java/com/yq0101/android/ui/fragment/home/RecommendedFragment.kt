@@ -61,7 +61,7 @@ class RecommendedFragment :
     override fun initData(savedInstanceState: Bundle?) {
         com.bumptech.glide.f_2.e(binding.tvSwitModel, RecommendedHandler(this, 0))
         binding.searchBing.searchEdit.hint = g.z(R.string.hint_input_series_name)
-        // Guards one-time list setup; the pager callback, refresh handlers and search binding are
+        // Guards list setup once per view; the pager callback, refresh handlers and search binding are
         // attached on every initView.
         if (!initialized) {
             initialized = true
@@ -103,6 +103,11 @@ class RecommendedFragment :
 
     override fun onRefresh() {
         loadData()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        initialized = false
     }
 
     private var lastRequestTime = 0L

@@ -459,8 +459,9 @@ class ReadMangaFragment : BaseFragment<ReadMangaViewModel, ActivityMangaBinding>
 
     override fun loadFail(msg: String) {
         lifecycleScope.launch {
-            // The error text is shown only while showLoading has not set isLoading.
-            if (!isLoading) loadMoreView.error(null, "加载失败，点击重试")
+            // A failure ends the load, so the error text shows and the menu can open again.
+            isLoading = false
+            loadMoreView.error(null, "加载失败，点击重试")
         }
     }
 
@@ -488,6 +489,7 @@ class ReadMangaFragment : BaseFragment<ReadMangaViewModel, ActivityMangaBinding>
             val data = withContext(Dispatchers.IO) {
                 ReadManga.mangaContents
             }
+            isLoading = false
             val pos = data.pos
             val arrayListOf = data.items.toMutableList()
             val curFinish = data.curFinish
@@ -925,14 +927,15 @@ class ReadMangaFragment : BaseFragment<ReadMangaViewModel, ActivityMangaBinding>
 
         val chapterId = (chapter?.id).toString()
         val nowMs = System.currentTimeMillis()
-        // The elapsed time runs from chapterStartTime, which only onResume sets, so a report
-        // covers everything since the last resume.
+        // The elapsed time runs from chapterStartTime, which onResume and each report set, so a
+        // report covers the time since the last resume or report.
         val timeConsuming = nowMs - chapterStartTime
         ToastUtils.show("章节浏览时长上报前: chapter.id = ${chapterId}-chapter.title = ${chapter?.title}-${timeConsuming}ms")
         // Gaps of 10 ms or less are not reported, and the idle timer keeps running.
         if (timeConsuming > 10) {
             // After a report the idle timer is not started again until the next onResume.
             handler.removeCallbacks(timeoutRunnable)
+            chapterStartTime = nowMs
             viewModel.reportChapterReadTime(
                 contentId,
                 chapterId,

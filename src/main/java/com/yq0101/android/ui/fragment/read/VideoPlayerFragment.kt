@@ -50,6 +50,7 @@ class VideoPlayerFragment : BaseFragment<ReadViewModel, ActivityVideoPlayerBindi
     var mAdapter: VideoEpisodeAdapter? = null
     lateinit var currentChapter: BookChapterBean
     var cancelCollection: Boolean = false //是否取消收藏
+    private var touchListener: RecyclerView.OnItemTouchListener? = null
     /** Id of the collection record returned by the last collect request; null or empty before any. */
     var pendingId: String? = null
     var sortDesc: Boolean = false //是否按照降序
@@ -314,6 +315,7 @@ class VideoPlayerFragment : BaseFragment<ReadViewModel, ActivityVideoPlayerBindi
                 it.setItemViewCacheSize(3)
             }
 
+            touchListener?.let { recyclerView?.removeOnItemTouchListener(it) }
             recyclerView?.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
                 override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                     when (e.action) {
@@ -341,7 +343,7 @@ class VideoPlayerFragment : BaseFragment<ReadViewModel, ActivityVideoPlayerBindi
                     }
                     return super.onInterceptTouchEvent(rv, e)
                 }
-            })
+            }.also { touchListener = it })
 
             val callback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
@@ -367,6 +369,7 @@ class VideoPlayerFragment : BaseFragment<ReadViewModel, ActivityVideoPlayerBindi
 
                 }
             }
+            pageChangeCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
             pageChangeCallback = callback
             viewPager.registerOnPageChangeCallback(callback)
 

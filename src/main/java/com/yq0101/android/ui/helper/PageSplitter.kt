@@ -111,7 +111,7 @@ object PageSplitter {
 
             // 检查是否需要换页
             // 为段落之间添加间距（除了第一段）
-            val spacing = if (currentParagraphs.isNotEmpty()) lineHeight * 2 else 0f
+            var spacing = if (currentParagraphs.isNotEmpty()) lineHeight * 2 else 0f
             val requiredHeight = currentHeight + spacing + paragraphHeight
 
             // A paragraph taller than the page still goes on a page alone, since an empty page
@@ -133,9 +133,9 @@ object PageSplitter {
 
                 // 开始新页
                 currentParagraphs = mutableListOf()
-                // The new page starts at zero height, and the spacing added below is already 0
-                // because the list was empty at the check.
+                // The new page starts at zero height, with no spacing before its first paragraph.
                 currentHeight = 0f
+                spacing = 0f
                 currentStartIndex = index
             }
 

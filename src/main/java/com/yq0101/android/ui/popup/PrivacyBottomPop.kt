@@ -1,6 +1,7 @@
 package com.yq0101.android.ui.popup
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.view.View
 import com.bumptech.glide.f_2
 import com.lxj.xpopup.core.BasePopupView
@@ -18,6 +19,8 @@ class PrivacyBottomPop : BottomPopupView {
      * Protected no-argument constructor that passes a null context to the parent.
      */
     protected constructor():super(null)
+
+    constructor(context: Context) : super(context)
 
 
     companion object {

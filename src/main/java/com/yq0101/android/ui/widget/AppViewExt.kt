@@ -68,7 +68,7 @@ fun TextView.isTrimEmpty() = textStringTrim().isEmpty()
  */
 fun EditText.showPwd(isChecked: Boolean) {
     inputType =
-        (if (isChecked) InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        (if (isChecked) InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
     // Changing inputType can reset the cursor, so it is moved back to the end of the text.
     setSelection(textString().length)

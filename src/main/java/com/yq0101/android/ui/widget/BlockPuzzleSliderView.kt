@@ -92,6 +92,8 @@ class BlockPuzzleSliderView @JvmOverloads constructor(
         this.token = token
         background = decode(backgroundBase64)
         jigsaw = decode(jigsawBase64)
+        scaledSliderBitmap = null
+        updateScale()
         reset()
         if (background == null || jigsaw == null) {
             onVerifyFailedListener?.invoke()

@@ -142,6 +142,7 @@ class SwipeMenuLayout @JvmOverloads constructor(
                 tracker.computeCurrentVelocity(1000, maxVelocity.toFloat())
                 val vx = tracker.xVelocity
                 when {
+                    !dragging && !scroller.isFinished && scroller.finalX == 0 -> {}
                     vx < -1000 -> smoothExpand()
                     vx > 1000 -> smoothClose()
                     scrollX > menuWidth / 2 -> smoothExpand()

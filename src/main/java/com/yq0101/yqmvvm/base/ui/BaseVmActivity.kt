@@ -134,7 +134,9 @@ abstract class BaseVmActivity<VM : BaseViewModel>:
         val contentContainer = findViewById<FrameLayout>(R.id.baseContentView)
         val content = contentView
         if (content == null) {
-            LayoutInflater.from(this).inflate(initialFlag, contentContainer, true)
+            if (initialFlag != 0) {
+                LayoutInflater.from(this).inflate(initialFlag, contentContainer, true)
+            }
         } else {
             contentContainer.addView(content)
         }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.camera.core.processing.k
@@ -127,8 +128,9 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment(), StateView {
         var view = createView(inflater, container)
         rootView = view
         if (view == null) {
-            // rootView stays null in this case even though a fallback view is used.
-            view = inflater.inflate(BaseVmActivity.initialFlag, container, false)
+            // rootView stays null in this case even though a fallback view is used; it is empty,
+            // as the activity leaves its content empty (layout id 0 can't be inflated).
+            view = FrameLayout(inflater.context)
         }
         // With no custom target the whole view is wrapped and the LoadLayout returned instead.
         if (getTargetView() == null) {

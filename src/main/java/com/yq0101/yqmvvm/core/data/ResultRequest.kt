@@ -93,8 +93,8 @@ fun <R> ReqBaseViewModel.executeFlowRequestWithResult(
     }
     args.apply(callback)
 
-    // With no replay, values emitted before a collector subscribes are dropped.
-    val emitter = MutableSharedFlow<R>()
+    // The latest value is replayed, so a collector that subscribes late still receives it.
+    val emitter = MutableSharedFlow<R>(replay = 1)
     val owner = viewModelScope;
     owner.launch(Dispatchers.IO) {
         flowRequestWithResult(args, this@executeFlowRequestWithResult, emitter)

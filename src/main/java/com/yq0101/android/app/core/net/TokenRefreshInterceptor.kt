@@ -164,6 +164,8 @@ class TokenRefreshInterceptor : Interceptor {
      */
     private fun isTokenExpiredResponse(response: Response): Boolean {
         return try {
+            // An event stream is not read here: peeking it would wait for the stream to end.
+            if (response.body?.contentType()?.subtype?.lowercase() == "event-stream") return false
             // 使用peekBody预览响应体，不消耗原响应流
             val peekBody = response.peekBody(MAX_PEEK_BODY_SIZE)
             

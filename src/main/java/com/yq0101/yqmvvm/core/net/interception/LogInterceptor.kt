@@ -56,7 +56,7 @@ class LogInterceptor @JvmOverloads constructor(private val tag: String = "YqHttp
         val responseBody = response.body
         if (responseBody != null) {
             val contentType = responseBody.contentType()
-            if (isPlainText(contentType)) {
+            if (isPlainText(contentType) && contentType?.subtype?.lowercase() != "event-stream") {
                 val peeked = response.peekBody(MAX_BODY_LOG)
                 responseLog.append("\n\n").append(peeked.string())
             } else {

@@ -8,6 +8,9 @@ interface StateView {
     /** Shows the empty page; an empty [message] hides its tip. */
     fun showEmpty(message: String)
 
+    /** Shows the loaded content in place of a state page. */
+    fun showSuccess()
+
     /** Called when the user taps the error/empty page to try again; pages that reload override it. */
     fun onReload() {}
 }

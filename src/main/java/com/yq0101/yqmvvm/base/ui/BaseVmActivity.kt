@@ -82,7 +82,7 @@ abstract class BaseVmActivity<VM : BaseViewModel>:
         manager.showCallback(errorTarget)
     }
 
-    fun showSuccess() {
+    override fun showSuccess() {
         (this.uiStatusManger.loadLayout as LoadLayout).showCallback(SuccessCallback::class.java)
     }
 

@@ -84,7 +84,7 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment(), StateView {
         manager.showCallback(errorTarget)
     }
 
-    open fun showSuccess() {
+    override fun showSuccess() {
         (this.uiStatusManger.loadLayout as LoadLayout).showCallback(SuccessCallback::class.java)
     }
 

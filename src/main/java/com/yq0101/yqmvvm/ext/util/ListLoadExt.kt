@@ -38,6 +38,8 @@ fun <T> loadListSuccess(
         if (data.isEmpty()) {
             stateView?.showEmpty("")
             logD("list empty, layout $emptyLayoutId")
+        } else {
+            stateView?.showSuccess()
         }
     } else {
         adapter.addModels(data.records)

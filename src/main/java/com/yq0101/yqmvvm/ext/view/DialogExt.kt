@@ -105,9 +105,8 @@ private fun showLoadingPop(
         override fun onDismiss(popupView: BasePopupView?) {
             super.onDismiss(popupView)
             coroutineScope?.cancel()
-            // Removes by the popup object, which is never a key; the activity entry is cleared by
-            // dismissLoadingExt instead.
-            loadingDialogs.remove(popupView)
+            // Removes this popup's activity entry, unless a newer popup has already replaced it.
+            if (loadingDialogs[act] === popupView) loadingDialogs.remove(act)
         }
     }).asLoading(message)
     // Stored before show so a dismiss arriving right after still finds it.

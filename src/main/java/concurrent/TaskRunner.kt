@@ -90,7 +90,7 @@ class TaskRunner @JvmOverloads constructor(
                 val ns = (minDelay - ms * 1_000_000L).toInt()
                 if (ms > 0L || ns > 0) (this as Object).wait(ms, ns)
             } catch (_: InterruptedException) {
-                readyQueues.forEach { it.cancelAll() }
+                readyQueues.toList().forEach { it.cancelAll() }
             } finally {
                 coordinatorWaiting = false
             }

@@ -82,20 +82,18 @@ object ImageLoader {
             else -> request
         }
         if (options != null) request = request.apply(options)
-        if (onReady != null || onFailed != null) {
-            request = request.listener(object : RequestListener<Drawable> {
-                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
-                    view.setTag(TAG_KEY, null)
-                    onFailed?.invoke()
-                    return false
-                }
+        request = request.listener(object : RequestListener<Drawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                view.setTag(TAG_KEY, null)
+                onFailed?.invoke()
+                return false
+            }
 
-                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-                    onReady?.invoke(resource)
-                    return false
-                }
-            })
-        }
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                onReady?.invoke(resource)
+                return false
+            }
+        })
         request.into(view)
     }
 

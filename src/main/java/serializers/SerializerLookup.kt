@@ -42,7 +42,7 @@ object SerializerLookup {
                 }
                 return null
             }
-            result.add(serializer)
+            result.add(if (kType.isMarkedNullable) Nullable(serializer) else serializer)
         }
         return result
     }

@@ -187,7 +187,7 @@ class TokenRefreshInterceptor : ChapterLoadCallback {
             // detected from the JSON payload's code field, not from the HTTP status line. A parse
             // failure or blank body leaves needsRefresh false, so the response is passed on
             // unchanged.
-            val responseBody = response.body!!.string()
+            val responseBody = response.peekBody(Long.MAX_VALUE).string()
             if (!responseBody.isBlank()) {
                 val apiResponse = JsonParser.parse(ApiResponse::class.java, responseBody)
                 // 检查是否返回401（Token过期）

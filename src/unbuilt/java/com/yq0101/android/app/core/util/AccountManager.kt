@@ -73,9 +73,9 @@ object AccountManager {
                 if (!userInfo.birthday.isNullOrEmpty()) { this.birthday = userInfo.birthday }
                 if (!userInfo.gender.isNullOrEmpty()) { this.gender = userInfo.gender }
                 if (!userInfo.submitToken.isNullOrEmpty()) { this.submitToken = userInfo.submitToken }
-                // admin is copied only when the incoming value is false. A merge can therefore
-                // clear admin but never set it.
-                if (userInfo.admin == false) { this.admin = userInfo.admin }
+                // admin is copied only when the incoming value is true, so a partial update keeps
+                // the existing value.
+                if (userInfo.admin == true) { this.admin = userInfo.admin }
                 if (userInfo.level > 0) { this.level = userInfo.level }
                 if (userInfo.type > 0) { this.type = userInfo.type }
                 if (userInfo.expiresIn > 0) { this.expiresIn = userInfo.expiresIn }

@@ -233,6 +233,19 @@ class CreationTest : AppTestBase() {
     }
 
     @Test
+    fun imageViewingCompletesAfterAPause() {
+        signIn()
+        val detail = Robolectric.buildActivity(AssetsDetailActivity::class.java, Intent(app, AssetsDetailActivity::class.java)
+            .putExtra("assetsId", "b1").putExtra("collectOrLikeType", "1").putExtra("FROM_TO", "GalleryChildFragment")).setup()
+        settle(1000)
+        detail.pause() // the phone leaves the app before the image's 3 s are up, and comes back
+        settle(500)
+        detail.resume()
+        settle(3500)
+        assertEquals(listOf("SHORT_COMPLETE"), server.data.getAsJsonArray("consumptionReports")?.map { it.asJsonObject.get("event").asString })
+    }
+
+    @Test
     fun mergesAreCreatedAndRenamed() {
         signIn()
         val main = open(CreativeSpaceMainActivity::class.java)

@@ -89,6 +89,7 @@ class ReadTest : AppTestBase() {
     @Test
     fun mangaChapterShowsItsPagesAndMovesToNextAndPrevious() {
         signIn()
+        val opened = System.currentTimeMillis()
         val f = manga(openReader("w-manga-1", 1, "元气少年"))
         val menu = f.binding.mangaMenu.binding
         assertTrue(f.binding.readCover.cCover.isShown)
@@ -115,6 +116,9 @@ class ReadTest : AppTestBase() {
         assertEquals("mc-1", ReadManga.curMangaChapter?.chapter?.id)
         assertEquals(0, f.layoutManager.findFirstVisibleItemPosition())
         assertFalse(menu.tvPrevChapter.isEnabled)
+        // Each chapter change reports the reading time since the last report, so together they stay within the time read.
+        val durations = server.readerReports.map { it.asJsonObject }.filter { it.get("kind").asString == "view" }.map { it.get("duration").asLong }
+        assertTrue(durations.toString(), durations.size >= 2 && durations.sum() <= System.currentTimeMillis() - opened)
     }
 
     /** 页脚 in the menu: hiding the progress drops it from the footer at once, is saved, and a reader opened later keeps it hidden. */

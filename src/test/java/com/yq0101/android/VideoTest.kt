@@ -95,8 +95,11 @@ class VideoTest : AppTestBase() {
         assertTrue(first.url!!.endsWith("/reader-video/dc-1.mp4"))
         assertNotEquals(GSYVideoView.CURRENT_STATE_NORMAL, first.currentState)
 
+        fun loads() = server.log.count { it.contains("creationVideo/chapter/getVideoById") }
+        val loadsBefore = loads()
         f.binding.viewPager.viewPager.setCurrentItem(1, false)
         settle(2500)
+        assertEquals(loadsBefore + 1, loads()) // a swipe loads its episode once
         assertEquals(1, f.currentChapterIndex)
         assertEquals("dc-2", f.currentChapter.id)
         val second = f.currentPlayer!!

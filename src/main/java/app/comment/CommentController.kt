@@ -69,8 +69,8 @@ class CommentController(
 ) {
     // ========== 公开属性 ==========
     var sortIndex = 0
-    var replyToId = ""
-    var replyToName = ""
+    var cursorId = ""
+    var cursorScore = ""
     var keyword = ""
     var isInitialized = true
 
@@ -96,11 +96,11 @@ class CommentController(
      * 刷新评论列表
      */
     fun refreshComments(
-        isRefresh: Boolean, t: Int? = null, keyword: String,
+        loadMore: Boolean, t: Int? = null, keyword: String,
         onResult: BinaryCallback = NoOpCallback(14),
         targetLocateBean: CommentLocateBean? = null, targetLocateId: String? = null
     ) {
-        requestComments(isRefresh, t, keyword, onResult, targetLocateBean, targetLocateId)
+        requestComments(loadMore, t, keyword, onResult, targetLocateBean, targetLocateId)
     }
 
     /**
@@ -109,11 +109,11 @@ class CommentController(
     fun loadReplies(
         onResult: BinaryCallback = NoOpCallback(14),
         locateId: String? = null,
-        isRefresh: Boolean = false
+        loadMore: Boolean = false
     ) {
         // 定位到指定评论
-        if (!locateId.isNullOrEmpty() && locateId.isNotEmpty() && !isRefresh) {
-            val listener = CommentLocateCallback(this, isRefresh, onResult, locateId)
+        if (!locateId.isNullOrEmpty() && locateId.isNotEmpty() && !loadMore) {
+            val listener = CommentLocateCallback(this, loadMore, onResult, locateId)
             // This check can never pass, because the condition above already requires locateId to
             // be non-empty.
             if (locateId.length == 0)
@@ -128,7 +128,7 @@ class CommentController(
             data.observe(activity, LiveDataObserver(0, ObserveLambda(callbacks, 7)))
         } else {
             // 直接刷新全部评论
-            refreshComments(isRefresh, 0, keyword, onResult)
+            refreshComments(loadMore, 0, keyword, onResult)
         }
     }
 
@@ -214,25 +214,24 @@ class CommentController(
      * 请求评论列表
      */
     internal fun requestComments(
-        isRefresh: Boolean, t: Int?, keyword1: String,
+        loadMore: Boolean, t: Int?, keyword1: String,
         onResult: BinaryCallback, targetLocateBean: CommentLocateBean?, targetLocateId: String?
     ) {
-        // The reply target id is only sent on a refresh, so paging requests are never narrowed to
-        // it. The reply target name is sent in every case.
-        val replyCommentId = if (isRefresh) replyToId else ""
-        val replyCommentIdName = replyToName
+        // The cursor is sent only when loading more, so a first page starts from the top; its
+        // score is sent in every case.
+        val pageCursorId = if (loadMore) cursorId else ""
         val vm = viewModel!!
         val data = vm.commentList(
             entityId,
             entityType,
             chapterIndex,
             ownerId
-            , replyCommentId, replyCommentIdName, keyword1, t ?: vm.pageSize
+            , pageCursorId, cursorScore, keyword1, t ?: vm.pageSize
         )
         observeResult(
             data,
             context as FragmentActivity,
-            { CommentListCallback(isRefresh, this, t, targetLocateBean, targetLocateId, onResult, 1).invoke(it) }
+            { CommentListCallback(loadMore, this, t, targetLocateBean, targetLocateId, onResult, 1).invoke(it) }
         )
     }
 

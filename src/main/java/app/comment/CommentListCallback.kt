@@ -47,9 +47,9 @@ class CommentListCallback(
                     // isRefresh is derived from append. A non-append page is treated as a refresh.
                     refresh = !append
                     // 服务端返回的 cursor 直接作为下一次请求的 cursor
-                    manager.replyToId = nextCursorId.toString()
-                    manager.replyToName = nextCursorScore.toString()
-                    ToastUtils.log("--commentList--cursorId: ${manager.replyToId} cursorScore: ${manager.replyToName}")
+                    manager.cursorId = nextCursorId.toString()
+                    manager.cursorScore = nextCursorScore.toString()
+                    ToastUtils.log("--commentList--cursorId: ${manager.cursorId} cursorScore: ${manager.cursorScore}")
                     val recyclerView = manager.recyclerView
                     // The tag carries hasNext for whoever triggers the next page load.
                     recyclerView.tag = hasNext

@@ -34,7 +34,7 @@ class CommentListHandler(
                 val layout = p as PageRefreshLayout
                 // The PageRefreshLayout passed in is not used; the comment list reloads through
                 // the activity's commentManager.
-                activity.commentManager.loadReplies(locateId = null, isRefresh = false)
+                activity.commentManager.loadReplies(locateId = null, loadMore = false)
             }
             // rating chosen
             1 -> {

@@ -18,7 +18,7 @@ class g(@JvmField val target: Any?, @JvmField val kind: Int) : app.callback.NoAr
     override fun invoke(): Any = when (kind) {
         15 -> {
             // Load more of the comment list screen: the page after the last one loaded.
-            (target as com.yq0101.android.ui.activity.CommentListActivity).commentManager.loadReplies(locateId = null, isRefresh = true)
+            (target as com.yq0101.android.ui.activity.CommentListActivity).commentManager.loadReplies(locateId = null, loadMore = true)
             Unit
         }
         16 -> {

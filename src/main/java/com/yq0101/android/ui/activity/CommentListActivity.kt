@@ -134,7 +134,7 @@ class CommentListActivity : BaseActivity<ReqBaseViewModel, ActivityCommentListBi
 
         // Replies for commentId are requested once the adapter is attached, so the loaded callback
         // has a list to fill.
-        commentManager.loadReplies(onResult = CommentLoadedCallback(this, 4), locateId = commentId, isRefresh = false)
+        commentManager.loadReplies(onResult = CommentLoadedCallback(this, 4), locateId = commentId, loadMore = false)
 
         // 章节评论时在顶部加入评分头部
         if (entityType == "2" && !chapterId.isNullOrBlank() && !chapterIndex.isNullOrBlank()) {

@@ -11,9 +11,7 @@ import com.yq0101.android.databinding.ItemFollowBinding
 import com.yq0101.yqmvvm.databinding.LayoutBaseEmptyBinding
 import app.callback.UnaryCallback
 import app.image.ImageLoader
-import app.util.ToastUtils
 import app.account.AccountManager
-import app.ext.JsonUtils
 import app.lang.UnitValue
 
 /**

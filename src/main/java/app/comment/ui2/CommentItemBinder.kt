@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountManager
 import app.ui.anim.AnimationHelper
 import app.image.load
-import app.util.ToastUtils
 import com.drake.brv.BindingAdapter
 import com.yq0101.android.R
 import com.yq0101.android.data.model.entity.CommentBean

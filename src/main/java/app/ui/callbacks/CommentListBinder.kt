@@ -212,8 +212,6 @@ class CommentListBinder(
                         binding2.llLoading.visibility = View.GONE
                     }
                     binding2.root.tag = item.id
-                    val currentId = binding2.root.tag
-                    item.id
                     val id = item.id
                     // Same one-time flash as for top-level comments: four 400 ms toggles, then
                     // transparent. The id is recorded in highlightedIds first, so a repeat bind

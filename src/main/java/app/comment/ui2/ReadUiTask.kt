@@ -54,13 +54,11 @@ class ReadUiTask(val fragment: ReadFragment, val kind: Int) : Runnable {
                 val hasNext = fragment.pageLoader?.hasNextChapter() == true
                 val hasPrev = fragment.pageLoader?.hasPrevChapter() == true
                 // Views not attached to a window are left unchanged.
-                if (fragment.chapterTipView?.isAttachedToWindow == true) {
-                    // chapterTipView follows hasNext while nextChapterView follows hasPrev, so the
-                    // pairing is crossed.
-                    fragment.chapterTipView?.isEnabled = hasNext
-                }
                 if (fragment.nextChapterView?.isAttachedToWindow == true) {
-                    fragment.nextChapterView?.isEnabled = hasPrev
+                    fragment.nextChapterView?.isEnabled = hasNext
+                }
+                if (fragment.prevChapterView?.isAttachedToWindow == true) {
+                    fragment.prevChapterView?.isEnabled = hasPrev
                 }
             }
 

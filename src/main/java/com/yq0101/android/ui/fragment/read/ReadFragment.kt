@@ -92,8 +92,8 @@ class ReadFragment : BaseFragment<ReadViewModel, FragmentReadBinding>() {
 
     fun getSettingPopup(): ReadSettingPopup? = settingPopup
 
-    var chapterTipView: View? = null
     var nextChapterView: View? = null
+    var prevChapterView: View? = null
 
     private val handler = Handler(Looper.getMainLooper())
     private val sessionId = UUID.randomUUID().toString()
@@ -133,8 +133,8 @@ class ReadFragment : BaseFragment<ReadViewModel, FragmentReadBinding>() {
         loader.setOnPageChangeListener(pageChangeListener)
         binding.readPvPage.setTouchListener(ReadTouchListener(this))
         binding.readSbChapterProgress.setOnSeekBarChangeListener(ReadProgressListener(this))
-        chapterTipView = binding.readTvNextChapter
-        nextChapterView = binding.readTvPreChapter
+        nextChapterView = binding.readTvNextChapter
+        prevChapterView = binding.readTvPreChapter
 
         click(binding.back, 2)
         click(binding.ivBack, 2)

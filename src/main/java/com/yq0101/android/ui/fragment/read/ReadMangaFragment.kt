@@ -851,8 +851,8 @@ class ReadMangaFragment : BaseFragment<ReadMangaViewModel, ActivityMangaBinding>
         binding.infobar.update(if (textBuilder.isEmpty()) "" else textBuilder.toString())
     }
 
-    override fun onChapterChangedBefore(nextChapter: BookChapterBean?) {
-        reportReadTime(nextChapter)
+    override fun onChapterChangedBefore(readChapter: BookChapterBean?) {
+        reportReadTime(readChapter)
     }
 
     override fun onDestroy() {
@@ -918,10 +918,10 @@ class ReadMangaFragment : BaseFragment<ReadMangaViewModel, ActivityMangaBinding>
      * Called whenever chapter changes or user stops reading
      * Only reports if more than 10 ms have passed
      */
-    internal fun reportReadTime(nextChapter: BookChapterBean?) {
-        // On a chapter change the time is reported against the next chapter passed in; otherwise
-        // it goes to the current chapter.
-        val chapter = nextChapter ?: ReadManga.curMangaChapter?.chapter
+    internal fun reportReadTime(readChapter: BookChapterBean?) {
+        // On a chapter change the time is reported against the chapter just read, passed in;
+        // otherwise it goes to the current chapter.
+        val chapter = readChapter ?: ReadManga.curMangaChapter?.chapter
         val book = ReadManga.book ?: return
         val contentId = book.contentId ?: return
 

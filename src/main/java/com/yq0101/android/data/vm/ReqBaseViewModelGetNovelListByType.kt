@@ -8,7 +8,7 @@ import com.yq0101.android.data.model.entity.NovelResponse
 suspend fun ReqBaseViewModel.getNovelListByType(
     isCollection: Boolean,
     typeId: String?,
-    isLoadMore: Boolean
+    isRefresh: Boolean
 ): ApiPagerResponse<NovelResponse> {
     // Collection mode pages by the cursor kept in keyword; otherwise by pageIndex.
     return if (isCollection) {
@@ -18,7 +18,7 @@ suspend fun ReqBaseViewModel.getNovelListByType(
             .add("cursorId", id)
             .add("pageSize", 10).asResponse<ApiPagerResponse<NovelResponse>>().await()
             .apply {
-                refresh = isLoadMore
+                refresh = isRefresh
                 // the next request continues from the cursor returned here
                 keyword = nextCursorId ?: ""
             }

@@ -23,12 +23,12 @@ object ViewPagerExt {
         indicator: MagicIndicator,
         viewPager: ViewPager2,
         titles: List<*>,
-        adjustMode: Boolean,
+        showDivider: Boolean,
         action: (Any?) -> Any?
     ) {
         val callback = action as? UnaryCallback ?: object : UnaryCallback {
             override fun invoke(p1: Any?): Any? = action(p1)
         }
-        app.tabs.bindTextTabViewPager2(indicator, viewPager, titles, adjustMode, callback)
+        app.tabs.bindTextTabViewPager2(indicator, viewPager, titles, showDivider, callback)
     }
 }

@@ -14,8 +14,8 @@ fun ViewPager2.setupFragmentPager(fragment: Fragment, fragments: ArrayList<Fragm
 fun MagicIndicator.bindTextTabViewPager2(
     viewPager: ViewPager2,
     titles: List<*>,
-    adjustMode: Boolean,
+    showDivider: Boolean,
     action: (Any?) -> Any?
 ) {
-    ViewPagerExt.bindTextTabViewPager2(this, viewPager, titles, adjustMode, action)
+    ViewPagerExt.bindTextTabViewPager2(this, viewPager, titles, showDivider, action)
 }

@@ -130,13 +130,13 @@ fun bindTextTabViewPager2(
     indicator: MagicIndicator,
     viewPager: ViewPager2,
     tabDataList: List<*>,
-    adjustMode: Boolean?,
+    showDivider: Boolean?,
     action:UnaryCallback,
 ) {
     // 创建 Navigator
     val navigator = CommonNavigator(AppContext.get()).apply {
         // 使用自定义的适配器
-        adapter = TextTagTabAdapter(tabDataList, adjustMode, viewPager, action)
+        adapter = TextTagTabAdapter(tabDataList, showDivider, viewPager, action)
     }
     indicator.navigator = navigator
     // 绑定 ViewPager 与 MagicIndicator

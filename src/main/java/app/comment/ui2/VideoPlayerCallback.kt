@@ -123,12 +123,12 @@ class VideoPlayerCallback(val fragment: VideoPlayerFragment, val kind: Int) : (A
             5 -> fragment.applyOrientation(p1 as Boolean)
             6 -> (p1 as CommResponse?)?.let {
                 fragment.pendingId = it.id
-                fragment.cancelCollection = it.isCollected
+                fragment.isCollected = it.isCollected
                 fragment.scrollToCurrentEpisodeAnimated()
             }
             7 -> {
                 // The flag toggles whatever p1 holds. A null id is stored as an empty string.
-                fragment.cancelCollection = !fragment.cancelCollection
+                fragment.isCollected = !fragment.isCollected
                 fragment.pendingId = p1 as String? ?: ""
                 fragment.scrollToCurrentEpisodeAnimated()
             }

@@ -98,16 +98,16 @@ class ReadActitiy : BaseActivity<ReadViewModel,ReadLayoutBinding>() {
         val fragment = supportFragmentManager.findFragmentById(R.id.read_fragment_container)
         when (fragment) {
             is ReadFragment -> {
-                val isCancel = fragment.getBinding().ivCollection.isSelected
+                val isCollected = fragment.getBinding().ivCollection.isSelected
                 // The extra is the negation of the collection icon's selected state, so a selected
                 // icon yields false.
-                val resultIntent = intent.putExtra("isCancelCollection", !isCancel)
+                val resultIntent = intent.putExtra("isCancelCollection", !isCollected)
                 setResult(Activity.RESULT_OK, resultIntent)
             }
 
             is ReadMangaFragment -> {
-                val isCancel = fragment.getBinding().mangaMenu.binding.ivCollection.isSelected
-                val resultIntent = intent.putExtra("isCancelCollection", !isCancel)
+                val isCollected = fragment.getBinding().mangaMenu.binding.ivCollection.isSelected
+                val resultIntent = intent.putExtra("isCancelCollection", !isCollected)
                 setResult(Activity.RESULT_OK, resultIntent)
             }
 
@@ -115,8 +115,8 @@ class ReadActitiy : BaseActivity<ReadViewModel,ReadLayoutBinding>() {
                 // The video fragment may consume the back press; finish then returns without
                 // closing, and only a true result sets the result and closes the activity.
                 if (fragment.handleBackPress()) {
-                    val isCancel = fragment.cancelCollection
-                    val resultIntent = intent.putExtra("isCancelCollection", !isCancel)
+                    val isCollected = fragment.isCollected
+                    val resultIntent = intent.putExtra("isCancelCollection", !isCollected)
                     setResult(Activity.RESULT_OK, resultIntent)
                     super.finish()
                 }

@@ -49,7 +49,7 @@ class VideoPlayerFragment : BaseFragment<ReadViewModel, ActivityVideoPlayerBindi
     val novelLiveData = MutableLiveData<NovelResponse?>()
     var mAdapter: VideoEpisodeAdapter? = null
     lateinit var currentChapter: BookChapterBean
-    var cancelCollection: Boolean = false //是否取消收藏
+    var isCollected: Boolean = false //是否已收藏
     private var touchListener: RecyclerView.OnItemTouchListener? = null
     /** Id of the collection record returned by the last collect request; null or empty before any. */
     var pendingId: String? = null
@@ -117,7 +117,7 @@ class VideoPlayerFragment : BaseFragment<ReadViewModel, ActivityVideoPlayerBindi
         novelLiveData.value?.contentId?.let { contentId ->
             viewModel.checkCollect(2, contentId).observeState(this) {
                 onSuccess = {
-                    cancelCollection = it?.isCollected == true
+                    isCollected = it?.isCollected == true
                 }
             }
         }
@@ -157,7 +157,7 @@ class VideoPlayerFragment : BaseFragment<ReadViewModel, ActivityVideoPlayerBindi
     }
 
     fun scrollToCurrentEpisode() {
-        mAdapter?.isCollection = cancelCollection
+        mAdapter?.isCollection = isCollected
         mAdapter?.showCover = sortDesc
         if (view == null) {
             return
@@ -263,7 +263,7 @@ class VideoPlayerFragment : BaseFragment<ReadViewModel, ActivityVideoPlayerBindi
             VideoPlayerCallback(this, 4),
             // Collection, share and follow buttons of the player (follow loads the author's novels).
             DispatchingLambda(this, 16),
-            cancelCollection,
+            isCollected,
             sortDesc
         )
 
@@ -525,7 +525,7 @@ class VideoPlayerFragment : BaseFragment<ReadViewModel, ActivityVideoPlayerBindi
     }
 
     fun scrollToCurrentEpisodeAnimated() {
-        mAdapter?.isCollection = cancelCollection
+        mAdapter?.isCollection = isCollected
         mAdapter?.showCover = sortDesc
         if (view == null) {
             return
@@ -585,7 +585,7 @@ class VideoPlayerFragment : BaseFragment<ReadViewModel, ActivityVideoPlayerBindi
             Activity.RESULT_OK,
             Intent().putExtra(
                 "isCancelCollection",
-                cancelCollection
+                isCollected
             ))
         mainHandler.removeCallbacks(reportRunnable)
         VideoPlayerManager.releaseAll()

@@ -77,23 +77,6 @@ abstract class AppTestBase {
         ShadowLooper.idleMainLooper()
     }
 
-    /**
-     * Whether [text] was shown as a toast: the app shows a toast 100 ms after asking for it, as a system toast
-     * (its text may sit in its own view) or drawn on the screen's window for two seconds; the main looper's clock
-     * is moved on just past the 100 ms, so the check doesn't hang on how long the machine took.
-     */
-    fun toasted(text: String): Boolean {
-        ShadowLooper.idleMainLooper(150, java.util.concurrent.TimeUnit.MILLISECONDS)
-        fun texts(v: View?): Sequence<String> = when (v) {
-            is TextView -> sequenceOf(v.text.toString())
-            is ViewGroup -> (0 until v.childCount).asSequence().flatMap { texts(v.getChildAt(it)) }
-            else -> emptySequence()
-        }
-        val system = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).shownToasts
-            .any { @Suppress("DEPRECATION") texts(it.view).contains(text) }
-        return org.robolectric.shadows.ShadowToast.showedToast(text) || system || shownTexts().contains(text)
-    }
-
     fun windows(): List<View> {
         val wmg = WindowManagerGlobal.getInstance()
         return wmg.viewRootNames.mapNotNull { wmg.getRootView(it) }.filter { it.isShown }

@@ -30,6 +30,9 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 
 /** Follow and fans lists, follow/unfollow, another user's page, sharing to WeChat and reports. */
 class SocialTest : AppTestBase() {
@@ -64,6 +67,22 @@ class SocialTest : AppTestBase() {
 
     /** The first shown view with this id, top window first. */
     private fun find(id: Int): View = views().first { it.id == id }
+
+    /**
+     * Whether [text] was shown as a toast: the app shows a toast 100 ms after asking for it, as a system toast
+     * (its text may sit in its own view) or drawn on the screen's window for two seconds; the main looper's clock
+     * is moved on just past the 100 ms, so the check doesn't hang on how long the machine took.
+     */
+    private fun toasted(text: String): Boolean {
+        ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS)
+        fun texts(v: View?): Sequence<String> = when (v) {
+            is android.widget.TextView -> sequenceOf(v.text.toString())
+            is ViewGroup -> (0 until v.childCount).asSequence().flatMap { texts(v.getChildAt(it)) }
+            else -> emptySequence()
+        }
+        val system = Shadows.shadowOf(app).shownToasts.any { @Suppress("DEPRECATION") texts(it.view).contains(text) }
+        return ShadowToast.showedToast(text) || system || shownTexts().contains(text)
+    }
 
     /** Lets more than the app's shared guard against double taps (half a second) pass before the next tap. */
     private fun pauseBeforeNextTap() = settle(600)

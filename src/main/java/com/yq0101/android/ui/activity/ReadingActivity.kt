@@ -318,6 +318,7 @@ class ReadingActivity : BaseVbActivity<ReadingViewModel, ActivityReadingBinding>
         // The handlers below copy the latest settings, not this snapshot, so the changes made in
         // this dialog add up: raising the font from 16 twice gives 18.
         val settings = mViewModel.readingSettings.value ?: ReadingSettings()
+        fun latest() = mViewModel.readingSettings.value ?: settings
 
         // 设置字体大小
         dialogBinding.tvFontSize.text = settings.fontSize.toInt().toString()
@@ -332,7 +333,7 @@ class ReadingActivity : BaseVbActivity<ReadingViewModel, ActivityReadingBinding>
         val backgroundColorAdapter = BackgroundColorAdapter { index ->
             val color = ReadingSettingsManager.presetBackgroundColors[index]
             val textColor = ReadingSettingsManager.getTextColorForBackground(index)
-            val newSettings = (mViewModel.readingSettings.value ?: settings).copy(
+            val newSettings = latest().copy(
                 backgroundColor = color,
                 textColor = textColor
             )
@@ -349,14 +350,14 @@ class ReadingActivity : BaseVbActivity<ReadingViewModel, ActivityReadingBinding>
         dialogBinding.btnIncreaseFontSize.setOnClickListener {
             // Font size is clamped to the 12–30 range; the decrease button below enforces the
             // lower bound.
-            val current = mViewModel.readingSettings.value ?: settings
+            val current = latest()
             val newSize = (current.fontSize + 1).coerceAtMost(30f)
             dialogBinding.tvFontSize.text = newSize.toInt().toString()
             mViewModel.updateSettings(current.copy(fontSize = newSize))
         }
 
         dialogBinding.btnDecreaseFontSize.setOnClickListener {
-            val current = mViewModel.readingSettings.value ?: settings
+            val current = latest()
             val newSize = (current.fontSize - 1).coerceAtLeast(12f)
             dialogBinding.tvFontSize.text = newSize.toInt().toString()
             mViewModel.updateSettings(current.copy(fontSize = newSize))
@@ -370,7 +371,7 @@ class ReadingActivity : BaseVbActivity<ReadingViewModel, ActivityReadingBinding>
                         // The seek bar's 0–100 progress maps to a 0.0–1.0 window brightness, for
                         // example 75 becomes 0.75.
                         val brightness = progress / 100f
-                        mViewModel.updateSettings((mViewModel.readingSettings.value ?: settings).copy(brightness = brightness))
+                        mViewModel.updateSettings(latest().copy(brightness = brightness))
                     }
                 }
 
@@ -388,13 +389,13 @@ class ReadingActivity : BaseVbActivity<ReadingViewModel, ActivityReadingBinding>
                 // Night mode replaces both background and text colours with a fixed dark pair;
                 // turning it off restores a fixed light pair rather than the colours chosen
                 // before.
-                (mViewModel.readingSettings.value ?: settings).copy(
+                latest().copy(
                     isNightMode = true,
                     backgroundColor = Color.parseColor("#1E1E1E"),
                     textColor = Color.parseColor("#CCCCCC")
                 )
             } else {
-                (mViewModel.readingSettings.value ?: settings).copy(
+                latest().copy(
                     isNightMode = false,
                     backgroundColor = Color.parseColor("#F5E9D5"),
                     textColor = Color.parseColor("#333333")

@@ -6,5 +6,5 @@ package retrofit2
  * The reified T supplies the class, so callers write create<Api>() instead of passing
  * Api::class.java.
  */
-private inline fun <reified T : Any> Retrofit.create(): T =
+inline fun <reified T : Any> Retrofit.create(): T =
     create(T::class.java)

@@ -14,7 +14,7 @@ import app.image.ImageLoader
 /**
  * 卡片渲染：封面图与原因文字
  */
-class CreativeCardBinder : (Any?) -> Unit {
+class CreativeCardBinder(private val category: String? = null) : (Any?) -> Unit {
     /**
      * Sets the row span for staggered grids, then fills whichever card binding the holder carries.
      */
@@ -47,9 +47,9 @@ class CreativeCardBinder : (Any?) -> Unit {
                 R.drawable.pic_def,
             )
 
-            // The literal "3" never equals null, so this condition is always false and
-            // rejectReason is the text shown; a null reason shows as an empty string.
-            val text = if ("3".equals(null)) {
+            // Category "3" shows the sale-down reason, every other category the reject reason; a
+            // null reason shows as an empty string.
+            val text = if ("3" == category) {
                 data.saleDownReason ?: ""
             } else {
                 data.rejectReason ?: ""

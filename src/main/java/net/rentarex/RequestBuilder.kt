@@ -67,8 +67,8 @@ abstract class RequestBuilder(param: AbstractRequest) {
             // The body is created here; a multipart FormRequest without parts throws at this
             // point.
             builder.method(param.method.name, param.getRequestBody())
-            param.headers?.e()?.run {
-                builder.headers(this)
+            param.headers?.e()?.forEach { (name, value) ->
+                builder.addHeader(name, value)
             }
             request = builder.build()
         }

@@ -64,6 +64,21 @@ internal fun StandInServer.meRoutes() {
             if (uploads.none { it.first == me.get("id").asString && it.third == avatar }) throw ApiError(400, "头像未上传")
             me.addProperty("avatar", avatar)
         }
+        // The privacy setting belongs to the field sent with it: gender's public flag, or birthday's
+        // public flag with whether age, star sign and zodiac show. A user's first one starts from
+        // the defaults the app shows without one (the birthday private, the rest shown).
+        c.str("privacySetting")?.let { raw ->
+            val p = gson.fromJson(raw, JsonObject::class.java)
+            val setting = me.getAsJsonObject("setting") ?: JsonObject().also { me.add("setting", it) }.apply {
+                addProperty("birthdayPublic", false)
+                listOf("genderPublic", "showAge", "showConstellation", "showZodiac").forEach { addProperty(it, true) }
+            }
+            if (c.str("gender") != null) setting.add("genderPublic", p.get("showPublic"))
+            if (c.str("birthday") != null) {
+                setting.add("birthdayPublic", p.get("showPublic"))
+                listOf("showAge", "showConstellation", "showZodiac").forEach { k -> setting.add(k, p.get(k)) }
+            }
+        }
         profile(me)
     }
 

@@ -77,7 +77,7 @@ class RecyclerSetup(
                 // Each addType maps a model class to the layout chosen by its resolver; models of
                 // an unregistered class can't be bound.
                 p1.addType<AssetsBean>(ItemLayoutResolver(1))
-                p1.onBind(CreativeCardBinder())
+                p1.onBind(CreativeCardBinder((component as AuditChildFragment).targetId))
                 p1.onClick(R.id.root, block = AuditClickHandler(component as AuditChildFragment))
             }
         }

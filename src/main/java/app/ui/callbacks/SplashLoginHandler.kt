@@ -3,6 +3,7 @@ package app.ui.callbacks
 import auth.AuthSession
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.yq0101.android.data.model.entity.CommResponse
+import com.yq0101.android.data.vm.ChapterLoginRequest
 import com.yq0101.android.data.vm.RequestDispatcher2
 import com.yq0101.android.data.vm.SplashViewModel
 import com.yq0101.android.ui.activity.SplashActivity
@@ -13,16 +14,22 @@ import app.ext.AppLogger
 import app.ui.observe.CallbackHolder
 
 /**
- * A single class serves three steps chosen by type: 0 wires the request callbacks, 1 starts
- * one-tap auth, and any other type exchanges the token.
+ * A single class serves three steps chosen by type: 0 wires the exchange's callbacks (its result
+ * signs in), 1 starts one-tap auth, and any other type exchanges the token.
  */
 class SplashLoginHandler(private val activity: SplashActivity, private val authKey: String, private val type: Int) : (Any?) -> Unit {
     override operator fun invoke(p0: Any?) {
         when (type) {
             0 -> {
                 p0 as CallbackHolder<Any?>
-                // On success the flow moves to step 1 with the same authKey.
-                p0.onResult = SplashLoginHandler(activity, authKey, 1)
+                // On success the phone number and access code the token stands for sign in, and
+                // SplashHandler's kind 2 saves the user and opens the main screen.
+                p0.onResult = { number ->
+                    number as CommResponse
+                    (activity.viewModel as SplashViewModel)
+                        .executeFlowRequest(ChapterLoginRequest(number.mobile.orEmpty(), number.token, 4))
+                        .obs(activity, SplashHandler(activity, 2))
+                }
                 p0.onFailure = SplashHandler(activity, 1)
             }
             1 -> {

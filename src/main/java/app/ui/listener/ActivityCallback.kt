@@ -50,7 +50,7 @@ class ActivityCallback(
                             sureClick = {
                                 activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(bean.downloadUrl)))
                             },
-                            // Runs when the popup is shown: remembers this versionCode, so
+                            // Runs when cancel is pressed: remembers this versionCode, so
                             // MainActivity does not offer it again unless it is forced.
                             cancelClick = {
                                 SpUtils.putString(activity, "showHasUpdate", bean.versionCode.toString())

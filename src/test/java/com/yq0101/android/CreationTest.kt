@@ -246,6 +246,18 @@ class CreationTest : AppTestBase() {
     }
 
     @Test
+    fun failedRefreshOfTheDetailListEnds() {
+        signIn()
+        val detail = open(AssetsDetailActivity::class.java, Intent(app, AssetsDetailActivity::class.java)
+            .putExtra("assetsId", "b1").putExtra("collectOrLikeType", "1").putExtra("FROM_TO", "GalleryChildFragment"))
+        settle(1000)
+        server.route("assets/favoriteOrLikeList") { throw com.yq0101.host.ApiError(500, "服务器繁忙") }
+        detail.binding.rvRefresh.autoRefresh()
+        settle(2000)
+        assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, detail.binding.rvRefresh.F0)
+    }
+
+    @Test
     fun mergesAreCreatedAndRenamed() {
         signIn()
         val main = open(CreativeSpaceMainActivity::class.java)

@@ -117,9 +117,11 @@ class MeTest : MeAreaTest() {
         val form = follow(edit) as EditGenderActivity
         assertFalse(form.binding.btnSave.isEnabled)
         form.binding.clGenderSelection.check(R.id.clFemale)
+        form.binding.switchPublic.isChecked = false
         tap(form.binding.btnSave, 1200)
 
         assertEquals("2", serverUser().get("gender").asString)
+        assertFalse(serverUser().getAsJsonObject("setting").get("genderPublic").asBoolean)
         assertTrue(form.isFinishing)
         assertEquals(edit.getString(R.string.female), edit.binding.tvGender.text.toString())
     }

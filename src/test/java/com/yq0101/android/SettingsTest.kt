@@ -6,6 +6,7 @@ import android.view.View
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountManager
+import app.storage.SpUtils
 import com.google.gson.Gson
 import com.yq0101.android.data.model.entity.AppInitParameResponse
 import com.yq0101.android.ui.activity.AboutActivity
@@ -104,8 +105,11 @@ class SettingsTest : MeAreaTest() {
         server.release(2, "1.1.0", force = false, content = "新增夜间模式")
         tap(about.binding.tvVersion)
         assertTrue(shownTexts().contains("新增夜间模式"))
+        // Only cancelling the offer marks this version as declined.
+        assertNull(SpUtils.getString(about, "showHasUpdate", null))
         tap(shownView(R.id.btn_update_cancel))
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals("2", SpUtils.getString(about, "showHasUpdate", null))
         // The tip of a newer version follows the last check: the About screen shows it from then on.
         assertEquals(View.VISIBLE, open(AboutActivity::class.java).binding.tvNewVersionTip.visibility)
     }

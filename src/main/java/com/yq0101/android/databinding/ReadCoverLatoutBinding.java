@@ -42,7 +42,7 @@ public final class ReadCoverLatoutBinding implements ViewBinding {
   public final UIImageView ivHead;
 
   @NonNull
-  public final SwipeInterceptLayout linearLayout;
+  public final LinearLayout linearLayout;
 
   /** The whole cover (c_cover): the same view as rootView; hidden once reading starts. */
   @NonNull
@@ -87,11 +87,8 @@ public final class ReadCoverLatoutBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvTowType;
 
-  /**
-   * Both rootView and linearLayout receive the same root view from bind.
-   */
   public ReadCoverLatoutBinding(@NonNull SwipeInterceptLayout rootView,
-      @NonNull SwipeInterceptLayout linearLayout, @NonNull Group gRating,
+      @NonNull LinearLayout linearLayout, @NonNull Group gRating,
       @NonNull UIImageView ivCover, @NonNull TopCropImageView ivCoverBg,
       @NonNull UIImageView ivHead,
       @NonNull RecyclerView rvComment, @NonNull ExpandTextView tvDesc,
@@ -147,9 +144,6 @@ public final class ReadCoverLatoutBinding implements ViewBinding {
 
   @NonNull
   public static ReadCoverLatoutBinding bind(@NonNull View rootView) {
-    // The root itself is exposed both as rootView and as linearLayout, so the two fields always
-    // refer to the same view.
-    SwipeInterceptLayout linearLayout = (SwipeInterceptLayout) rootView;
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     // Lookups run in a fixed order and the first missing view stops the binding; only that one id
@@ -180,9 +174,8 @@ public final class ReadCoverLatoutBinding implements ViewBinding {
       }
 
       id = R.id.linearLayout;
-      // This view must exist but is not kept: the linearLayout field holds the root, not this
-      // child.
-      if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout == null) {
         break missingId;
       }
 

@@ -19,8 +19,8 @@ class UpdateUserInfoRequest(
     override operator fun invoke(p1: ViewStateHolder): Unit {
         p1.action = {
             StatelessRequests.user.postUpdateUserInfo(
-                nickname, avatar, bio = signature, uniqueCode = region, gender = gender, birthday = birthday,
-                privacySetting = privacySetting,
+                nickname, avatar, bio = signature, uniqueCode = null, gender = gender, birthday = birthday,
+                privacySetting = privacySetting, region = region,
             )
         }
         // State 1 with a save title, which the other blocking requests here also set alongside a

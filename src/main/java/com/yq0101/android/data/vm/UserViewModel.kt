@@ -5,6 +5,7 @@ import com.yq0101.android.data.model.entity.CommResponse
 import com.yq0101.android.data.model.entity.SubmitPrivacySettingBean
 import com.yq0101.android.data.model.entity.UserInfo
 import com.yq0101.android.data.repository.request.UserRepository
+import app.ext.toJson2
 import com.yq0101.yqmvvm.core.data.requestInViewModel
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.toAwaitResponse
@@ -33,8 +34,9 @@ open class UserViewModel : ReqBaseViewModel() {
         .toFlowResponse<UserInfo>()
 
     /**
-     * Nickname and avatar are sent only when non-empty. Bio, uniqueCode, gender and birthday are
-     * sent whenever non-null, so an empty string still goes to the server for those four.
+     * Nickname and avatar are sent only when non-empty. Bio, uniqueCode, gender, birthday and
+     * region are sent whenever non-null, so an empty string still goes to the server for those;
+     * a privacy setting goes as JSON.
      */
     suspend fun postUpdateUserInfo(
         nickname: String?,
@@ -44,6 +46,7 @@ open class UserViewModel : ReqBaseViewModel() {
         gender: String?,
         birthday: String?,
         privacySetting: SubmitPrivacySettingBean?,
+        region: String? = null,
     ) = RxHttp.postForm("me/update")
         .add("nickname", nickname, !nickname.isNullOrEmpty())
         .add("avatar", avatar, !avatar.isNullOrEmpty())
@@ -51,6 +54,8 @@ open class UserViewModel : ReqBaseViewModel() {
         .add("uniqueCode", uniqueCode, uniqueCode != null)
         .add("gender", gender, gender != null)
         .add("birthday", birthday, birthday != null)
+        .add("region", region, region != null)
+        .add("privacySetting", privacySetting.toJson2(), privacySetting != null)
         .toAwaitResponse<UserInfo>()
         .await()
 

@@ -222,8 +222,9 @@ class AssetsDetailActivity :
                 val data = viewModel.getAuditAssets(fileStatus, isAudit, isRefresh)
                 val callback = CallbackHolder()
                 callback.onSuccess = { handleAssetsResponse(it as? ApiPagerResponse<AssetsBean>, isRefresh) }
-                // On error only the paging guard is reset; the list and cursor stay as they were.
-                callback.onError = { if (!isRefresh) loadingMore = false }
+                // On error the paging guard is reset and the refresh layout finished; the list and
+                // cursor stay as they were.
+                callback.onError = { if (!isRefresh) loadingMore = false; com.bumptech.glide.d.y(it, binding.rvRefresh) }
                 data.observe(this, LiveDataObserver(0) { result -> callback.dispatch(result) })
             }
 
@@ -232,7 +233,7 @@ class AssetsDetailActivity :
                 val data = viewModel.getHistoryAssets(isRefresh, entityType)
                 val callback = CallbackHolder()
                 callback.onSuccess = { handleAssetsResponse(it as? ApiPagerResponse<AssetsBean>, isRefresh) }
-                callback.onError = { if (!isRefresh) loadingMore = false }
+                callback.onError = { if (!isRefresh) loadingMore = false; com.bumptech.glide.d.y(it, binding.rvRefresh) }
                 data.observe(this, LiveDataObserver(0) { result -> callback.dispatch(result) })
             }
 
@@ -250,7 +251,7 @@ class AssetsDetailActivity :
                 )
                 val callback = CallbackHolder()
                 callback.onSuccess = { handleAssetsResponse(it as? ApiPagerResponse<AssetsBean>, isRefresh) }
-                callback.onError = { if (!isRefresh) loadingMore = false }
+                callback.onError = { if (!isRefresh) loadingMore = false; com.bumptech.glide.d.y(it, binding.rvRefresh) }
                 data.observe(this, LiveDataObserver(0) { result -> callback.dispatch(result) })
             }
 
@@ -258,7 +259,7 @@ class AssetsDetailActivity :
                 val data = viewModel.getCollectOrLikeAssets(isRefresh, collectOrLikeType)
                 val callback = CallbackHolder()
                 callback.onSuccess = { handleAssetsResponse(it as? ApiPagerResponse<AssetsBean>, isRefresh) }
-                callback.onError = { if (!isRefresh) loadingMore = false }
+                callback.onError = { if (!isRefresh) loadingMore = false; com.bumptech.glide.d.y(it, binding.rvRefresh) }
                 data.observe(this, LiveDataObserver(0) { result -> callback.dispatch(result) })
             }
 
@@ -272,7 +273,7 @@ class AssetsDetailActivity :
                 )
                 val callback = CallbackHolder()
                 callback.onSuccess = { handleAssetsResponse(it as? ApiPagerResponse<AssetsBean>, isRefresh) }
-                callback.onError = { if (!isRefresh) loadingMore = false }
+                callback.onError = { if (!isRefresh) loadingMore = false; com.bumptech.glide.d.y(it, binding.rvRefresh) }
                 data.observe(this, LiveDataObserver(0) { result -> callback.dispatch(result) })
             }
         }

@@ -11,11 +11,12 @@ class AssetsItemTouchCallback1(
 ) : DefaultItemTouchCallback() {
 
     override fun onDrag(source: BindingAdapter.BindingViewHolder, target: BindingAdapter.BindingViewHolder) {
+        // The adapter's own move runs first, so the position and neighbours are the new ones.
+        super.onDrag(source, target)
         val sourcePosition = source.bindingAdapterPosition
         val sourceModel = source.getModel<AssetsBean>()
 
-        // Neighbours are read from the position before super.onDrag performs the move. The cast
-        // requires every model to be an AssetsBean.
+        // The cast requires every model to be an AssetsBean.
         val prevModel = if (sourcePosition - 1 >= 0) {
             (recyclerView.adapter as BindingAdapter).models?.get(sourcePosition - 1) as AssetsBean
         } else {
@@ -29,8 +30,7 @@ class AssetsItemTouchCallback1(
             null
         }
 
-        // The sort request goes out on every onDrag call, before the adapter's own move.
+        // The sort request goes out on every onDrag call, after the adapter's own move.
         CreationEditAssetsActivity.moveAsset(activity, sourceModel, prevModel, nextModel)
-        super.onDrag(source, target)
     }
 }

@@ -20,6 +20,10 @@ class MergeItemTouchCallback(
 ) : DefaultItemTouchCallback() {
 
     override fun onDrag(source: BindingAdapter.BindingViewHolder, target: BindingAdapter.BindingViewHolder) {
+        // The adapter's own move runs first, so the order sent and the checks re-applied by
+        // position follow this drag step.
+        super.onDrag(source, target)
+
         // The full current order of every model is sent, not only the moved item.
         val dataList = arrayListOf<String>()
 
@@ -52,9 +56,5 @@ class MergeItemTouchCallback(
         activity.isUpdatingSelection = false
 
         ToastUtils.showDebugToast("BRV_Drag--当前数据: ${JsonUtils.toJson2(dataList)}")
-
-        // The adapter's own move runs last. dataList therefore reflects the order before this drag
-        // step.
-        super.onDrag(source, target)
     }
 }

@@ -57,12 +57,18 @@ class ReadingDemoActivity : BaseActivity<ReadingViewModel, ActivityReadingDemoBi
     }
 
     private fun openNovelDetail(novel: Novel) {
-        val intent = Intent(this, NovelDetailActivity::class.java)
+        val intent = Intent(this, NovelDetailActivity::class.java).apply {
+            putExtra("novel_id", novel.id)
+            putExtra("novel_title", novel.title)
+        }
         startActivity(intent)
     }
 
     private fun openReading(novel: Novel) {
-        val intent = Intent(this, ReadingActivity::class.java)
+        val intent = Intent(this, ReadingActivity::class.java).apply {
+            putExtra("novel_id", novel.id)
+            putExtra("novel_title", novel.title)
+        }
         startActivity(intent)
     }
 

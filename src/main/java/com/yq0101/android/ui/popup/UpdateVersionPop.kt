@@ -23,8 +23,6 @@ class UpdateVersionPop(
 
 
     override fun show(): UpdateVersionPop {
-        // cancelClick runs on every show, before the popup appears, not when cancel is pressed.
-        cancelClick?.invoke()
         popupInfo = PopupInfo().apply {
             // 强制升级不能外部和返回取消
             b = !bean.forceUpdate
@@ -45,6 +43,7 @@ class UpdateVersionPop(
             sureClick?.invoke()
         }
         f_2.e(binding.btnUpdateCancel) {
+            cancelClick?.invoke()
             dismiss()
         }
         // Blank update content keeps the layout's default text.

@@ -33,11 +33,12 @@ abstract class BaseVbActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmActi
      */
     override fun createContentView(): View? {
 
+        // Runs before the binding inflates its layout, so the layout's background attributes are
+        // handled.
+        BackgroundLibrary.inject(this);
         // 创建 ViewBinding 并绑定生命周期
         mBind = Logger.createViewBinding(a_2(this, 22), this)
         (mBind as? ViewDataBinding)?.lifecycleOwner = this
-        // Runs after the binding is created and before its root is returned.
-        BackgroundLibrary.inject(this);
         return mBind.root
     }
 

@@ -10,10 +10,12 @@ open class UIAlphaTextView @JvmOverloads constructor(context: Context, attrs: At
 ): AppCompatTextView(context, attrs, defStyleAttr) {
 
     /**
-     * Lazy creation lets setEnabled or setPressed calls from the base constructor still reach a
-     * helper.
+     * Created on first use, so setEnabled or setPressed calls from the base constructor, which run
+     * before this class's fields are set, still reach a helper.
      */
-    private val mAlphaViewHelper by lazy { AlphaViewHelper(this) }
+    private var alphaViewHelper: AlphaViewHelper? = null
+    private val mAlphaViewHelper: AlphaViewHelper
+        get() = alphaViewHelper ?: AlphaViewHelper(this).also { alphaViewHelper = it }
 
     open fun setChangeAlphaWhenDisable(changeAlphaWhenDisable: Boolean) {
         mAlphaViewHelper.changeAlphaWhenDisable = changeAlphaWhenDisable

@@ -169,7 +169,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVbFragme
         }
         data.observeState(ActivityStack.getTopActivity() as BaseVbActivity<*, *>) {
             // data tells whether the content is already on the shelf. It picks the shelf action
-            // below and the NOTIFICATION branch.
+            // below and what the ADD_SHELF branch does.
             onSuccess = { data ->
                 try {
                     // 初始化选项数据
@@ -281,6 +281,10 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVbFragme
                             ShareOptionData.Type.NOTIFICATION -> {
                                 // 处理发通知逻辑
                                 Logger.d("点击了发通知: ${item.desc}")
+                                sharePop.dismissWithEndAction()
+                            }
+
+                            ShareOptionData.Type.ADD_SHELF -> {
                                 // Uses the shelf state captured when the request finished, not a
                                 // fresh one.
                                 if (data) {
@@ -288,10 +292,6 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVbFragme
                                 } else {
                                     onShelf(bean)
                                 }
-                                sharePop.dismissWithEndAction()
-                            }
-
-                            ShareOptionData.Type.ADD_SHELF -> {
                                 Toasty.info(context!!, "加入书架").show()
                                 sharePop.dismissWithEndAction()
                             }

@@ -66,9 +66,9 @@ data class IpSeriesResponse(
                     )
                 )
             }
-            // Splitting never yields an empty list. An empty topBannerImgUrls gives one IMAGE item
-            // with an empty url, and "a,b" gives two items.
-            topBannerImgUrls.split(",").forEach { url ->
+            // Blank parts are skipped, so an empty topBannerImgUrls gives no IMAGE item, and "a,b"
+            // gives two items.
+            topBannerImgUrls.split(",").filter { it.isNotBlank() }.forEach { url ->
                 bnners.add(BannerItem(type = BannerType.IMAGE, url = url))
             }
             return bnners

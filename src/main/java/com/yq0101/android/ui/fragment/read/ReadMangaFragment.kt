@@ -422,8 +422,10 @@ class ReadMangaFragment : BaseFragment<ReadMangaViewModel, ActivityMangaBinding>
         }
 
         loadMoreView.setOnClickListener {
-            // A tap on the load-more view sends a synthetic ACTION_UP to the list; no ACTION_DOWN
-            // comes first, so TouchGestureListener ignores it because touchActive is false.
+            // A tap on the load-more view loads the chapters again, which retries after a failure.
+            // It also sends a synthetic ACTION_UP to the list; no ACTION_DOWN comes first, so
+            // TouchGestureListener ignores it because touchActive is false.
+            ReadManga.loadContent()
             binding.recyclerView.dispatchTouchEvent(
                 MotionEvent.obtain(
                     SystemClock.uptimeMillis(),

@@ -18,6 +18,7 @@ class UpdateVersionPopListener(private val popup: UpdateVersionPop, private val 
                 }
             }
             else -> view.run {
+                popup.cancelClick?.invoke()
                 popup.dismiss()
             }
         }

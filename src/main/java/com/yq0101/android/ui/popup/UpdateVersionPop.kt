@@ -16,7 +16,7 @@ class UpdateVersionPop(
     context: Context,
     val bean: VersionBean,
     val sureClick: ActionCallback? = null,
-    private val cancelClick: ActionCallback? = null,
+    val cancelClick: ActionCallback? = null,
 ) : CenterPopupView(context) {
 
     private lateinit var binding: PopupUpdateVersionBinding

@@ -69,9 +69,10 @@ internal fun StandInServer.meRoutes() {
         // the defaults the app shows without one (the birthday private, the rest shown).
         c.str("privacySetting")?.let { raw ->
             val p = gson.fromJson(raw, JsonObject::class.java)
-            val setting = me.getAsJsonObject("setting") ?: JsonObject().also { me.add("setting", it) }.apply {
+            val setting = me.getAsJsonObject("setting") ?: JsonObject().apply {
                 addProperty("birthdayPublic", false)
                 listOf("genderPublic", "showAge", "showConstellation", "showZodiac").forEach { addProperty(it, true) }
+                me.add("setting", this)
             }
             if (c.str("gender") != null) setting.add("genderPublic", p.get("showPublic"))
             if (c.str("birthday") != null) {

@@ -2,6 +2,7 @@ package com.yq0101.android.ui.popup
 
 import android.content.Context
 import androidx.core.view.isVisible
+import app.popup.callback.UpdateVersionPopListener
 import com.bumptech.glide.f_2
 import com.bumptech.glide.g
 import com.bumptech.glide.h
@@ -42,10 +43,8 @@ class UpdateVersionPop(
         f_2.e(binding.btnUpdateNow) {
             sureClick?.invoke()
         }
-        f_2.e(binding.btnUpdateCancel) {
-            cancelClick?.invoke()
-            dismiss()
-        }
+        // Cancel runs cancelClick and closes the popup.
+        f_2.e(binding.btnUpdateCancel, UpdateVersionPopListener(this, 1))
         // Blank update content keeps the layout's default text.
         if (!bean.updateContent.isBlank()){
             binding.tvUpdateContent.text = g.P(bean.updateContent)

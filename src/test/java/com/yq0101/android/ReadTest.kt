@@ -1,6 +1,9 @@
 package com.yq0101.android
 
 import android.content.Intent
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -144,6 +147,41 @@ class ReadTest : AppTestBase() {
         settle(1500)
         assertFalse(f.binding.infobar.text.contains("进度"))
         AppConfig.mangaFooterConfig = "" // the saved choice outlives this test's app
+    }
+
+    /** One touch event of fingers 0, 1, … at [at] (x to y), sent to [v] as the screen sends it. */
+    private fun touch(v: View, action: Int, vararg at: Pair<Float, Float>, ids: IntArray = IntArray(at.size) { it }) {
+        val props = Array(at.size) { i -> MotionEvent.PointerProperties().apply { id = ids[i]; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+        val coords = Array(at.size) { i -> MotionEvent.PointerCoords().apply { x = at[i].first; y = at[i].second; pressure = 1f; size = 1f } }
+        val e = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, at.size, props, coords, 0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0)
+        v.dispatchTouchEvent(e)
+        e.recycle()
+    }
+
+    /** A pinch near the page's left edge zooms around it; one finger left down then pans the page from where it is, over the whole page and no further. */
+    @Test
+    fun pinchNearTheEdgeThenPanReachesTheWholePage() {
+        signIn()
+        val f = manga(openReader("w-manga-1", 1, "元气少年"))
+        f.binding.mangaMenu.binding.tvNextChapter.performClick()
+        settle(1500)
+        val rv = f.binding.recyclerView
+        touch(rv, MotionEvent.ACTION_DOWN, 20f to 100f)
+        touch(rv, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 20f to 100f, 20f to 500f)
+        for (y in 540..1000 step 20) touch(rv, MotionEvent.ACTION_MOVE, 20f to 100f, 20f to y.toFloat())
+        val scale = rv.scaleX
+        assertTrue(scale > 1.5f)
+        assertEquals(20f, rv.pivotX, 0.01f)
+        touch(rv, MotionEvent.ACTION_POINTER_UP, 20f to 100f, 20f to 1000f) // the first finger lifts
+        touch(rv, MotionEvent.ACTION_MOVE, 25f to 1000f, ids = intArrayOf(1))
+        touch(rv, MotionEvent.ACTION_MOVE, 30f to 1000f, ids = intArrayOf(1))
+        assertEquals(5f, rv.translationX, 0.01f)
+
+        touch(rv, MotionEvent.ACTION_MOVE, -3000f to 1000f, ids = intArrayOf(1))
+        assertEquals(-(rv.width - 20f) * (scale - 1f), rv.translationX, 0.01f) // the page's right edge at the screen's
+        touch(rv, MotionEvent.ACTION_MOVE, 3000f to 1000f, ids = intArrayOf(1))
+        assertEquals(20f * (scale - 1f), rv.translationX, 0.01f) // its left edge at the screen's
+        touch(rv, MotionEvent.ACTION_UP, 3000f to 1000f, ids = intArrayOf(1))
     }
 
     @Test

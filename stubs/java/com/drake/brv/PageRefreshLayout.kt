@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * A [SmartRefreshLayout] that pages a list: a refresh resets [index] to [startIndex] and runs
- * [onRefresh] (and [g0]); loading more runs [onLoadMore] (falling back to [onRefresh]) and [j1].
+ * [onRefresh] (and [g0]); loading more runs [onLoadMore] and [j1], or [onRefresh] when neither is set.
  * [addData] puts a page into the list's [BindingAdapter] and advances [index].
  */
 open class PageRefreshLayout @JvmOverloads constructor(
@@ -29,13 +29,13 @@ open class PageRefreshLayout @JvmOverloads constructor(
     /** Index of the page to load next. */
     var index: Int = startIndex
 
-    /** Runs on refresh (and on load more when [onLoadMore] is not set). */
+    /** Runs on refresh (and on load more when neither [onLoadMore] nor [j1] is set). */
     var onRefresh: (PageRefreshLayout.() -> Unit)? = null
 
     /** Runs on load more. */
     var onLoadMore: (PageRefreshLayout.() -> Unit)? = null
 
-    /** Extra load-more callback, called with this layout. */
+    /** Load-more callback, called with this layout. */
     var j1: Function1<Any?, Any?>? = null
 
     /** Extra refresh callback: a function called with this layout, or an object with an onResult(event) method. */
@@ -73,7 +73,7 @@ open class PageRefreshLayout @JvmOverloads constructor(
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        (onLoadMore ?: onRefresh)?.invoke(this)
+        (onLoadMore ?: onRefresh.takeIf { j1 == null })?.invoke(this)
         j1?.invoke(this)
     }
 

@@ -95,8 +95,11 @@ class CommentTest : AppTestBase() {
         assertTrue(showsRow(list, "说得对，一起等更新"))
 
         assertFalse(showsRow(list, "很久以前留下的评论"))
+        val asked = server.log.count { it == "comment/list" }
         list.binding.refreshLayout.autoLoadMore()
         assertTrue(waitFor { showsRow(list, "很久以前留下的评论") })
+        // Loading more asks for the next page alone, not for the first page again.
+        assertEquals(asked + 1, server.log.count { it == "comment/list" })
         assertTrue(showsRow(list, "终于找到你的评论了"))
         val models = (list.binding.rv.adapter as BindingAdapter).models.orEmpty()
         assertEquals(listOf("k1", "k2", "k3", "k4", "k5", "k6", "k7", "k8", "k9", "k10", "k11", "k12"),
